@@ -1,0 +1,9 @@
+package com.zendedex;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+/**
+ * 微博Activity
+ */
+public class WBShareActivity extends WBShareCallBackActivity {
+}

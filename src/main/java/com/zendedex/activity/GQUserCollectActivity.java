@@ -1,0 +1,167 @@
+package com.zendedex.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zendedex.R;
+import com.zendedex.adapter.CollectAdapter;
+import com.zendedex.app.ApiRequest;
+import com.zendedex.app.BaseActivity;
+import com.zendedex.app.UserManager;
+import com.zendedex.http.ApiResponse;
+import com.zendedex.http.HttpClient;
+import com.zendedex.http.HttpMethod;
+import com.zendedex.beans.UserCollectBean;
+import com.zendedex.util.Navigator;
+import com.zendedex.util.ToastUtils;
+import com.zendedex.library.utils.ListUtils;
+import com.zendedex.ui.DividerItemDecoration;
+import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 关注列表
+ */
+public class GQUserCollectActivity extends BaseActivity implements CollectAdapter.FollowListener,
+        SwipeRefreshLoadLayout.RefreshListener, SwipeRefreshLoadLayout.LoadMoreListener {
+
+    private static final int REQUEST_FOLLOW = 16;
+
+    private SwipeRefreshLoadLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private TextView emptyView;
+
+    private List<UserCollectBean> collectList = new ArrayList<>();
+    private CollectAdapter adapter = null;
+    private String title;
+    private String emptyText;
+    private String targetId;
+
+    private int page = 0;
+    private int pageSize = 10;
+
+    ApiRequest listRequest = new ApiRequest("http://mobile.scoreapp.example/interface/focus/list", HttpMethod.GET);
+    Handler handler = new CollectHandler(this, Looper.myLooper());
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_intel;
+    }
+
+    @Override
+    protected void initViews() {
+        emptyView = (TextView) findView(R.id.tv_empty);
+        emptyView.setText(TextUtils.isEmpty(emptyText) ? "您还没有关注过他人" : emptyText);
+        refreshLayout = (SwipeRefreshLoadLayout) findView(R.id.recycler_swipe);
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_main_color));
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setLoadMoreListener(this);
+        recyclerView = (RecyclerView) findView(R.id.recycler_list);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        adapter = new CollectAdapter(context, collectList);
+        recyclerView.setAdapter(adapter);
+        adapter.setFollowListener(this);
+        executeRequest(256);
+    }
+
+    @Override
+    protected void initData() {
+        targetId = getIntent().getStringExtra("targetId");
+        title = getIntent().getStringExtra("title");
+        emptyText = getIntent().getStringExtra("empty");
+    }
+
+    @Override
+    protected void initListeners() {
+
+    }
+
+    @Override
+    protected void setupTitle() {
+        setTitleText(TextUtils.isEmpty(title) ? "我的关注" : title);
+    }
+
+    @Override
+    public void onLoadMore() {
+
+    }
+
+    @Override
+    public void onPullRefresh() {
+        executeRequest(256);
+    }
+
+    @Override
+    public void onPreRequest(int requestCode) {
+        super.onPreRequest(requestCode);
+    }
+
+    @Override
+    public Object doRequest(int requestCode) {
+        if (requestCode == 256) {
+            listRequest.clearParams();
+            listRequest.addParam("targetId", targetId);
+            return requestSync(listRequest);
+        } else {
+            return super.doRequest(requestCode);
+        }
+    }
+
+    @Override
+    public void onRequestResult(int requestCode, Object response) {
+        super.onRequestResult(requestCode, response);
+        refreshLayout.setRefreshing(false);
+        ApiResponse apiResponse = new ApiResponse(response);
+        if (!apiResponse.isSuccess()) {
+            ToastUtils.show(apiResponse.getMessage());
+        } else {
+            List<UserCollectBean> attentions = apiResponse.getCollectList();
+            if (requestCode == 256) {
+                collectList.clear();
+                if (attentions == null || ListUtils.isEmpty(attentions)) {
+                    emptyView.setVisibility(View.VISIBLE);
+                } else {
+                    emptyView.setVisibility(View.GONE);
+                    collectList.addAll(attentions);
+                }
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+
+    @Override
+    public void onFollow(boolean isFollow, String leaderId) {
+        if (UserManager.isLogin()) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("followerId", UserManager.getUser().getId());
+            params.put("leaderId", leaderId);
+            String url = isFollow ? "http://mobile.scoreapp.example/interface/focus/add"
+                    : "http://mobile.scoreapp.example/interface/focus/remove";
+            HttpClient.getInstance(this).post(url, params, new FollowCallback(this));
+        } else {
+            Navigator.startForResult(context, GQUserLoginActivity.class, 1);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK) {
+            executeRequest(256);
+        }
+    }
+
+
+}

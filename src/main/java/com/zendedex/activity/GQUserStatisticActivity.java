@@ -1,0 +1,121 @@
+package com.zendedex.activity;
+
+import android.os.Handler;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.zendedex.R;
+import com.zendedex.adapter.GQUserStatisticPagerAdapter;
+import com.zendedex.app.ApiRequest;
+import com.zendedex.app.BaseActivity;
+import com.zendedex.net.ApiResponse;
+import com.zendedex.net.HttpMethod;
+import com.zendedex.beans.ScoreTitleBean;
+import com.zendedex.beans.statistic.StatisticSourcePageBean;
+import com.zendedex.utils.SharePopup;
+import com.zendedex.utils.ToastUtils;
+import com.zendedex.library.utils.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Statistics for the user passed in the "userId" extra, shown as three tabs: total, month and
+ * week.
+ */
+public class GQUserStatisticActivity extends BaseActivity {
+
+    private static final int MSG_LOAD_STATISTICS = 0x10;
+
+    TabLayout tabLayout;
+    ViewPager viewPager;
+    GQUserStatisticPagerAdapter pagerAdapter;
+
+    String userId, userNick;
+
+    SharePopup sharePopup;
+
+    List<ScoreTitleBean> titles = new ArrayList<>();
+    int selectedTab = 0;
+
+    private Handler handler = new TabHandler(this);
+
+    private ApiRequest statisticRequest = new ApiRequest("http://mobile.sports.example/interface/ucenter/statistics", HttpMethod.GET);
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_statistic;
+    }
+
+    @Override
+    public int getTitleBarType() {
+        return 0;
+    }
+
+    @Override
+    protected void initViews() {
+        // 绑定视图
+        tabLayout = (TabLayout)findView(R.id.sliding_tabs);
+        viewPager = (ViewPager)findView(R.id.viewpager);
+
+        // The message is queued on the handler and handled after initViews returns. The data
+        // request starts right after.
+        handler.sendEmptyMessage(MSG_LOAD_STATISTICS);
+        startTask(256);
+    }
+
+    @Override
+    protected void initData() {
+        userId = getIntent().getStringExtra("userId");
+        userNick = getIntent().getStringExtra("userNick");
+
+        // Title ids 0, 1 and 2 follow tab order, and each one becomes the title id of one page
+        // fragment.
+        titles.add(new ScoreTitleBean(0, "总", 0));
+        titles.add(new ScoreTitleBean(1, "月", 1));
+        titles.add(new ScoreTitleBean(2, "周", 2));
+    }
+
+    @Override
+    protected void initListeners() {
+        findView(R.id.ic_share).setOnClickListener(new ShareClickListener(this));
+    }
+
+    @Override
+    protected void setupTitle() {
+    }
+
+    @Override
+    public Object requestData(int requestCode) {
+
+        //成绩统计
+        statisticRequest.clearParams();
+        // userId is null if the starting intent had no "userId" extra.
+        statisticRequest.addParam("userId", userId);
+        return performRequest(statisticRequest);
+    }
+
+    @Override
+    public void handleResponse(int requestCode, Object result) {
+
+        super.handleResponse(requestCode, result);
+        ApiResponse response = new ApiResponse(result);
+        if (!response.isSuccess()) {
+
+            ToastUtils.show(response.getMessage());
+        } else {
+
+            StatisticSourcePageBean statisticSourcePageBean = response.parseStatisticSourcePage();
+            if (statisticSourcePageBean!=null){
+
+                // The share button is hidden here and never shown again in this screen.
+                if (ListUtils.isEmpty(statisticSourcePageBean.getRecord_all())){//没有统计数据则不显示分享按钮
+                    findView(R.id.ic_share).setVisibility(View.GONE);
+                }
+                // Every tab receives the same page bean.
+                pagerAdapter.updateStatistics(statisticSourcePageBean);
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.zendedex.activity.list;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zendedex.R;
+import com.zendedex.ui.CircleImageView;
+import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
+
+/**
+ * Binds the views of GQListLHActivity by id when created and clears them again in unbind. Each id
+ * must exist in the activity's layout.
+ */
+public class GQListLHActivity_ViewBinding implements Unbinder {
+  private GQListLHActivity target;
+
+  @UiThread
+  public GQListLHActivity_ViewBinding(GQListLHActivity target) {
+    // Looks views up from the window's decor view, so the activity's content view must be set
+    // before this binding is created.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public GQListLHActivity_ViewBinding(GQListLHActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is missing or the view has another type. The quoted
+    // field name appears in that error.
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.recycler_swipe, "field 'mRefreshLayout'", SwipeRefreshLoadLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_data, "field 'mRecyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'emptyView'", TextView.class);
+    target.llTitle = Utils.findRequiredView(source, R.id.ll_title, "field 'llTitle'");
+    target.tvRankType = Utils.findRequiredViewAsType(source, R.id.id_title_ranktype, "field 'tvRankType'", TextView.class);
+    target.tvZC = Utils.findRequiredViewAsType(source, R.id.id_tvzc, "field 'tvZC'", TextView.class);
+    target.layoutMy = Utils.findRequiredViewAsType(source, R.id.id_rl_my, "field 'layoutMy'", LinearLayout.class);
+    target.viewMy = Utils.findRequiredView(source, R.id.id_line2, "field 'viewMy'");
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.iv_my_head, "field 'imgHead'", CircleImageView.class);
+    target.tvRank = Utils.findRequiredViewAsType(source, R.id.tv_my_rank, "field 'tvRank'", TextView.class);
+    target.tvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'tvNickname'", TextView.class);
+    target.tvCurrRed = Utils.findRequiredViewAsType(source, R.id.id_my_currred, "field 'tvCurrRed'", TextView.class);
+    target.tvHisRed = Utils.findRequiredViewAsType(source, R.id.id_my_hisred, "field 'tvHisRed'", TextView.class);
+    target.imgLevel = Utils.findRequiredViewAsType(source, R.id.id_img_level, "field 'imgLevel'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GQListLHActivity target = this.target;
+    // unbind may run only once. A second call throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped before the fields are nulled, so any later unbind call fails
+    // at the check above.
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.emptyView = null;
+    target.llTitle = null;
+    target.tvRankType = null;
+    target.tvZC = null;
+    target.layoutMy = null;
+    target.viewMy = null;
+    target.imgHead = null;
+    target.tvRank = null;
+    target.tvNickname = null;
+    target.tvCurrRed = null;
+    target.tvHisRed = null;
+    target.imgLevel = null;
+  }
+}

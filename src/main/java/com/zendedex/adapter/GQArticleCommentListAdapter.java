@@ -1,0 +1,58 @@
+package com.zendedex.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zendedex.R;
+import com.zendedex.activity.GQUserCenter3Activity;
+import com.zendedex.app.ImageLoadDisplay;
+import com.zendedex.beans.ArticleCommentBean;
+import com.zendedex.library.adapter.DBaseUIAdapter;
+import com.zendedex.ui.CircleImageView;
+import com.zendedex.utils.Utils;
+
+import java.util.List;
+
+/**
+ * Every element must be an ArticleCommentBean; the cast in getView throws for any other type.
+ */
+public class GQArticleCommentListAdapter<T> extends DBaseUIAdapter<T> {
+    public GQArticleCommentListAdapter(Context c, List<T> list) {
+        super(c, list);
+    }
+
+    @Override
+    public int setItemLayoutRes() {
+        return R.layout.layout_article_comment_list_item;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent, ViewHolder holder) {
+        final CircleImageView ivHead = (CircleImageView) holder.obtainView(convertView, R.id.iv_head);
+        final TextView tvNickname = (TextView) holder.obtainView(convertView, R.id.tv_nickname);
+        final TextView tvContent = (TextView) holder.obtainView(convertView, R.id.tv_content);
+        final TextView tvCreateDate = (TextView) holder.obtainView(convertView, R.id.tv_create_date);
+        final ArticleCommentBean bean = (ArticleCommentBean) dataSet.get(position);
+        //赋值
+        tvNickname.setText(bean.getNickname());
+        tvContent.setText(bean.getContent());
+        // create_time must be a numeric string. Long.parseLong throws on null or non-digit text.
+        tvCreateDate.setText(Utils.getStandardDate(Long.parseLong(bean.getCreate_time())));
+        //头像点击跳转
+        ivHead.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext,GQUserCenter3Activity.class);
+                intent.putExtra("userId",bean.getUser_id());
+                // NEW_TASK lets startActivity succeed when mContext is not an Activity.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                mContext.startActivity(intent);
+            }
+        });
+        ImageLoadDisplay.displayHead(ivHead, bean.getPic(), R.mipmap.ic_user_icon_small);
+        return convertView;
+    }
+}

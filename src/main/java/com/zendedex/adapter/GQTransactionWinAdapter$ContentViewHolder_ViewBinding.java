@@ -1,0 +1,72 @@
+package com.zendedex.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zendedex.R;
+
+/**
+ * Connects each ContentViewHolder field to its view inside one row and clears those fields again
+ * on unbind.
+ */
+public class GQTransactionWinAdapter$ContentViewHolder_ViewBinding implements Unbinder {
+  private GQTransactionWinAdapter.ContentViewHolder target;
+
+  public GQTransactionWinAdapter$ContentViewHolder_ViewBinding(GQTransactionWinAdapter.ContentViewHolder target,
+      View source) {
+    this.target = target;
+
+    // Every lookup is required. If the row layout lacks one of these ids, or holds a different
+    // view type under it, binding fails here, and the quoted field name appears in that error.
+    target.tvLeagueName = Utils.findRequiredViewAsType(source, R.id.tv_league_name, "field 'tvLeagueName'", TextView.class);
+    target.tvMatchTime = Utils.findRequiredViewAsType(source, R.id.tv_match_time, "field 'tvMatchTime'", TextView.class);
+    target.tvSort = Utils.findRequiredViewAsType(source, R.id.id_sort_tv, "field 'tvSort'", TextView.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.id_rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.id_tl_top, "field 'rlTop'", RelativeLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvDeal = Utils.findRequiredViewAsType(source, R.id.tv_deal, "field 'tvDeal'", TextView.class);
+    target.tvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'tvProfit'", TextView.class);
+    target.tvName0 = Utils.findRequiredViewAsType(source, R.id.tv_name0, "field 'tvName0'", TextView.class);
+    target.tvPrice0 = Utils.findRequiredViewAsType(source, R.id.tv_price0, "field 'tvPrice0'", TextView.class);
+    target.tvDeal0 = Utils.findRequiredViewAsType(source, R.id.tv_deal0, "field 'tvDeal0'", TextView.class);
+    target.tvProfit0 = Utils.findRequiredViewAsType(source, R.id.tv_profit0, "field 'tvProfit0'", TextView.class);
+    target.tvName1 = Utils.findRequiredViewAsType(source, R.id.tv_name1, "field 'tvName1'", TextView.class);
+    target.tvPrice1 = Utils.findRequiredViewAsType(source, R.id.tv_price1, "field 'tvPrice1'", TextView.class);
+    target.tvDeal1 = Utils.findRequiredViewAsType(source, R.id.tv_deal1, "field 'tvDeal1'", TextView.class);
+    target.tvProfit1 = Utils.findRequiredViewAsType(source, R.id.tv_profit1, "field 'tvProfit1'", TextView.class);
+    target.rlDetail = Utils.findRequiredViewAsType(source, R.id.id_rl_detail, "field 'rlDetail'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    GQTransactionWinAdapter.ContentViewHolder target = this.target;
+    // A second unbind throws, because target is cleared before the fields are.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the holder drop its references to the row's views.
+    target.tvLeagueName = null;
+    target.tvMatchTime = null;
+    target.tvSort = null;
+    target.rlItem = null;
+    target.rlTop = null;
+    target.tvName = null;
+    target.tvPrice = null;
+    target.tvDeal = null;
+    target.tvProfit = null;
+    target.tvName0 = null;
+    target.tvPrice0 = null;
+    target.tvDeal0 = null;
+    target.tvProfit0 = null;
+    target.tvName1 = null;
+    target.tvPrice1 = null;
+    target.tvDeal1 = null;
+    target.tvProfit1 = null;
+    target.rlDetail = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.zendedex.beans.experts;
+
+/**
+ * 专家月实体
+ */
+public class Mouth {
+}

@@ -1,0 +1,50 @@
+package com.zendedex.fragments.home;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zendedex.R;
+import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
+
+public class FragmentStatisticalDXQ_ViewBinding implements Unbinder {
+  private FragmentStatisticalDXQ target;
+
+  public FragmentStatisticalDXQ_ViewBinding(FragmentStatisticalDXQ target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType fails if the id is absent from source or the view is not of the
+    // stated type.
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.recycler_swipe, "field 'mRefreshLayout'", SwipeRefreshLoadLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'emptyView'", TextView.class);
+    target.roupTop = Utils.findRequiredViewAsType(source, R.id.id_rg_selecter_top, "field 'roupTop'", RadioGroup.class);
+    target.btnAll = Utils.findRequiredViewAsType(source, R.id.id_index_all, "field 'btnAll'", RadioButton.class);
+    target.btnJingcai = Utils.findRequiredViewAsType(source, R.id.id_index_jingcai, "field 'btnJingcai'", RadioButton.class);
+    target.btnBeidan = Utils.findRequiredViewAsType(source, R.id.id_index_beidan, "field 'btnBeidan'", RadioButton.class);
+    target.btnZucai = Utils.findRequiredViewAsType(source, R.id.id_index_zucai, "field 'btnZucai'", RadioButton.class);
+  }
+
+  @Override
+  public void unbind() {
+    FragmentStatisticalDXQ target = this.target;
+    // A second unbind throws instead of running again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields lets the views be released while the fragment object stays alive.
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.emptyView = null;
+    target.roupTop = null;
+    target.btnAll = null;
+    target.btnJingcai = null;
+    target.btnBeidan = null;
+    target.btnZucai = null;
+  }
+}

@@ -1,0 +1,269 @@
+package com.zendedex.fragments.programme;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zendedex.R;
+import com.zendedex.activity.GQArticleInfoActivity;
+import com.zendedex.adapter.article.GQUserArticleAllAdapter;
+import com.zendedex.adapter.programme.GQProgrammeAdapter;
+import com.zendedex.app.BaseFragment;
+import com.zendedex.app.RequestBean;
+import com.zendedex.beans.ArticleBean;
+import com.zendedex.beans.UserBean;
+import com.zendedex.beans.programme.ProgrammeDean;
+import com.zendedex.beans.programme.RankingRecommend;
+import com.zendedex.beans.releaseProgramme.EventHomepageEntity;
+import com.zendedex.beans.releaseProgramme.EventProgrammedEntity;
+import com.zendedex.http.Method;
+import com.zendedex.http.ResultParse;
+import com.zendedex.library.utils.ListUtils;
+import com.zendedex.ui.MDropArticleGridView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows RankingRecommend items for tab index "0", ten items per page. Tab events are filtered on
+ * "0", and every EventHomepageEntity it posts carries type 0.
+ */
+public class ProgrammeJustFragment extends BaseFragment implements GQUserArticleAllAdapter.OnItemClickListener {
+
+    @BindView(R.id.recycler_data)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.tv_empty)
+    TextView emptyView;
+    private List<RankingRecommend> rankingRecommends = new ArrayList<RankingRecommend>();
+    private List<ArticleBean> articleDatas = new ArrayList<ArticleBean>();
+    private GQProgrammeAdapter programmeAdapter = null;
+    /**
+     * The page number is never incremented. onTaskLoading works it out from the number of items
+     * already loaded.
+     */
+    private int page = 1;//请求第几页数据
+    /**
+     * Passed to the adapter and sent as the "type" request parameter.
+     */
+    private int type=1;
+    private boolean hasMore = false;//是否有更多数据
+    private String oddstype = "0";
+    private String userId = "";
+    private int index = 0;
+    private int limitStart = 0;
+    private UserBean mUserBean;
+    private boolean mIsRefreshing = false;
+
+    @Override
+    protected int setContentLayout() {
+        return R.layout.layout_fangan_all;
+    }
+
+    @Override
+    protected void initView(View view) {
+        super.initView(view);
+        ButterKnife.bind(this, view);
+        // This is paired with the unregister call in onDestroyView. EventBus throws if the same
+        // subscriber registers twice, so a recreated view relies on that pairing.
+        EventBus.getDefault().register(this);
+        mRecyclerView.measure(0, 0);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mRecyclerView.setNestedScrollingEnabled(true);
+        programmeAdapter = new GQProgrammeAdapter(context,type);
+        mRecyclerView.setAdapter(programmeAdapter);
+        emptyView.setText("暂无数据！");
+        emptyView.setVisibility(View.GONE);
+        initLister();
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        userId = getUserId();
+    }
+    @Override
+    public void onTaskStart(int id) {
+        super.onTaskStart(id);
+    }
+
+    /**
+     * One RequestBean is reused for every request. Its parameters are cleared each time so that
+     * page and type from the previous call do not carry over.
+     */
+    RequestBean initBean = new RequestBean("https://mobile.sports.example/interface/v3.6/xqty/rankingRecommend/v3", Method.GET);
+
+    @Override
+    public Object onTaskLoading(int action) {
+        // 256 reloads from page 1 and empties the loaded list first. 258 asks for the page after
+        // the items already held.
+        if (action == 256) {
+            rankingRecommends.clear();
+            initBean.clearPrams();
+            mIsRefreshing = true;
+            page = 1;
+            initBean.addParams("page",String.valueOf(page));
+            initBean.addParams("type",String.valueOf(type));
+            return request(initBean);
+        } else if (action == 258) {
+            initBean.clearPrams();
+            // Integer division, for example 20 items gives page 3. 25 items also gives page 3.
+            page = rankingRecommends.size() / 10 + 1;
+            initBean.addParams("page",String.valueOf(page));
+            initBean.addParams("type",String.valueOf(type));
+            return request(initBean);
+        }
+
+        return super.onTaskLoading(action);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Every resume reloads page 1, so any pages loaded beyond the first are dropped.
+        newTask(256);
+    }
+
+    @Override
+    public void onTaskFinish(int flag, Object result) {
+        ResultParse parse = new ResultParse(result);
+
+        // A failed refresh shows the empty view, because the list was already cleared when the
+        // request started. A failed load-more leaves the list, hasMore and mIsRefreshing as they
+        // were.
+        if (!parse.isSuccess()) {
+            if (flag == 256) {
+                programmeAdapter.notifyDataSetChanged();
+                emptyView.setVisibility(View.VISIBLE);
+
+                mIsRefreshing = false;
+            }
+            return;
+        }
+        ProgrammeDean dean = parse.parseRankingRecommend();
+        if (flag == 256) {
+            emptyView.setVisibility(View.GONE);
+            // The list is cleared again so that a refresh result replaces the list instead of
+            // being appended to it.
+            rankingRecommends.clear();
+            if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
+                emptyView.setVisibility(View.GONE);
+                // removeNull strips nulls from the list returned by dean in place.
+                List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
+                rankingRecommends.addAll(rankingRecommend);
+                // A page whose size is a multiple of 10 may be followed by another: 10 gives true,
+                // 7 gives false. When a full page is followed by an empty one, that empty
+                // load-more sets hasMore to false.
+                hasMore = rankingRecommend.size() % 10 == 0 ? true : false;
+            } else {
+                emptyView.setVisibility(View.VISIBLE);
+                hasMore = false;
+                emptyView.setVisibility(View.VISIBLE);
+            }
+            // This tells subscribers whether more data can be loaded. Type 0 matches the index
+            // this fragment listens for.
+            EventHomepageEntity eventHomepageEntity = new EventHomepageEntity();
+            eventHomepageEntity.more = hasMore;
+            eventHomepageEntity.type = 0;
+            EventBus.getDefault().post(eventHomepageEntity);
+            programmeAdapter.setHasMore(hasMore);
+            programmeAdapter.setData(rankingRecommends);
+        } else if (flag == 258) {
+            if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
+                List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
+                rankingRecommends.addAll(rankingRecommend);
+                hasMore = rankingRecommend.size() % 10 == 0 ? true : false;
+            } else {
+                hasMore = false;
+            }
+            EventHomepageEntity eventHomepageEntity = new EventHomepageEntity();
+            eventHomepageEntity.more = hasMore;
+            eventHomepageEntity.type = 0;
+            EventBus.getDefault().post(eventHomepageEntity);
+            programmeAdapter.setHasMore(hasMore);
+            programmeAdapter.setData(rankingRecommends);
+        }
+
+        mIsRefreshing = false;
+
+    }
+
+
+
+
+
+    /**
+     * Returns the same list object with every null removed in place. Nothing is copied, so the
+     * caller's list changes too.
+     */
+    public static <T> List<T> removeNull(List<? extends T> originalList) {
+        List<T> newList = (List<T>) originalList;
+        //删除所有null元素
+        newList.removeAll(Collections.singleton(null));
+        //转换格式为T
+        return newList;
+    }
+
+    public void initLister() {
+    }
+
+    @Override
+    public void onItemClick(View v, int pos) {
+        ArticleBean articleBean = articleDatas.get(pos);
+        // Only ids above zero open the detail screen. It is started with request code 19.
+        if (articleBean != null && articleBean.getId() > 0) {
+            Intent intent = new Intent(context, GQArticleInfoActivity.class);
+            intent.putExtra("ArticleId", String.valueOf(articleBean.getId()));
+            intent.putExtra("OddsType", MDropArticleGridView.ARTICLE_TYPE);
+            intent.putExtra("status", String.valueOf(articleBean.getStatus()));
+            startActivityForResult(intent, 19);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void sysPublishingBean(EventProgrammedEntity person) {
+        // Events for other tabs are ignored. getIndex() must not be null. Type 0 means refresh,
+        // and any other type means load more.
+        if (person.getIndex().equals("0")){
+                if (person.type==0){
+                    page = 1;
+                    newTask(256);
+                }else {
+                    // A count that is not a multiple of 10 means the last page was short. No
+                    // request is sent, and the "no more" state is posted instead.
+                    if(programmeAdapter.getItemCount()%10==0){
+                        //加载更多
+                        newTask(258);
+                    }else {
+                        hasMore = false;
+                        EventHomepageEntity eventHomepageEntity = new EventHomepageEntity();
+                        eventHomepageEntity.more = hasMore;
+                        eventHomepageEntity.type = 0;
+                        EventBus.getDefault().post(eventHomepageEntity);
+                        programmeAdapter.setHasMore(hasMore);
+                        programmeAdapter.notifyDataSetChanged();
+                    }
+
+
+                }
+
+           
+        }
+    }
+
+}

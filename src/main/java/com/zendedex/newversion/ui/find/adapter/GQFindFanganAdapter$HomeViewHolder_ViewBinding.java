@@ -1,0 +1,79 @@
+package com.zendedex.newversion.ui.find.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zendedex.R;
+import com.zendedex.ui.CircleImageView;
+
+/**
+ * Fills every bound field of the holder from the inflated row by id. Each view is required: a
+ * missing id or a view of another class makes the lookup throw, naming the field in the message.
+ * Ids and classes must match both the layout and the holder's declarations.
+ */
+public class GQFindFanganAdapter$HomeViewHolder_ViewBinding implements Unbinder {
+  private GQFindFanganAdapter.HomeViewHolder target;
+
+  public GQFindFanganAdapter$HomeViewHolder_ViewBinding(GQFindFanganAdapter.HomeViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.scss_bq_icon = Utils.findRequiredViewAsType(source, R.id.scss_bq_icon, "field 'scss_bq_icon'", ImageView.class);
+    // The layout's view must be a CircleImageView, not a plain ImageView.
+    target.iv_analysthead = Utils.findRequiredViewAsType(source, R.id.iv_analysthead, "field 'iv_analysthead'", CircleImageView.class);
+    target.tv_analystname = Utils.findRequiredViewAsType(source, R.id.tv_analystname, "field 'tv_analystname'", TextView.class);
+    target.tv_analyst_grade = Utils.findRequiredViewAsType(source, R.id.tv_analyst_grade, "field 'tv_analyst_grade'", TextView.class);
+    target.tv_expert = Utils.findRequiredViewAsType(source, R.id.tv_expert, "field 'tv_expert'", TextView.class);
+    target.tv_lianhong = Utils.findRequiredViewAsType(source, R.id.tv_lianhong, "field 'tv_lianhong'", TextView.class);
+    target.tv_winning_rate = Utils.findRequiredViewAsType(source, R.id.tv_winning_rate, "field 'tv_winning_rate'", TextView.class);
+    target.tv_winning_rate_title = Utils.findRequiredViewAsType(source, R.id.tv_winning_rate_title, "field 'tv_winning_rate_title'", TextView.class);
+    target.tv_programme_title = Utils.findRequiredViewAsType(source, R.id.tv_programme_title, "field 'tv_programme_title'", TextView.class);
+    target.tv_match_date = Utils.findRequiredViewAsType(source, R.id.tv_match_date, "field 'tv_match_date'", TextView.class);
+    target.tv_match_name = Utils.findRequiredViewAsType(source, R.id.tv_match_name, "field 'tv_match_name'", TextView.class);
+    target.tv_match_wanf = Utils.findRequiredViewAsType(source, R.id.tv_match_wanf, "field 'tv_match_wanf'", TextView.class);
+    target.tv_match_team = Utils.findRequiredViewAsType(source, R.id.tv_match_team, "field 'tv_match_team'", TextView.class);
+    target.tv_release_date = Utils.findRequiredViewAsType(source, R.id.tv_release_date, "field 'tv_release_date'", TextView.class);
+    target.tv_see_numbers = Utils.findRequiredViewAsType(source, R.id.tv_see_numbers, "field 'tv_see_numbers'", TextView.class);
+    target.tv_unlock = Utils.findRequiredViewAsType(source, R.id.tv_unlock, "field 'tv_unlock'", TextView.class);
+    target.tv_see_more_programme = Utils.findRequiredViewAsType(source, R.id.tv_see_more_programme, "field 'tv_see_more_programme'", TextView.class);
+    // The layout's view must be a LinearLayout.
+    target.rl_recommend = Utils.findRequiredViewAsType(source, R.id.rl_recommend, "field 'rl_recommend'", LinearLayout.class);
+    // The field name differs from the id, and the error message uses the field name.
+    target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    GQFindFanganAdapter.HomeViewHolder target = this.target;
+    // unbind may run only once. A second call throws, because target is cleared before the fields
+    // are nulled.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this, every view field of the holder is null until it is bound again.
+    target.scss_bq_icon = null;
+    target.iv_analysthead = null;
+    target.tv_analystname = null;
+    target.tv_analyst_grade = null;
+    target.tv_expert = null;
+    target.tv_lianhong = null;
+    target.tv_winning_rate = null;
+    target.tv_winning_rate_title = null;
+    target.tv_programme_title = null;
+    target.tv_match_date = null;
+    target.tv_match_name = null;
+    target.tv_match_wanf = null;
+    target.tv_match_team = null;
+    target.tv_release_date = null;
+    target.tv_see_numbers = null;
+    target.tv_unlock = null;
+    target.tv_see_more_programme = null;
+    target.rl_recommend = null;
+    target.tvComment = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.zendedex.view;
+
+import android.webkit.JavascriptInterface;
+
+import java.io.Serializable;
+
+public interface IBaseJSModle extends Serializable {
+    @JavascriptInterface
+    void log(String msg);
+}

@@ -1,0 +1,109 @@
+package com.zendedex.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.webkit.JavascriptInterface;
+
+import com.zendedex.activity.mode.GQSpfHisInfoActivity;
+
+/**
+ * Bridge for spfmode-his.html. Page script reaches it through the JavaScript object SpfHisHtml, so
+ * that name must match the page.
+ */
+public class SpfHisHtml extends BaseWebViewUtil implements
+		IBaseJSModle {
+
+	/**
+	 * The default listener only logs. setHtmlLisenter replaces it.
+	 */
+	private IHtmlLisenter iHtml = new IHtmlLisenter() {
+
+		@Override
+		public void onHtmlStart(String msg) {
+		}
+
+		@Override
+		public void onHtmlEnd(String msg) {
+			Log.i("SpfHisHtml", "end.....msg");
+
+		}
+
+		@Override
+		public void onHtmlChange(String msg) {
+		}
+	};
+
+	public SpfHisHtml(Activity act, View view) {
+		super(act, view);
+	}
+
+	public SpfHisHtml(Activity act, int viewId) {
+		super(act, viewId);
+	}
+
+	@Override
+	protected void init() {
+		setHtmlFile("spfmode-his.html");
+		addJavascriptInterface(this, "SpfHisHtml");
+	}
+
+	/**
+	 * Calls the page's appweb function with data first and token second.
+	 */
+	public void appweb(String data, String token) {
+		jsFunction("appweb", data, token);
+	}
+
+	@JavascriptInterface
+	public void logHtml(String msg) {
+		Log.i("SpfHisHtml", msg);
+	}
+
+	@Override
+	@JavascriptInterface
+	public void log(String msg) {
+		Log.i("SpfHisHtml", msg);
+	}
+
+	@JavascriptInterface
+	public void start(String msg) {
+
+	}
+
+	/**
+	 * If setHtmlLisenter was given null, this does nothing.
+	 */
+	@JavascriptInterface
+	public void end(String msg) {
+		if (iHtml != null) {
+			iHtml.onHtmlEnd(msg);
+		}
+	}
+
+	@JavascriptInterface
+	public void onLoadEnd() {
+	}
+
+	/**
+	 * Page script calls bridge methods off the UI thread, so the activity start is posted to the
+	 * UI thread.
+	 */
+	@JavascriptInterface
+	public void openHistoryInfo(final String id, final String name) {
+		mAct.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				Intent intent = new Intent(mAct, GQSpfHisInfoActivity.class);
+				intent.putExtra("id",id);
+				intent.putExtra("name",name);
+				mAct.startActivity(intent);
+			}
+		});
+	}
+
+	public void setHtmlLisenter(IHtmlLisenter iHtml) {
+		this.iHtml = iHtml;
+	}
+}
