@@ -58,7 +58,7 @@ import com.zendedex.ui.CircleImageView;
 import com.zendedex.utils.IntentUtils;
 import com.zendedex.utils.NetworkUtils;
 import com.zendedex.utils.ShareUtil;
-import com.zendedex.utils.StringUtils;
+import com.zendedex.library.utils.StringUtils;
 import com.zendedex.utils.ToastUtils;
 import com.zendedex.view.IHtmlLisenter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

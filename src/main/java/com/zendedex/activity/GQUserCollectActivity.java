@@ -94,7 +94,7 @@ public class GQUserCollectActivity extends BaseActivity implements CollectAdapte
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
 
     }
 

@@ -94,7 +94,7 @@ public class GQUserFansActivity extends BaseActivity implements CollectAdapter.F
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
 
     }
 

@@ -85,7 +85,7 @@ public class GQUserNoticeActivity extends BaseActivity implements NoticeAdapter.
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
 
     }
 

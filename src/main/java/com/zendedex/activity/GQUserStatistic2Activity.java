@@ -99,7 +99,7 @@ public class GQUserStatistic2Activity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMore() {
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zendedex.beans.shengpingfu;
 
 import com.zendedex.beans.GQScoreLeagueBean;
+import com.zendedex.beans.guess.GQGuessBean;
 import com.zendedex.library.entity.DBaseEntity;
 
 import java.util.ArrayList;

@@ -1,5 +1,6 @@
 package com.zendedex.beans.shengpingfu;
 
+import com.zendedex.beans.guess.GQGuessMatchBean;
 import com.zendedex.library.entity.DBaseEntity;
 
 import java.util.HashMap;

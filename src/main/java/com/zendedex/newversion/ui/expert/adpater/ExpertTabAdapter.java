@@ -18,7 +18,7 @@ import com.zendedex.beans.FindHotExpertBean;
 import com.zendedex.beans.ProgrammeTabBean;
 import com.zendedex.ui.CircleImageView;
 import com.zendedex.utils.IntentUtils;
-import com.zendedex.utils.StringUtils;
+import com.zendedex.library.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,0 +1,17 @@
+package com.zendedex.beans;
+
+import com.zendedex.library.entity.DBaseEntity;
+
+/**
+ * 直播源实体类
+ */
+public class GQLivesBean extends DBaseEntity {
+
+    private static final long serialVersionUID = 1L;
+
+    private String name;  //直播源名称
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zendedex.http;
+
+/**
+ * 网络请求方式
+ */
+public enum Method {
+    GET, POST
+}

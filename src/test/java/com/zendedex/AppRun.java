@@ -1,0 +1,97 @@
+package com.zendedex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import com.zendedex.stub.server.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part for tests and the start command: runs the backend stand-in, points the app at it
+ * through the zendedex.backend setting, opens screens under Robolectric and lets them run.
+ */
+public final class AppRun {
+    public final BackendServer server;
+
+    public AppRun() throws Exception {
+        server = BackendServer.start(Integer.getInteger("start.port", 0));
+        System.setProperty("zendedex.backend", server.url());
+    }
+
+    public void stop() {
+        server.stop();
+        System.clearProperty("zendedex.backend");
+    }
+
+    /** Opens an Activity by class name (short names are taken under com.zendedex, as openNative does). */
+    public static Intent intentFor(String name, String extrasJson) throws Exception {
+        if (!name.startsWith("com.zendedex")) {
+            name = "com.zendedex." + name;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+        if (extrasJson != null && !extrasJson.isEmpty()) {
+            org.json.JSONObject v = new org.json.JSONObject(extrasJson);
+            for (java.util.Iterator<String> keys = v.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                intent.putExtra(key, v.opt(key) + "");
+            }
+        }
+        return intent;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Lets the main looper and the network run for the given time of app clock, in small steps. */
+    public static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs until the condition holds or ten seconds of wall time pass; returns the condition. */
+    public static boolean until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The activity the given one started last, opened and running, or null. */
+    public static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null || next.getComponent() == null ? null : open(next);
+    }
+
+    public static File screenshot(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File out = new File("target/" + name + ".png");
+        try (OutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return out;
+    }
+}
