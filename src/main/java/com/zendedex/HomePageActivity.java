@@ -27,12 +27,12 @@ public class HomePageActivity extends BaseActivity {
     private int currentIndex = 0;//current tab position
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_home_page;
     }
 
     @Override
-    public int getTitleBarMode() {
+    public int getLayoutRoot() {
         return 0;
     }
 
@@ -47,15 +47,15 @@ public class HomePageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        viewPager = (GQViewPager) findView(R.id.viewpager);
+    protected void initView() {
+        viewPager = (GQViewPager) getView(R.id.viewpager);
         viewPager.setEnabled(false);
         pagerAdapter = new GQHomePagerAdapter(getSupportFragmentManager());
         // A limit of 5 covers every other page from any of the five positions, so no page fragment
         // is destroyed when tabs change.
         viewPager.setOffscreenPageLimit(5);
         viewPager.setAdapter(pagerAdapter);
-        ((RadioGroup) findView(R.id.rg_bottoms)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        ((RadioGroup) getView(R.id.rg_bottoms)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
                 selectTab(checkedId);
@@ -69,11 +69,10 @@ public class HomePageActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
-    @Override
     protected void initTitle() {
 
     }

@@ -17,6 +17,8 @@ import com.zendedex.utils.ACache;
 import com.zendedex.utils.FileCachUtils;
 import com.zendedex.utils.Utils;
 
+import org.litepal.LitePal;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,6 +62,9 @@ public class MApplication extends Application {
         dApplication.onCreate(this);
         dApplication.initCrashHandler(this, FileCachUtils.getLogPath());
         dApplication.initImageDownloader(this, FileCachUtils.getCachePath());
+
+        // 本地数据库(比赛缓存)
+        LitePal.initialize(this);
 
         // 截屏后生成分享图
         new ImageObserver(this, new Handler()).register();

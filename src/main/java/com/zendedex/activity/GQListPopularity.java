@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import com.zendedex.R;
 import com.zendedex.adapter.GQPopularityPagerAdapter;
 import com.zendedex.app.BaseActivity;
+import com.zendedex.beans.GQPagerTitleBean;
 import com.zendedex.beans.ScoreTitleBean;
 
 import java.util.ArrayList;
@@ -24,19 +25,19 @@ public class GQListPopularity extends BaseActivity {
     int currentTab = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_list_popularity;
     }
 
     @Override
-    public int getTitleBarMode() {
+    public int getLayoutRoot() {
         return 0;
     }
 
     @Override
-    protected void initViews() {
-        tabLayout = (TabLayout) findView(R.id.sliding_tabs);
-        viewPager = (ViewPager) findView(R.id.viewpager);
+    protected void initView() {
+        tabLayout = (TabLayout) getView(R.id.sliding_tabs);
+        viewPager = (ViewPager) getView(R.id.viewpager);
         // Pager setup goes through the main-thread handler, so it runs after initViews returns.
         handler.sendEmptyMessage(MSG_LOAD);
     }
@@ -49,11 +50,11 @@ public class GQListPopularity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
     }
 
     @Override
-    protected void initTitle() {
+    protected void bindDataToView() {
     }
 
     /**
@@ -64,7 +65,7 @@ public class GQListPopularity extends BaseActivity {
             if (msg.what == MSG_LOAD) {
                 // A fresh adapter on the support fragment manager, after which the tabs take their
                 // labels from the pager.
-                pagerAdapter = new GQPopularityPagerAdapter(getSupportFragmentManager());
+                pagerAdapter = new GQPopularityPagerAdapter(getSupportFragmentManager(), new ArrayList<GQPagerTitleBean>(titles));
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
             }

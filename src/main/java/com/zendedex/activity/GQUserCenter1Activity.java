@@ -22,6 +22,7 @@ import com.zendedex.app.ImageLoader;
 import com.zendedex.app.UserManager;
 import com.zendedex.http.ApiResponse;
 import com.zendedex.http.HttpMethod;
+import com.zendedex.beans.GQPagerTitleBean;
 import com.zendedex.beans.ScoreTitleBean;
 import com.zendedex.beans.UserBean;
 import com.zendedex.ui.CircleImageView;
@@ -67,32 +68,32 @@ public class GQUserCenter1Activity extends BaseActivity {
     private ApiRequest focusRemoveRequest = new ApiRequest("http://mobile.app.example/interface/focus/remove", HttpMethod.POST);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_user_center;
     }
 
     @Override
-    public int getTitleBarMode() {
+    public int getLayoutRoot() {
         return 0;
     }
 
     @Override
-    protected void initViews() {
-        tabLayout = (TabLayout) findView(R.id.sliding_tabs);
-        viewPager = (ViewPager) findView(R.id.viewpager);
-        headImage = (CircleImageView) findView(R.id.iv_userhead);
-        nameView = (TextView) findView(R.id.tv_user_name);
-        titleList = (RecyclerView) findView(R.id.recycler_user_title);
-        collectView = (TextView) findView(R.id.tv_collect);
-        focusCheckBox = (CheckBox) findView(R.id.check_collect);
-        fansView = (TextView) findView(R.id.tv_fans);
+    protected void initView() {
+        tabLayout = (TabLayout) getView(R.id.sliding_tabs);
+        viewPager = (ViewPager) getView(R.id.viewpager);
+        headImage = (CircleImageView) getView(R.id.iv_userhead);
+        nameView = (TextView) getView(R.id.tv_user_name);
+        titleList = (RecyclerView) getView(R.id.recycler_user_title);
+        collectView = (TextView) getView(R.id.tv_collect);
+        focusCheckBox = (CheckBox) getView(R.id.check_collect);
+        fansView = (TextView) getView(R.id.tv_fans);
         // userId comes from initData. When it is empty, no info request is sent and user stays
         // null.
         if (!TextUtils.isEmpty(userId)) {
-            startRequest(256);
+            newTask(256);
         }
-        introView = (ExpandableTextView) findView(R.id.etv_intro);
-        arrowImage = (ImageView) findView(R.id.iv_arrow);
+        introView = (ExpandableTextView) getView(R.id.etv_intro);
+        arrowImage = (ImageView) getView(R.id.iv_arrow);
         arrowImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +121,7 @@ public class GQUserCenter1Activity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         focusCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,7 +131,7 @@ public class GQUserCenter1Activity extends BaseActivity {
                 }
                 // Sends 16 to follow when the loaded user is not yet followed, otherwise 17 to
                 // unfollow.
-                startRequest(!user.isFocused() ? 16 : 17);
+                newTask(!user.isFocused() ? 16 : 17);
             }
         });
         collectView.setOnClickListener(new View.OnClickListener() {
@@ -148,7 +149,7 @@ public class GQUserCenter1Activity extends BaseActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void bindDataToView() {
         if (user != null) {
             nameView.setText(user.getNickname());
             if (!TextUtils.isEmpty(user.getUsertitle())) {
@@ -190,12 +191,12 @@ public class GQUserCenter1Activity extends BaseActivity {
     }
 
     @Override
-    public void onRequestStart(int requestCode) {
-        super.onRequestStart(requestCode);
+    public void onTaskStart(int requestCode) {
+        super.onTaskStart(requestCode);
     }
 
     @Override
-    public Object createRequest(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
         Object mRequest;
         if (requestCode == 256) {
             infoRequest.clearParams();
@@ -213,14 +214,14 @@ public class GQUserCenter1Activity extends BaseActivity {
             focusRemoveRequest.addParam("leaderId", user.getId());
             mRequest = request(focusRemoveRequest);
         } else {
-            mRequest = super.createRequest(requestCode);
+            mRequest = super.onTaskLoading(requestCode);
         }
         return mRequest;
     }
 
     @Override
-    public void onResponse(int requestCode, Object response) {
-        super.onResponse(requestCode, response);
+    public void onTaskFinish(int requestCode, Object response) {
+        super.onTaskFinish(requestCode, response);
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             if (requestCode == 16 || requestCode == 17) {
@@ -236,7 +237,7 @@ public class GQUserCenter1Activity extends BaseActivity {
                 // initTitle is called again here because the user was still null when the title
                 // was first set up.
                 user = apiResponse.getUser();
-                initTitle();
+                bindDataToView();
             }
         }
     }
@@ -246,7 +247,7 @@ public class GQUserCenter1Activity extends BaseActivity {
             if (msg.what == MSG_REFRESH) {
                 loaded = true;
                 // When no user has loaded, an empty id is passed.
-                pagerAdapter = new GQUserCenterPagerAdapter(getSupportFragmentManager(), user == null ? "" : user.getId());
+                pagerAdapter = new GQUserCenterPagerAdapter(getSupportFragmentManager(), new ArrayList<GQPagerTitleBean>(titles), user == null ? "" : user.getId());
                 viewPager.setAdapter(pagerAdapter);
                 tabLayout.setupWithViewPager(viewPager);
                 // The tab is selected after the tabs are linked, so the tab strip and the page

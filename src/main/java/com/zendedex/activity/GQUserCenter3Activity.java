@@ -722,8 +722,8 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
         }
         // String.valueOf never returns an empty string, so the fans label is always written with
         // its prefix.
-        tvFans.setText((TextUtils.isEmpty((String.valueOf(mUserBean.getFollowerCount())) ? ""
-                : "粉丝：" + String.valueOf(mUserBean.getFollowerCount()))));
+        tvFans.setText((TextUtils.isEmpty(String.valueOf(mUserBean.getFollowerCount())) ? ""
+                : "粉丝：" + String.valueOf(mUserBean.getFollowerCount())));
         tvLevelName.setText((TextUtils.isEmpty(mUserBean.getAnalystLabel()) ? ""
                 : "|    " + mUserBean.getAnalystLabel()));
         txtUserDetail.setText((StringUtils.isEmpty(mUserBean.getUserinfo()) ? "这个人很懒 什么都没写哦" : mUserBean.getUserinfo()));

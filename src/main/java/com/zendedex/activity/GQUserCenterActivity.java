@@ -22,7 +22,9 @@ import com.zendedex.http.ApiResponse;
 import com.zendedex.http.HttpMethod;
 import com.zendedex.beans.UserBean;
 import com.zendedex.ui.CircleImageView;
+import com.zendedex.util.Navigator;
 
+import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.List;
 
@@ -48,28 +50,28 @@ public class GQUserCenterActivity extends BaseActivity implements View.OnClickLi
     private ApiRequest focusRemoveRequest = new ApiRequest("http://mobile.scoreapp.example/interface/focus/remove", HttpMethod.POST);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_user_center;
     }
 
     @Override
-    public int getTitleBarType() {
+    public int getLayoutRoot() {
         return 0;
     }
 
     @Override
-    protected void initViews() {
-        avatarView = (CircleImageView) findView(R.id.iv_userhead);
-        nameView = (TextView) findView(R.id.tv_user_name);
-        titleList = (RecyclerView) findView(R.id.recycler_user_title);
-        collectView = (TextView) findView(R.id.tv_collect);
-        collectCheck = (CheckBox) findView(R.id.check_collect);
-        fansView = (TextView) findView(R.id.tv_fans);
+    protected void initView() {
+        avatarView = (CircleImageView) getView(R.id.iv_userhead);
+        nameView = (TextView) getView(R.id.tv_user_name);
+        titleList = (RecyclerView) getView(R.id.recycler_user_title);
+        collectView = (TextView) getView(R.id.tv_collect);
+        collectCheck = (CheckBox) getView(R.id.check_collect);
+        fansView = (TextView) getView(R.id.tv_fans);
         if (!TextUtils.isEmpty(userId)) {
-            executeRequest(256);
+            newTask(256);
         }
-        introView = (ExpandableTextView) findView(R.id.etv_intro);
-        arrowView = (ImageView) findView(R.id.iv_arrow);
+        introView = (ExpandableTextView) getView(R.id.etv_intro);
+        arrowView = (ImageView) getView(R.id.iv_arrow);
         arrowView.setOnClickListener(new ArrowClickListener(this));
     }
 
@@ -79,14 +81,14 @@ public class GQUserCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         collectCheck.setOnClickListener(new CollectClickListener(this));
         collectView.setOnClickListener(new CollectTextClickListener(this));
         fansView.setOnClickListener(new FansClickListener(this));
     }
 
     @Override
-    protected void setupTitle() {
+    protected void bindDataToView() {
         if (userBean != null) {
             nameView.setText(userBean.getNickname());
             if (!TextUtils.isEmpty(userBean.getUsertitle())) {
@@ -161,42 +163,146 @@ public class GQUserCenterActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPreRequest(int requestCode) {
-        super.onPreRequest(requestCode);
+    public void onTaskStart(int requestCode) {
+        super.onTaskStart(requestCode);
     }
 
     @Override
-    public Object doRequest(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
         if (requestCode == 256) {
             userInfoRequest.clearParams();
             userInfoRequest.addParam("id", userId);
-            return requestSync(userInfoRequest);
+            return request(userInfoRequest);
         } else if (requestCode == 16) {
             focusAddRequest.clearParams();
             focusAddRequest.addParam("followerId", UserManager.getUser().getId());
             focusAddRequest.addParam("leaderId", userBean.getId());
-            return requestSync(focusAddRequest);
+            return request(focusAddRequest);
         } else if (requestCode == 17) {
             focusRemoveRequest.clearParams();
             focusRemoveRequest.addParam("followerId", UserManager.getUser().getId());
             focusRemoveRequest.addParam("leaderId", userBean.getId());
-            return requestSync(focusRemoveRequest);
+            return request(focusRemoveRequest);
         } else {
-            return super.doRequest(requestCode);
+            return super.onTaskLoading(requestCode);
         }
     }
 
     @Override
-    public void onRequestResult(int requestCode, Object response) {
-        super.onRequestResult(requestCode, response);
+    public void onTaskFinish(int requestCode, Object response) {
+        super.onTaskFinish(requestCode, response);
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             if (requestCode == 16 || requestCode == 17) {
                 handler.postDelayed(new RefreshRunnable(this), 100);
             } else if (requestCode == 256) {
                 userBean = apiResponse.getUserBean();
-                setupTitle();
+                bindDataToView();
             }
+        }
+    }
+
+    /**
+     * 关注/取消关注后延时刷新用户信息
+     */
+    static class CenterHandler extends Handler {
+
+        /** 在创建页面的主线程上处理 */
+        CenterHandler(GQUserCenterActivity activity) {
+            super();
+        }
+    }
+
+    /**
+     * 重新请求用户信息(关注状态、粉丝数)
+     */
+    static class RefreshRunnable implements Runnable {
+        private final WeakReference<GQUserCenterActivity> activityRef;
+
+        RefreshRunnable(GQUserCenterActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void run() {
+            GQUserCenterActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing()) {
+                activity.newTask(256);
+            }
+        }
+    }
+
+    /**
+     * 展开/收起简介，箭头随之翻转
+     */
+    static class ArrowClickListener implements View.OnClickListener {
+        private final GQUserCenterActivity activity;
+
+        ArrowClickListener(GQUserCenterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.arrowView.setRotation(activity.arrowView.getRotation() == 0 ? 180 : 0);
+            activity.introView.toggle();
+        }
+    }
+
+    /**
+     * 关注Ta/取消关注：未登录先登录；用户信息未加载时不处理。勾选状态等请求结果刷新后再定
+     */
+    static class CollectClickListener implements View.OnClickListener {
+        private final GQUserCenterActivity activity;
+
+        CollectClickListener(GQUserCenterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.userBean == null) {
+                activity.collectCheck.setChecked(false);
+                return;
+            }
+            activity.collectCheck.setChecked(activity.userBean.isFocused());
+            if (!UserManager.isLogin()) {
+                Navigator.startForResult(activity, GQUserLoginActivity.class, 1);
+                return;
+            }
+            activity.newTask(activity.userBean.isFocused() ? 17 : 16);
+        }
+    }
+
+    /**
+     * Ta的关注
+     */
+    static class CollectTextClickListener implements View.OnClickListener {
+        private final GQUserCenterActivity activity;
+
+        CollectTextClickListener(GQUserCenterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onClick(v);
+        }
+    }
+
+    /**
+     * Ta的粉丝
+     */
+    static class FansClickListener implements View.OnClickListener {
+        private final GQUserCenterActivity activity;
+
+        FansClickListener(GQUserCenterActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onClick(v);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,6 +19,7 @@ import com.zendedex.app.UserManager;
 import com.zendedex.http.ApiResponse;
 import com.zendedex.http.HttpClient;
 import com.zendedex.http.HttpMethod;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.beans.UserCollectBean;
 import com.zendedex.util.Navigator;
 import com.zendedex.util.ToastUtils;
@@ -25,6 +27,7 @@ import com.zendedex.library.utils.ListUtils;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -54,26 +57,26 @@ public class GQUserFansActivity extends BaseActivity implements CollectAdapter.F
     Handler handler = new FansHandler(this, Looper.myLooper());
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_user_intel;
     }
 
     @Override
-    protected void initViews() {
-        emptyView = (TextView) findView(R.id.tv_empty);
+    protected void initView() {
+        emptyView = (TextView) getView(R.id.tv_empty);
         emptyView.setText(TextUtils.isEmpty(emptyText) ? "加油，去拉您的第一个粉丝" : emptyText);
-        refreshLayout = (SwipeRefreshLoadLayout) findView(R.id.recycler_swipe);
+        refreshLayout = (SwipeRefreshLoadLayout) getView(R.id.recycler_swipe);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_main_color));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setLoadMoreListener(this);
-        recyclerView = (RecyclerView) findView(R.id.recycler_list);
+        recyclerView = (RecyclerView) getView(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
         adapter = new CollectAdapter(context, fanList);
         recyclerView.setAdapter(adapter);
         adapter.setFollowListener(this);
-        executeRequest(256);
+        newTask(256);
     }
 
     @Override
@@ -84,13 +87,13 @@ public class GQUserFansActivity extends BaseActivity implements CollectAdapter.F
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void setupTitle() {
-        setTitleText(TextUtils.isEmpty(title) ? "我的粉丝" : title);
+    protected void bindDataToView() {
+        setTitle(TextUtils.isEmpty(title) ? "我的粉丝" : title);
     }
 
     @Override
@@ -100,28 +103,28 @@ public class GQUserFansActivity extends BaseActivity implements CollectAdapter.F
 
     @Override
     public void onPullRefresh() {
-        executeRequest(256);
+        newTask(256);
     }
 
     @Override
-    public void onPreRequest(int requestCode) {
-        super.onPreRequest(requestCode);
+    public void onTaskStart(int requestCode) {
+        super.onTaskStart(requestCode);
     }
 
     @Override
-    public Object doRequest(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
         if (requestCode == 256) {
             listRequest.clearParams();
             listRequest.addParam("targetId", targetId);
-            return requestSync(listRequest);
+            return request(listRequest);
         } else {
-            return super.doRequest(requestCode);
+            return super.onTaskLoading(requestCode);
         }
     }
 
     @Override
-    public void onRequestResult(int requestCode, Object response) {
-        super.onRequestResult(requestCode, response);
+    public void onTaskFinish(int requestCode, Object response) {
+        super.onTaskFinish(requestCode, response);
         refreshLayout.setRefreshing(false);
         refreshLayout.setLoadMore(false);
         ApiResponse apiResponse = new ApiResponse(response);
@@ -160,8 +163,57 @@ public class GQUserFansActivity extends BaseActivity implements CollectAdapter.F
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            executeRequest(256);
+            newTask(256);
         }
     }
 
+    /**
+     * 关注/取消关注成功后刷新列表
+     */
+    static class FansHandler extends Handler {
+        private final WeakReference<GQUserFansActivity> activityRef;
+
+        FansHandler(GQUserFansActivity activity, Looper looper) {
+            super(looper);
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            GQUserFansActivity activity = activityRef.get();
+            if (activity != null && !activity.isFinishing() && msg.what == REQUEST_FOLLOW) {
+                activity.newTask(256);
+            }
+        }
+    }
+
+    /**
+     * 关注/取消关注请求的结果：成功则通知handler刷新，失败提示原因
+     */
+    static class FansFollowCallback implements OkHttpUtil.OnOkHttpCallBack {
+        private final WeakReference<GQUserFansActivity> activityRef;
+
+        FansFollowCallback(GQUserFansActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void onSuccess(String result) {
+            GQUserFansActivity activity = activityRef.get();
+            if (activity == null) {
+                return;
+            }
+            ApiResponse apiResponse = new ApiResponse(result);
+            if (apiResponse.isSuccess()) {
+                activity.handler.sendEmptyMessage(REQUEST_FOLLOW);
+            } else {
+                ToastUtils.show(apiResponse.getMessage());
+            }
+        }
+
+        @Override
+        public void onFailure(String error) {
+            ToastUtils.show(error);
+        }
+    }
 }

@@ -36,19 +36,19 @@ public class GQUserNoticeActivity extends BaseActivity implements NoticeAdapter.
     private ApiRequest noticeRequest = new ApiRequest("http://mobile.scoreapp.example/interface/notice", HttpMethod.GET);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_user_intel;
     }
 
     @Override
-    protected void initViews() {
-        emptyView = (TextView) findView(R.id.tv_empty);
+    protected void initView() {
+        emptyView = (TextView) getView(R.id.tv_empty);
         emptyView.setText("您还没有通知");
-        refreshLayout = (SwipeRefreshLoadLayout) findView(R.id.recycler_swipe);
+        refreshLayout = (SwipeRefreshLoadLayout) getView(R.id.recycler_swipe);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_main_color));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setLoadMoreListener(this);
-        recyclerView = (RecyclerView) findView(R.id.recycler_list);
+        recyclerView = (RecyclerView) getView(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
@@ -66,7 +66,7 @@ public class GQUserNoticeActivity extends BaseActivity implements NoticeAdapter.
     @Override
     protected void onResume() {
         super.onResume();
-        executeRequest(256);
+        newTask(256);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class GQUserNoticeActivity extends BaseActivity implements NoticeAdapter.
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void setupTitle() {
-        setTitleText("我的通知");
+    protected void bindDataToView() {
+        setTitle("我的通知");
     }
 
     @Override
@@ -91,33 +91,33 @@ public class GQUserNoticeActivity extends BaseActivity implements NoticeAdapter.
 
     @Override
     public void onPullRefresh() {
-        executeRequest(256);
+        newTask(256);
     }
 
     @Override
-    public void onPreRequest(int requestCode) {
-        super.onPreRequest(requestCode);
+    public void onTaskStart(int requestCode) {
+        super.onTaskStart(requestCode);
     }
 
     @Override
-    public Object doRequest(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
         if (requestCode == 256) {
             noticeRequest.clearParams();
             noticeRequest.addParam("flag", "0");
-            return requestSync(noticeRequest);
+            return request(noticeRequest);
         } else if (requestCode == 281) {
             noticeRequest.clearParams();
             noticeRequest.addParam("flag", "2");
             noticeRequest.addParam("mid", String.valueOf(selectedNotice.getMid()));
-            return requestSync(noticeRequest);
+            return request(noticeRequest);
         } else {
-            return super.doRequest(requestCode);
+            return super.onTaskLoading(requestCode);
         }
     }
 
     @Override
-    public void onRequestResult(int requestCode, Object response) {
-        super.onRequestResult(requestCode, response);
+    public void onTaskFinish(int requestCode, Object response) {
+        super.onTaskFinish(requestCode, response);
         refreshLayout.setRefreshing(false);
         if (requestCode == 281) {
             Intent webIntent = new Intent(context, GQWebActivity.class);
@@ -152,7 +152,7 @@ public class GQUserNoticeActivity extends BaseActivity implements NoticeAdapter.
     @Override
     public void onNoticeClick(View v, int position) {
         selectedNotice = noticeList.get(position);
-        executeRequest(281);
+        newTask(281);
     }
 
 

@@ -18,13 +18,13 @@ public class GQUserNoticeInfoActivity extends BaseActivity {
     private ApiRequest noticeRequest = new ApiRequest("http://mobile.scoreapp.example/interface/notice", HttpMethod.GET);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_user_notice_info;
     }
 
     @Override
-    protected void initViews() {
-        contentView = (TextView) findView(R.id.tv_content);
+    protected void initView() {
+        contentView = (TextView) getView(R.id.tv_content);
     }
 
     @Override
@@ -36,33 +36,33 @@ public class GQUserNoticeInfoActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void setupTitle() {
-        setTitleText(notice.getTitle());
+    protected void bindDataToView() {
+        setTitle(notice.getTitle());
         contentView.setText(notice.getContent());
-        executeRequest(256);
+        newTask(256);
     }
 
     @Override
-    public void onPreRequest(int requestCode) {
-        super.onPreRequest(requestCode);
+    public void onTaskStart(int requestCode) {
+        super.onTaskStart(requestCode);
     }
 
     @Override
-    public Object doRequest(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
         noticeRequest.clearParams();
         noticeRequest.addParam("flag", "2");
         noticeRequest.addParam("mid", String.valueOf(notice.getMid()));
-        return requestSync(noticeRequest);
+        return request(noticeRequest);
     }
 
     @Override
-    public void onRequestResult(int requestCode, Object response) {
-        super.onRequestResult(requestCode, response);
+    public void onTaskFinish(int requestCode, Object response) {
+        super.onTaskFinish(requestCode, response);
 
     }
 

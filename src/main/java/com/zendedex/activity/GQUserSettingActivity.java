@@ -25,8 +25,9 @@ import com.zendedex.view.CommonDialog;
 import com.zendedex.view.CommonDialog2;
 
 /**
- * Settings screen. One click listener handles every row by view id, so only views given this
- * listener in initView can reach a branch of onClick.
+ * Settings screen. One click listener handles every row by view id: rows given this listener in
+ * initView, and the rows whose layout names onClick (feedback, account security, push, about,
+ * privacy).
  */
 public class GQUserSettingActivity extends BaseActivity implements View.OnClickListener {
 

@@ -44,21 +44,21 @@ public class GQUserStatistic2Activity extends BaseActivity implements View.OnCli
     private ApiRequest statisticRequest = new ApiRequest("http://mobile.sports.example/interface/ucenter/statistics", HttpMethod.GET);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_user_statistic;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
-        refreshLayout = (SwipeRefreshLoadLayout) findView(R.id.recycler_swipe);
-        emptyView = (TextView) findView(R.id.tv_empty);
+        refreshLayout = (SwipeRefreshLoadLayout) getView(R.id.recycler_swipe);
+        emptyView = (TextView) getView(R.id.tv_empty);
 
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_main_color));
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setLoadMoreListener(this);
 
-        recyclerView = (RecyclerView) findView(R.id.recycler_list);
+        recyclerView = (RecyclerView) getView(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
@@ -67,7 +67,7 @@ public class GQUserStatistic2Activity extends BaseActivity implements View.OnCli
 
         // Initial load. requestData ignores the request code, so this code and the refresh code
         // 257 send the same request.
-        startTask(256);
+        newTask(256);
 
         recyclerView.addOnScrollListener(new ScrollListener(this,layoutManager));
     }
@@ -79,13 +79,13 @@ public class GQUserStatistic2Activity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
     @Override
-    protected void setupTitle() {
-        setTitleText("成绩统计");
+    protected void bindDataToView() {
+        setTitle("成绩统计");
     }
 
     @Override
@@ -94,8 +94,8 @@ public class GQUserStatistic2Activity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onRefresh() {
-        startTask(257);
+    public void onPullRefresh() {
+        newTask(257);
     }
 
     @Override
@@ -103,24 +103,24 @@ public class GQUserStatistic2Activity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestStart(int requestCode) {
-        super.onRequestStart(requestCode);
+    public void onTaskStart(int requestCode) {
+        super.onTaskStart(requestCode);
     }
 
     @Override
-    public Object requestData(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
 
         //成绩统计
         statisticRequest.clearParams();
         // Params are cleared first because the request object is reused. Without that, every
         // refresh would add another userId.
         statisticRequest.addParam("userId", UserManager.getUser().getId());
-        return performRequest(statisticRequest);
+        return request(statisticRequest);
     }
 
     @Override
-    public void handleResponse(int requestCode, Object result) {
-        super.handleResponse(requestCode, result);
+    public void onTaskFinish(int requestCode, Object result) {
+        super.onTaskFinish(requestCode, result);
 
         // The spinner is stopped before the result is checked, so it also ends on a failed
         // response and on a null parse.
@@ -238,6 +238,26 @@ public class GQUserStatistic2Activity extends BaseActivity implements View.OnCli
 
             // A single notify follows the clear and the full rebuild.
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * 滑到最后一项时加载更多
+     */
+    static class ScrollListener extends RecyclerView.OnScrollListener {
+        private final SwipeRefreshLoadLayout.LoadMoreListener loadMoreListener;
+        private final LinearLayoutManager layoutManager;
+
+        ScrollListener(SwipeRefreshLoadLayout.LoadMoreListener loadMoreListener, LinearLayoutManager layoutManager) {
+            this.loadMoreListener = loadMoreListener;
+            this.layoutManager = layoutManager;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0 && layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1) {
+                loadMoreListener.loadMore();
+            }
         }
     }
 }

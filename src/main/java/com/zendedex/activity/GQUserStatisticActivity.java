@@ -1,6 +1,7 @@
 package com.zendedex.activity;
 
 import android.os.Handler;
+import android.os.Message;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -13,10 +14,12 @@ import com.zendedex.net.ApiResponse;
 import com.zendedex.net.HttpMethod;
 import com.zendedex.beans.ScoreTitleBean;
 import com.zendedex.beans.statistic.StatisticSourcePageBean;
+import com.zendedex.utils.ShareUtil;
 import com.zendedex.utils.SharePopup;
 import com.zendedex.utils.ToastUtils;
 import com.zendedex.library.utils.ListUtils;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,25 +47,25 @@ public class GQUserStatisticActivity extends BaseActivity {
     private ApiRequest statisticRequest = new ApiRequest("http://mobile.sports.example/interface/ucenter/statistics", HttpMethod.GET);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_user_statistic;
     }
 
     @Override
-    public int getTitleBarType() {
+    public int getLayoutRoot() {
         return 0;
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 绑定视图
-        tabLayout = (TabLayout)findView(R.id.sliding_tabs);
-        viewPager = (ViewPager)findView(R.id.viewpager);
+        tabLayout = (TabLayout)getView(R.id.sliding_tabs);
+        viewPager = (ViewPager)getView(R.id.viewpager);
 
         // The message is queued on the handler and handled after initViews returns. The data
         // request starts right after.
         handler.sendEmptyMessage(MSG_LOAD_STATISTICS);
-        startTask(256);
+        newTask(256);
     }
 
     @Override
@@ -78,28 +81,28 @@ public class GQUserStatisticActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        findView(R.id.ic_share).setOnClickListener(new ShareClickListener(this));
+    protected void initListener() {
+        getView(R.id.ic_share).setOnClickListener(new ShareClickListener(this));
     }
 
     @Override
-    protected void setupTitle() {
+    protected void bindDataToView() {
     }
 
     @Override
-    public Object requestData(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
 
         //成绩统计
         statisticRequest.clearParams();
         // userId is null if the starting intent had no "userId" extra.
         statisticRequest.addParam("userId", userId);
-        return performRequest(statisticRequest);
+        return request(statisticRequest);
     }
 
     @Override
-    public void handleResponse(int requestCode, Object result) {
+    public void onTaskFinish(int requestCode, Object result) {
 
-        super.handleResponse(requestCode, result);
+        super.onTaskFinish(requestCode, result);
         ApiResponse response = new ApiResponse(result);
         if (!response.isSuccess()) {
 
@@ -111,11 +114,50 @@ public class GQUserStatisticActivity extends BaseActivity {
 
                 // The share button is hidden here and never shown again in this screen.
                 if (ListUtils.isEmpty(statisticSourcePageBean.getRecord_all())){//没有统计数据则不显示分享按钮
-                    findView(R.id.ic_share).setVisibility(View.GONE);
+                    getView(R.id.ic_share).setVisibility(View.GONE);
                 }
                 // Every tab receives the same page bean.
                 pagerAdapter.updateStatistics(statisticSourcePageBean);
             }
+        }
+    }
+
+    /**
+     * 建立 总/月/周 三个统计页
+     */
+    static class TabHandler extends Handler {
+        private final WeakReference<GQUserStatisticActivity> activityRef;
+
+        TabHandler(GQUserStatisticActivity activity) {
+            activityRef = new WeakReference<>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            GQUserStatisticActivity activity = activityRef.get();
+            if (activity == null || activity.isFinishing() || msg.what != MSG_LOAD_STATISTICS) {
+                return;
+            }
+            activity.pagerAdapter = new GQUserStatisticPagerAdapter(activity.getSupportFragmentManager(), activity.titles);
+            activity.viewPager.setAdapter(activity.pagerAdapter);
+            activity.tabLayout.setupWithViewPager(activity.viewPager);
+            activity.viewPager.setCurrentItem(activity.selectedTab);
+        }
+    }
+
+    /**
+     * 分享该用户的战绩统计
+     */
+    static class ShareClickListener implements View.OnClickListener {
+        private final GQUserStatisticActivity activity;
+
+        ShareClickListener(GQUserStatisticActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ShareUtil.getInstance().shareStatistic(activity, activity.userId, activity.userNick);
         }
     }
 }

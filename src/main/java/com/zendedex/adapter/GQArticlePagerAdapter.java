@@ -42,7 +42,7 @@ public class GQArticlePagerAdapter extends FragmentStatePagerAdapter {
         for (ScoreTitleBean title : titleBeans){
 
             FragmentArticle fragment = new FragmentArticle();
-            fragment.setTitleId(title.getTitleId());
+            fragment.setType(title.getTitleId());
 
             fragments.add(fragment);
             this.titles.add(title.getTitleName());
@@ -80,13 +80,13 @@ public class GQArticlePagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Calls refreshData on every page fragment created here, in tab order.
+     * Calls refresh on every page fragment created here, in tab order.
      */
     public void refreshFragments(){
 
         for (BaseFragment fragment : fragments){
 
-            fragment.refreshData();
+            fragment.refresh();
         }
     }
 

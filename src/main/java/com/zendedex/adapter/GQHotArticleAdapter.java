@@ -161,7 +161,7 @@ public class GQHotArticleAdapter extends RecyclerView.Adapter<GQHotArticleAdapte
 
         Utils.getScoreColorAndSate(mContext, bean.getMatchState(), holder.tvScore, bean.getHomeScore(), bean.getGuestScore());
 
-        String lecture = bean.getChoice();
+        String lecture = String.valueOf(bean.getChoice());
 
         holder.tvComment.setText(String.valueOf(bean.getComment_count()));
 

@@ -12,6 +12,7 @@ public class CircleBean extends DBaseEntity {
 
     private static final long serialVersionUID = 1L;
 
+    private String postId;  //帖子id，打开帖子H5页时用
     private String userId;  //发帖人id
     private String nickname;
     private String publishTime;  //发布时间
@@ -20,8 +21,13 @@ public class CircleBean extends DBaseEntity {
     private String viewCount;  //浏览数
     private int commentCount;  //评论数
     private String cream;  //精华，"1"为精华
+    private String top;  //置顶，"1"为置顶
     private CircleBean comment;  //最新评论
     private List<String> images = new ArrayList<String>();  //图片地址
+
+    public String getPostId() {
+        return postId;
+    }
 
     public String getUserId() {
         return userId;
@@ -53,6 +59,10 @@ public class CircleBean extends DBaseEntity {
 
     public String getCream() {
         return cream;
+    }
+
+    public String getTop() {
+        return top;
     }
 
     public CircleBean getComment() {

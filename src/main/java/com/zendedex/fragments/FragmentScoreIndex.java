@@ -27,11 +27,11 @@ public class FragmentScoreIndex extends BaseFragment implements View.OnClickList
 	
 	/**
 	 * The index is kept on the fragment and also put into the arguments as a string under
-	 * "scoreType". initViews reads getScoreTypeIndex(), not the bundle.
+	 * "scoreType". initView reads getType(), not the bundle.
 	 */
 	public static FragmentScoreIndex newInstance(int mScoreTypeIndex, String mScoreTypeName) {
 		FragmentScoreIndex fragment = new FragmentScoreIndex();
-		fragment.setScoreTypeIndex(mScoreTypeIndex);
+		fragment.setType(mScoreTypeIndex);
 		Bundle bundle = new Bundle();
 		bundle.putString("scoreType", String.valueOf(mScoreTypeIndex));
 		bundle.putString("scoreTypeName", mScoreTypeName);
@@ -45,12 +45,12 @@ public class FragmentScoreIndex extends BaseFragment implements View.OnClickList
 	}
 	
 	@Override
-	protected int getLayoutId() {
+	protected int setContentLayout() {
 		return R.layout.layout_fragment_score_index;
 	}
 
 	@Override
-	protected void initViews(View contentView) {
+	protected void initView(View contentView) {
 		this.webView = new BaseWebView(context, (BridgeWebView) contentView.findViewById(R.id.webview));
 		
 		opRadioButton = (RadioButton) contentView.findViewById(R.id.rb_op);
@@ -65,27 +65,27 @@ public class FragmentScoreIndex extends BaseFragment implements View.OnClickList
 		// Indexes 0 to 3 pick a page and its button. Any other index leaves url null, so no button
 		// is checked and nothing loads.
 		String url = null;
-		switch (getScoreTypeIndex()) {
+		switch (getType()) {
 		case 0:
 			// 欧赔
-			url = "http://mobile.scoreapp.example/idx/idx-euro." + "html?id=" + getMatch().getMid();
+			url = "http://mobile.scoreapp.example/idx/idx-euro." + "html?id=" + getScoreBean().getMid();
 			// The listeners are attached above, so checking a button here also runs
 			// onCheckedChanged for that button.
 			opRadioButton.setChecked(true);
 			break;
 		case 1:
 			// 亚赔
-			url = "http://mobile.scoreapp.example/idx/idx-asia." + "html?id=" + getMatch().getMid();
+			url = "http://mobile.scoreapp.example/idx/idx-asia." + "html?id=" + getScoreBean().getMid();
 			asiaRadioButton.setChecked(true);
 			break;
 		case 2:
 			// 大小球
-			url = "http://mobile.scoreapp.example/idx/idx-overunder." + "html?id=" + getMatch().getMid();
+			url = "http://mobile.scoreapp.example/idx/idx-overunder." + "html?id=" + getScoreBean().getMid();
 			overUnderRadioButton.setChecked(true);
 			break;
 		case 3:
 			// 盈亏
-			url = "http://mobile.scoreapp.example/analytics/analytics-profit-loss." + "html?id=" + getMatch().getMid();
+			url = "http://mobile.scoreapp.example/analytics/analytics-profit-loss." + "html?id=" + getScoreBean().getMid();
 			profitLossRadioButton.setChecked(true);
 			break;
 		}
@@ -106,22 +106,22 @@ public class FragmentScoreIndex extends BaseFragment implements View.OnClickList
 		// page.
 		if (isChecked) {
 			String url = null;
-			// Each id loads the same URL that initViews uses for the matching index.
+			// Each id loads the same URL that initView uses for the matching index.
 			switch (v.getId()) {
 			case R.id.rb_op:
-				url = "http://mobile.scoreapp.example/idx/idx-euro." + "html?id=" + getMatch().getMid();
+				url = "http://mobile.scoreapp.example/idx/idx-euro." + "html?id=" + getScoreBean().getMid();
 				this.webView.loadUrl(url, "");
 				break;
 			case R.id.rb_yp:
-				url = "http://mobile.scoreapp.example/idx/idx-asia." + "html?id=" + getMatch().getMid();
+				url = "http://mobile.scoreapp.example/idx/idx-asia." + "html?id=" + getScoreBean().getMid();
 				this.webView.loadUrl(url, "");
 				break;
 			case R.id.rb_dxq:
-				url = "http://mobile.scoreapp.example/idx/idx-overunder." + "html?id=" + getMatch().getMid();
+				url = "http://mobile.scoreapp.example/idx/idx-overunder." + "html?id=" + getScoreBean().getMid();
 				this.webView.loadUrl(url, "");
 				break;
 			case R.id.rb_yl:
-				url = "http://mobile.scoreapp.example/analytics/analytics-profit-loss." + "html?id=" + getMatch().getMid();
+				url = "http://mobile.scoreapp.example/analytics/analytics-profit-loss." + "html?id=" + getScoreBean().getMid();
 				this.webView.loadUrl(url, "");
 				break;
 			}

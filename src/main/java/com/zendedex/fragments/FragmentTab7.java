@@ -39,7 +39,7 @@ public class FragmentTab7 extends BaseFragment implements View.OnClickListener {
     int currentPosition = 0;
 
     @Override
-    protected int getLayoutId() {
+    protected int setContentLayout() {
         return R.layout.layout_fragment_tab7;
     }
 
@@ -55,13 +55,13 @@ public class FragmentTab7 extends BaseFragment implements View.OnClickListener {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         tabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
 
         view.findViewById(R.id.iv_write).setOnClickListener(this);
 
-        // The adapter and tabs are built from a posted message, so they exist only after initViews
+        // The adapter and tabs are built from a posted message, so they exist only after initView
         // returns and the message runs.
         handler.sendEmptyMessage(MSG_LOAD_TABS);
     }
@@ -133,7 +133,7 @@ public class FragmentTab7 extends BaseFragment implements View.OnClickListener {
 
             switch (msg.what) {
                 case MSG_LOAD_TABS:
-                    fragment.articlePagerAdapter = new GQArticlePagerAdapter(fragment.context, fragment.getChildFragmentManager(), fragment.titles);
+                    fragment.articlePagerAdapter = new GQArticlePagerAdapter(fragment.getChildFragmentManager(), fragment.titles);
                     fragment.viewPager.setAdapter(fragment.articlePagerAdapter);
                     // setupWithViewPager builds the tabs from the adapter, so the adapter has to
                     // be set on the pager first.

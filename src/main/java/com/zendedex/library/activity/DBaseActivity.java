@@ -2,6 +2,7 @@ package com.zendedex.library.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -17,6 +18,16 @@ public abstract class DBaseActivity extends AppCompatActivity {
      * 当前Activity
      */
     protected Context context = this;
+
+    /**
+     * 日志标签，取子类的类名
+     */
+    protected final String TAG = getClass().getSimpleName();
+
+    /**
+     * Fragment管理器(getSupportFragmentManager())
+     */
+    protected FragmentManager fgManager = getSupportFragmentManager();
 
     private final DTaskRunner taskRunner = new DTaskRunner(new DTaskRunner.TaskHost() {
         @Override

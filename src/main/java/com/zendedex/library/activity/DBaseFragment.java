@@ -24,6 +24,11 @@ public abstract class DBaseFragment extends Fragment {
      */
     protected View mContentView;
 
+    /**
+     * 日志标签，取子类的类名
+     */
+    protected final String TAG = getClass().getSimpleName();
+
     private final DTaskRunner taskRunner = new DTaskRunner(new DTaskRunner.TaskHost() {
         @Override
         public Object onTaskLoading(int taskId) {

@@ -11,7 +11,9 @@
  * The app reaches it when the Java system property zendedex.backend (e.g. http://127.0.0.1:8123)
  * is set: the HTTP layer then replaces scheme, host and port of every request URL and keeps path
  * and query, so requests are routed by path alone (Router; the /account multiplexer also by its
- * flag parameter).
+ * flag parameter). The match chat's websocket (ws://.../ws) is answered on the same port: a
+ * plain socket listener (ChatSocket) takes the connections and passes all others on to the HTTP
+ * server, which listens on an internal port.
  *
  * Tests:        BackendServer server = BackendServer.start(0); server.url(); ...; server.stop();
  * Command line: java -cp <classes>:<gson.jar> com.zendedex.stub.server.BackendServer [port]
@@ -38,12 +40,14 @@ public final class BackendServer {
     private final Data data;
     private final State state;
     private final Router router;
+    /** The public port: websocket chat here, all other connections passed on to http. */
+    private ChatSocket socket;
 
-    private BackendServer(int port) throws IOException {
+    private BackendServer() throws IOException {
         data = new Data(System.currentTimeMillis());
         state = new State(data);
         router = Router.build();
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -55,14 +59,15 @@ public final class BackendServer {
 
     /** Starts the server on 127.0.0.1; port 0 takes a free port (see port()). */
     public static BackendServer start(int port) throws IOException {
-        BackendServer server = new BackendServer(port);
+        BackendServer server = new BackendServer();
         server.http.start();
+        server.socket = ChatSocket.start(port, server.http.getAddress().getPort(), server.state);
         log("listening on " + server.url());
         return server;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return socket.port();
     }
 
     /** The value for the zendedex.backend property, e.g. http://127.0.0.1:8123 */
@@ -76,6 +81,7 @@ public final class BackendServer {
     }
 
     public void stop() {
+        socket.stop();
         http.stop(0);
         pool.shutdownNow();
         log("stopped");

@@ -40,7 +40,9 @@ public final class Router {
         ExpertApi.register(r);
         AccountApi.register(r);
         CircleApi.register(r);
+        NewsApi.register(r);
         WebApi.register(r);
+        RecommendApi.register(r);
         return r;
     }
 

@@ -18,8 +18,12 @@ import static com.zendedex.stub.server.Router.V;
 
 /**
  * The Scores tab (FragmentTab2 and fragments.score.FragmentScore1-4): the live list, results and
- * fixtures by date, the change feed it polls, and the followed matches. Match search
+ * fixtures by date, the change feed it polls, the followed matches (follow / unfollow), the league
+ * and handicap filter (GQFilterActivity) and the red-packet banner. Match search
  * (SearchScroeActivity) shares the live list's path with a "query" parameter.
+ * The match detail page (GQMatchDetailActivity): one match by id, its live-video lines, its intel
+ * (FragmentScoreIntel; the paid part stays locked, nothing can be paid) and the chat history
+ * (ChatFragment; the chat itself is the websocket in ChatSocket).
  *
  * The lists answer in the envelope; FragmentScoreBase parses the whole answer as GQScoreNewData
  * ({"data":{"matchs":[...],"dates":[...]}}), which the envelope satisfies.
@@ -28,6 +32,12 @@ final class ScoresApi {
 
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final long DAY = 24 * 60 * 60 * 1000L;
+    /** Handicaps and goal lines the filter offers; an id is the position in its list plus one. */
+    private static final String[] HANDICAPS = {"平手", "平手/半球", "半球", "半球/一球", "一球", "一球/球半", "球半",
+            "受平手/半球", "受半球", "受半球/一球", "受一球"};
+    private static final String[] GOAL_LINES = {"2", "2/2.5", "2.5", "2.5/3", "3", "3/3.5", "3.5"};
+    /** The leagues the filter lists as hot; the others come under other_items. */
+    private static final Set<String> HOT_LEAGUES = new HashSet<>(java.util.Arrays.asList("36", "31", "8", "34"));
 
     private ScoresApi() {
     }
@@ -37,6 +47,15 @@ final class ScoresApi {
         r.on(V + "/bifen2/matchs", ScoresApi::byDate);
         r.on("/jsbf/change/change.json", ScoresApi::changes);
         r.on(V + "/focus/matches", ScoresApi::followed);
+        r.on(V + "/attentionSchedule/add", req -> follow(req, true));
+        r.on(V + "/attentionSchedule/del", req -> follow(req, false));
+        r.on(V + "/bifen2/filter", ScoresApi::filter);
+        r.on(V + "/redpacket/pic", ScoresApi::redPacket);
+        r.onFlag(V + "/match", "3", ScoresApi::match);
+        r.on(V + "/livestv/list", ScoresApi::lives);
+        r.on(V + "/info/oneMatch/v2", ScoresApi::intel);
+        r.on(V + "/unlock/info", ScoresApi::unlockIntel);
+        r.on("/msgs", ScoresApi::chatHistory);
     }
 
     /**
@@ -46,11 +65,13 @@ final class ScoresApi {
      */
     static Reply live(Request req) throws IOException {
         long now = System.currentTimeMillis();
-        String query = req.param("query", "");
+        // a search sends "query": an empty word finds nothing
+        String query = req.param("query");
         String today = Matches.day(now);
         List<Matches.Match> list = new ArrayList<>();
         for (Matches.Match m : Matches.all(req.data(), now)) {
-            if (query.isEmpty() ? today.equals(m.date()) || m.live() : matchesQuery(req.data(), m, query)) {
+            if (query == null ? today.equals(m.date()) || m.live()
+                    : !query.trim().isEmpty() && matchesQuery(req.data(), m, query.trim())) {
                 list.add(m);
             }
         }
@@ -143,7 +164,219 @@ final class ScoresApi {
         return Reply.ok(data);
     }
 
-    /** Keeps the lottery ("sub": jc, bd, zc) and the filter ({"key", "val": league ids}) asked for. */
+    /** Follow (URL_FOCUS_URL) or unfollow (URL_FOCUSDEL_URL) the match "scheduleId". */
+    static Reply follow(Request req, boolean add) throws IOException {
+        State.User user = req.user();
+        if (user == null) {
+            return AccountApi.notLoggedIn();
+        }
+        String mid = req.param("scheduleId", "");
+        if (Matches.find(req.data(), mid, System.currentTimeMillis()) == null) {
+            return Reply.fail("1001", "赛事不存在");
+        }
+        if (add) {
+            req.state().follow(user.id, mid);
+            return Reply.okMsg("关注成功");
+        }
+        req.state().unfollow(user.id, mid);
+        return Reply.okMsg("关注已取消");
+    }
+
+    /**
+     * URL_BIFEN_FILTER: what the filter pages offer for a list ("timeline" live, old or new, with
+     * "date" for the last two): tab "sclass" the leagues of its matches in the lottery "sub"
+     * (hot_items / other_items), tab "pankou_rq" / "pankou_dx" their handicaps / goal lines
+     * (items). Each comes with its match count; the ones in the current "filter" are selected
+     * (all of them without one).
+     */
+    static Reply filter(Request req) throws IOException {
+        long now = System.currentTimeMillis();
+        String timeline = req.param("timeline", "live");
+        String date = dateParam(req, "date", Matches.day(now));
+        String tab = req.param("tab", "sclass");
+        String key = tab.equals("sclass") ? "sclasss" : tab;
+        List<Matches.Match> matches = new ArrayList<>();
+        for (Matches.Match m : Matches.all(req.data(), now)) {
+            boolean wanted;
+            if (timeline.equals("old")) {
+                wanted = date.equals(m.date()) && (m.state == Matches.FINISHED || m.state <= Matches.CANCELLED && m.kickoff < now);
+            } else if (timeline.equals("new")) {
+                wanted = date.equals(m.date()) && (m.state == Matches.NOT_STARTED || m.state <= Matches.CANCELLED && m.kickoff >= now);
+            } else {
+                wanted = Matches.day(now).equals(m.date()) || m.live();
+            }
+            String sub = req.param("sub", "all");
+            if (wanted && (sub.equals("all") || m.in(sub))) {
+                matches.add(m);
+            }
+        }
+        Set<String> chosen = new HashSet<>();
+        try {
+            JsonObject f = JsonParser.parseString(req.param("filter", "")).getAsJsonObject();
+            if (key.equals(Data.str(f, "key"))) {
+                for (JsonElement v : f.getAsJsonArray("val")) {
+                    chosen.add(v.getAsString());
+                }
+            }
+        } catch (RuntimeException e) {
+            // no filter: everything is selected
+        }
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (Matches.Match m : matches) {
+            String id = filterId(m, key);
+            if (!id.isEmpty()) {
+                counts.put(id, counts.containsKey(id) ? counts.get(id) + 1 : 1);
+            }
+        }
+        JsonArray hot = new JsonArray();
+        JsonArray other = new JsonArray();
+        JsonArray items = new JsonArray();
+        for (Map.Entry<String, Integer> c : counts.entrySet()) {
+            String id = c.getKey();
+            JsonObject item = new JsonObject();
+            item.addProperty("id", id);
+            String name;
+            if (key.equals("sclasss")) {
+                name = Data.str(req.data().league(id), "name");
+            } else {
+                name = (key.equals("pankou_rq") ? HANDICAPS : GOAL_LINES)[Integer.parseInt(id) - 1];
+            }
+            item.addProperty("name", name);
+            item.addProperty("count", c.getValue());
+            item.addProperty("index", name.substring(0, 1));
+            item.addProperty("selected", chosen.isEmpty() || chosen.contains(id));
+            if (!key.equals("sclasss")) {
+                items.add(item);
+            } else if (HOT_LEAGUES.contains(id)) {
+                hot.add(item);
+            } else {
+                other.add(item);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("hot_items", hot);
+        data.add("other_items", other);
+        data.add("items", items);
+        return Reply.ok(data);
+    }
+
+    /** URL_RED_ACTIVE: the activity banner on the live list, a GQActivityBean. */
+    static Reply redPacket(Request req) throws IOException {
+        JsonObject banner = req.data().object("redpacket");
+        banner.addProperty("picture", req.abs(Data.str(banner, "picture")));
+        banner.addProperty("sharePicture", req.abs(Data.str(banner, "sharePicture")));
+        return Reply.ok(banner);
+    }
+
+    /** URL_SCORE_DATA flag 3: the match "sid" as a ScoreBean (followed or not for the user). */
+    static Reply match(Request req) throws IOException {
+        Matches.Match m = Matches.find(req.data(), req.param("sid", ""), System.currentTimeMillis());
+        if (m == null) {
+            return Reply.fail("1001", "赛事不存在");
+        }
+        State.User user = req.user();
+        return Reply.ok(Matches.scoreBean(req.data(), m, user == null ? null : req.state().follows(user.id)));
+    }
+
+    /** URL_LIVESTV_LIST: the video lines of a match with a TV signal (GQLivesBean: name, url). */
+    static Reply lives(Request req) throws IOException {
+        Matches.Match m = Matches.find(req.data(), req.param("mid", ""), System.currentTimeMillis());
+        JsonArray lines = new JsonArray();
+        if (m != null && Data.flag(m.src, "tv")) {
+            String[] names = {"线路一", "线路二"};
+            for (int i = 0; i < names.length; i++) {
+                JsonObject line = new JsonObject();
+                line.addProperty("name", names[i]);
+                line.addProperty("url", req.base() + "/live/" + m.mid + "/" + (i + 1) + ".m3u8");
+                lines.add(line);
+            }
+        }
+        return Reply.ok(lines);
+    }
+
+    /**
+     * URL_SCORE_INTEL_LIST2: a match's intel as a ScoreIntelPageBean (intel.json). The free items
+     * always come; the home, neutral and away items only for a user a test marked
+     * "intel:&lt;mid&gt;" paid. Otherwise payCount (how many have opened them) is above 0, which is
+     * what makes the app show the unlock banner instead.
+     */
+    static Reply intel(Request req) throws IOException {
+        String mid = req.param("matchId", "");
+        JsonObject page = new JsonObject();
+        JsonObject src = null;
+        for (JsonElement e : req.data().array("intel")) {
+            if (mid.equals(Data.str(e.getAsJsonObject(), "mid"))) {
+                src = e.getAsJsonObject();
+            }
+        }
+        page.add("freeInfo", intelRows(src, "free", mid));
+        JsonArray home = intelRows(src, "home", mid);
+        JsonArray neutral = intelRows(src, "neutral", mid);
+        JsonArray away = intelRows(src, "away", mid);
+        int hidden = home.size() + neutral.size() + away.size();
+        State.User user = req.user();
+        boolean paid = user != null && req.state().isPaid(user.id, "intel:" + mid);
+        page.addProperty("hidecount", paid ? 0 : hidden);
+        page.addProperty("payCount", paid || hidden == 0 ? 0 : Data.num(src, "payCount"));
+        page.add("homeInfo", paid ? home : new JsonArray());
+        page.add("neutralInfo", paid ? neutral : new JsonArray());
+        page.add("awayInfo", paid ? away : new JsonArray());
+        return Reply.ok(page);
+    }
+
+    private static JsonArray intelRows(JsonObject src, String part, String mid) {
+        JsonArray rows = new JsonArray();
+        if (src != null && src.has(part)) {
+            for (JsonElement e : src.getAsJsonArray(part)) {
+                JsonObject row = e.getAsJsonObject().deepCopy();
+                row.addProperty("match_id", mid);
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * URL_INTEL_UNLOCK: the app asks after a share to open a match's paid intel. Sharing can't be
+     * done here and nothing can be paid, so it stays locked.
+     */
+    static Reply unlockIntel(Request req) {
+        State.User user = req.user();
+        if (user == null) {
+            return AccountApi.notLoggedIn();
+        }
+        if (req.state().isPaid(user.id, "intel:" + req.param("scheduleId", ""))) {
+            return Reply.okMsg("情报已解锁");
+        }
+        return Reply.fail("1002", "情报未解锁：未完成支付");
+    }
+
+    /**
+     * URL_CHAT_MSG: a room's messages (GQChatMsgBean, code 180), oldest first; with "xtime" only
+     * those after it (what was missed while disconnected).
+     */
+    static Reply chatHistory(Request req) {
+        String room = req.param("room", "");
+        long after = 0;
+        try {
+            after = Long.parseLong(req.param("xtime", "0"));
+        } catch (NumberFormatException e) {
+            // all of them
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject msg : req.state().records("chat:" + room)) {
+            if (msg.get("msgTime").getAsLong() > after) {
+                list.add(msg);
+            }
+        }
+        return Reply.ok(list);
+    }
+
+    /**
+     * Keeps the lottery ("sub": jc, bd, zc) and the filter asked for: {"key", "val": ids}, key
+     * "sclasss" for league ids, "pankou_rq" / "pankou_dx" for the handicap / goal-line ids of
+     * handicapFilter.
+     */
     private static List<Matches.Match> select(Request req, List<Matches.Match> list) {
         String lottery = null;
         for (String sub : req.params("sub")) {
@@ -151,25 +384,42 @@ final class ScoresApi {
                 lottery = sub;
             }
         }
-        Set<String> leagues = new HashSet<>();
+        String key = "";
+        Set<String> ids = new HashSet<>();
         String filter = req.param("filter", "");
         if (!filter.isEmpty()) {
             try {
-                for (JsonElement v : JsonParser.parseString(filter).getAsJsonObject().getAsJsonArray("val")) {
-                    leagues.add(v.getAsString());
+                JsonObject f = JsonParser.parseString(filter).getAsJsonObject();
+                key = Data.str(f, "key");
+                for (JsonElement v : f.getAsJsonArray("val")) {
+                    ids.add(v.getAsString());
                 }
             } catch (RuntimeException e) {
-                // an unreadable filter keeps every league
+                // an unreadable filter keeps every match
             }
         }
         List<Matches.Match> kept = new ArrayList<>();
         for (Matches.Match m : list) {
-            if ((lottery == null || m.in(lottery))
-                    && (leagues.isEmpty() || leagues.contains(Data.str(m.src, "leagueId")))) {
+            if ((lottery == null || m.in(lottery)) && (ids.isEmpty() || ids.contains(filterId(m, key)))) {
                 kept.add(m);
             }
         }
         return kept;
+    }
+
+    /** The id a filter key picks a match by: its league, or its handicap or goal line. */
+    private static String filterId(Matches.Match m, String key) {
+        if (key.equals("pankou_rq") || key.equals("pankou_dx")) {
+            String[] line = Data.str(m.src, key.equals("pankou_rq") ? "letgoal" : "total").split(",");
+            String[] names = key.equals("pankou_rq") ? HANDICAPS : GOAL_LINES;
+            for (int i = 0; line.length == 3 && i < names.length; i++) {
+                if (names[i].equals(line[1])) {
+                    return String.valueOf(i + 1);
+                }
+            }
+            return "";
+        }
+        return Data.str(m.src, "leagueId");
     }
 
     private static JsonArray rows(Request req, List<Matches.Match> list, boolean byLeague) {

@@ -15,7 +15,8 @@ import static com.zendedex.stub.server.Router.V;
 
 /**
  * The start path: the tab-bar config GQSplashActivity reads, the start page, MainActivity's
- * activity entries and chat-room address, and the pictures the other answers link to.
+ * activity entries and chat-room address, the Mine tab's VIP state and assets, and the pictures
+ * the other answers link to.
  */
 final class StartApi {
 
@@ -28,6 +29,8 @@ final class StartApi {
         r.on(V + "/activity_entry3", StartApi::activityEntries);
         r.on(V + "/activity_entry4", StartApi::chatRoom);
         r.on("/static/img/*", StartApi::picture);
+        r.on(V + "/vip/index", StartApi::vipIndex);
+        r.on(V + "/wallet/myassets", StartApi::myAssets);
     }
 
     /** URL_TABBAR: a static file, read whole by fastjson as GQInitXBean (no envelope). */
@@ -64,6 +67,47 @@ final class StartApi {
         o.addProperty("msg", "成功");
         o.addProperty("url", Data.str(req.data().object("activity"), "chatRoom"));
         return Reply.json(o);
+    }
+
+    /**
+     * URL_VIP_INDEX (Mine tab): the logged-in user's membership as a VipIndexBean. Nothing can be
+     * paid, so it is open only when a test marked "vip" paid; the has* flags mark new model, tool
+     * and intel content for a member.
+     */
+    static Reply vipIndex(Request req) {
+        State.User u = req.user();
+        if (u == null) {
+            return AccountApi.notLoggedIn();
+        }
+        boolean open = req.state().isPaid(u.id, "vip");
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", Integer.parseInt(u.id));
+        o.addProperty("open", open);
+        o.addProperty("hasModel", open);
+        o.addProperty("hasTools", open);
+        o.addProperty("hasInformation", open);
+        o.addProperty("vipStartTime", "");
+        o.addProperty("vipEndTime", "");
+        return Reply.ok(o);
+    }
+
+    /**
+     * ULR_MYWALLET (Mine tab, pay screens): the logged-in user's assets as a PostalBeen: coins,
+     * coupons and red packets, all 0 since nothing can be paid in.
+     */
+    static Reply myAssets(Request req) {
+        State.User u = req.user();
+        if (u == null) {
+            return AccountApi.notLoggedIn();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("userid", u.id);
+        o.addProperty("coin", String.valueOf(req.state().coins(u.id)));
+        o.addProperty("coupon", "0");
+        o.addProperty("redPackage", "0");
+        o.addProperty("money", "0");
+        o.addProperty("balance", 0);
+        return Reply.ok(o);
     }
 
     /** A small solid PNG for any picture the answers name; its colour follows the name. */

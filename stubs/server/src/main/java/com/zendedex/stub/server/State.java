@@ -8,6 +8,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -42,6 +43,23 @@ public final class State {
         public final long created = System.currentTimeMillis();
         /** The expert's record from experts.json, or null for an app user. */
         public JsonObject expert;
+        /** Real-name verification (flag 16): "1" once verified. */
+        public String autonym = "0";
+        public String realname = "";
+        public String cardid = "";
+        /** Third-party accounts bound to this one: sign-in source ("3" QQ, "4" WeChat, "5" Weibo) to openId. */
+        public final Map<String, String> bound = new LinkedHashMap<>();
+        /** Push types the user asked for (URL_PUSH), comma separated. */
+        public String pushTypes = "1,32,64,128,256";
+        /** Alipay payout account (wallet/binding), "" when none. */
+        public String alipay = "";
+        /** Withdrawable earnings in fen; 0 unless a test credits them (addEarnings). */
+        public long earnings;
+        /** Feedback the user sent and wallet records (withdrawals), newest last. */
+        public final List<JsonObject> feedback = new ArrayList<>();
+        public final List<JsonObject> deals = new ArrayList<>();
+        /** Notice ids (/interface/notice mid) the user has read. */
+        public final Set<String> readNotices = new HashSet<>();
 
         User(String id) {
             this.id = id;
@@ -54,6 +72,8 @@ public final class State {
     private final Map<String, String> refreshTokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
+    private final Set<String> verifiedMobiles = new HashSet<>();
+    private final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Set<String>> follows = new HashMap<>();
     private final Map<String, Set<String>> paid = new HashMap<>();
     private final Map<String, List<String>> unread = new HashMap<>();
@@ -100,6 +120,28 @@ public final class State {
         }
         for (User u : users.values()) {
             if (mobile.equals(u.mobile)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userByNickname(String nickname) {
+        for (User u : users.values()) {
+            if (u.nickname.equals(nickname)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** The account a third-party sign-in (source "3" QQ, "4" WeChat, "5" Weibo, openId) is bound to, or null. */
+    public synchronized User userByBound(String resource, String openId) {
+        if (openId == null || openId.isEmpty()) {
+            return null;
+        }
+        for (User u : users.values()) {
+            if (openId.equals(u.bound.get(resource))) {
                 return u;
             }
         }
@@ -161,6 +203,16 @@ public final class State {
         return false;
     }
 
+    /** Registration step 1 (checkAuthCode) passed for a phone: step 2 may create its account once. */
+    public synchronized void markVerified(String mobile) {
+        verifiedMobiles.add(mobile);
+    }
+
+    /** Uses up a phone's passed registration check; false when there was none. */
+    public synchronized boolean useVerified(String mobile) {
+        return verifiedMobiles.remove(mobile);
+    }
+
     // ---------------------------------------------------------------- follows, messages, posts
 
     /** The match ids a user follows (a copy, in the order followed). */
@@ -209,11 +261,58 @@ public final class State {
         posts.add(post);
     }
 
+    // ---------------------------------------------------------------- records of an area
+
+    /** Records an area's routes keep by kind (circle comments, news comments, intel, guesses, ...). */
+    private final Map<String, List<JsonObject>> records = new HashMap<>();
+    private int nextRecordId = 700001;
+
+    /** The records of a kind, oldest first (a copy of the list; the records themselves are shared). */
+    public synchronized List<JsonObject> records(String kind) {
+        List<JsonObject> l = records.get(kind);
+        return l == null ? new ArrayList<JsonObject>() : new ArrayList<>(l);
+    }
+
+    public synchronized void addRecord(String kind, JsonObject record) {
+        List<JsonObject> l = records.get(kind);
+        if (l == null) {
+            l = new ArrayList<>();
+            records.put(kind, l);
+        }
+        l.add(record);
+    }
+
+    /** A new id for a record (unique across kinds). */
+    public synchronized String newRecordId() {
+        return String.valueOf(nextRecordId++);
+    }
+
+    // ---------------------------------------------------------------- uploaded pictures
+
+    /** Keeps an uploaded picture; returns its name ("upload/N.ext"), served under that path. */
+    public synchronized String putUpload(byte[] bytes, String ext) {
+        String name = "upload/" + (uploads.size() + 1) + ext;
+        uploads.put(name, bytes);
+        return name;
+    }
+
+    public synchronized byte[] upload(String name) {
+        return uploads.get(name);
+    }
+
     // ---------------------------------------------------------------- payment
 
     /** A user's coin balance: always 0, since nothing can be paid in. */
     public synchronized int coins(String userId) {
         return 0;
+    }
+
+    /** Test-only: credits an analyst's withdrawable earnings (fen), as sales of his tips would. */
+    public synchronized void addEarnings(String userId, long fen) {
+        User u = users.get(userId);
+        if (u != null) {
+            u.earnings += fen;
+        }
     }
 
     /** Test-only: marks an item paid for a user, as a completed payment would. */

@@ -1,0 +1,66 @@
+package com.zendedex.account;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.activity.GQUserLoginActivity;
+import com.zendedex.app.LoginUtility;
+import com.zendedex.utils.Utils;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Small steps the account tests share: typing, the SMS code, logging in through the app. */
+final class AccountTestHelper {
+
+    private AccountTestHelper() {
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+    }
+
+    /** Types the phone, taps the SMS button and returns the code the stand-in sent to it. */
+    static String sendCode(AppRun app, Activity screen, String phone) throws Exception {
+        type(screen, R.id.et_phone, phone);
+        click(screen, R.id.msb_code);
+        assertTrue(AppRun.until(() -> app.server.state().smsCode(phone) != null));
+        return app.server.state().smsCode(phone);
+    }
+
+    /** Waits until the latest toast says the given text. */
+    static boolean toasted(String text) throws InterruptedException {
+        return AppRun.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** An account of the stand-in, as registering would leave it (the password as the app sends it). */
+    static void account(AppRun app, String phone, String password, String nickname) {
+        app.server.state().addUser(phone, Utils.getEncryptPwd(password), nickname);
+    }
+
+    /** Logs in through the login screen; returns it (finished once logged in). */
+    static GQUserLoginActivity login(String phone, String password) throws Exception {
+        GQUserLoginActivity login = AppRun.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                GQUserLoginActivity.class));
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_pass, password);
+        click(login, R.id.btn_login);
+        AppRun.until(login::isFinishing);
+        return login;
+    }
+
+    /** A stand-in account, logged in through the app's login screen. */
+    static void loggedIn(AppRun app, String phone, String password, String nickname) throws Exception {
+        account(app, phone, password, nickname);
+        login(phone, password);
+        assertTrue(LoginUtility.isLogin());
+    }
+}

@@ -1,0 +1,72 @@
+package com.zendedex.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
+import com.zendedex.R;
+import com.zendedex.fragments.FragmentTab4New5;
+import com.zendedex.fragments.programme.ProgrammeHomepageFragment;
+import com.zendedex.fragments.programme.ProgrammeJustFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Recommend tab: its lists of experts' recommendations come from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendHomeTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** Opens the Recommend tab from the bottom bar and returns its recommendation home page. */
+    static ProgrammeHomepageFragment openRecommendTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.rb_tab4).performClick();
+        AppRun.run(1000);
+        FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        assertNotNull(tab4);
+        for (Fragment f : tab4.getChildFragmentManager().getFragments()) {
+            if (f instanceof ProgrammeHomepageFragment) {
+                return (ProgrammeHomepageFragment) f;
+            }
+        }
+        throw new AssertionError("no ProgrammeHomepageFragment in the Recommend tab");
+    }
+
+    @Test
+    public void justListShowsExpertsWithTheirNextRecommendation() throws Exception {
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(1500);
+        ProgrammeHomepageFragment home = openRecommendTab(main);
+        final ProgrammeJustFragment just = (ProgrammeJustFragment) home.mProgrammePagerAdapter.getFragments().get(0);
+        assertTrue(AppRun.until(() -> {
+            RecyclerView list = just.getView().findViewById(R.id.recycler_data);
+            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0;
+        }));
+        RecyclerView list = just.getView().findViewById(R.id.recycler_data);
+        View first = list.getChildAt(0);
+        // 老K看球's next match (热刺 vs 纽卡斯尔) kicks off first
+        assertEquals("老K看球", ((TextView) first.findViewById(R.id.tv_analystname)).getText().toString());
+        assertEquals("热刺 vs 纽卡斯尔", ((TextView) first.findViewById(R.id.tv_match_team)).getText().toString());
+        assertEquals("18钻石", ((TextView) first.findViewById(R.id.tv_unlock)).getText().toString());
+        AppRun.screenshot(main, "recommend-home");
+    }
+}
