@@ -259,7 +259,6 @@ public class GQAlbumBrowserActivity extends BaseActivity implements View.OnClick
 
                     }
 
-                    @Override
                     public void onOutsidePhotoTap() {
 
                     }

@@ -71,27 +71,27 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
     private ApiRequest addRequest = new ApiRequest("http://mobile.app.example/interface/recommend/add", HttpMethod.POST);
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_article_add;
     }
 
     @Override
-    protected void initViews() {
-        weekdayView = (TextView) findView(R.id.tv_weekday);
-        homeTeamView = (TextView) findView(R.id.tv_home_team);
-        guestTeamView = (TextView) findView(R.id.tv_guest_team);
+    protected void initView() {
+        weekdayView = (TextView) getView(R.id.tv_weekday);
+        homeTeamView = (TextView) getView(R.id.tv_home_team);
+        guestTeamView = (TextView) getView(R.id.tv_guest_team);
 
-        spfRadio = (RadioButton) findView(R.id.rb_spf);
-        rqRadio = (RadioButton) findView(R.id.rb_rq);
-        dxqRadio = (RadioButton) findView(R.id.rb_dxq);
-        leftRadio = (RadioButton) findView(R.id.rb_left);
-        middleRadio = (RadioButton) findView(R.id.rb_middle);
-        rightRadio = (RadioButton) findView(R.id.rb_right);
-        leftImage = (ImageView) findView(R.id.iv_left);
-        middleImage = (ImageView) findView(R.id.iv_middle);
-        rightImage = (ImageView) findView(R.id.iv_right);
+        spfRadio = (RadioButton) getView(R.id.rb_spf);
+        rqRadio = (RadioButton) getView(R.id.rb_rq);
+        dxqRadio = (RadioButton) getView(R.id.rb_dxq);
+        leftRadio = (RadioButton) getView(R.id.rb_left);
+        middleRadio = (RadioButton) getView(R.id.rb_middle);
+        rightRadio = (RadioButton) getView(R.id.rb_right);
+        leftImage = (ImageView) getView(R.id.iv_left);
+        middleImage = (ImageView) getView(R.id.iv_middle);
+        rightImage = (ImageView) getView(R.id.iv_right);
 
-        contentEdit = (EditText) findView(R.id.et_content);
+        contentEdit = (EditText) getView(R.id.et_content);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
         spfRadio.setOnCheckedChangeListener(this);
         rqRadio.setOnCheckedChangeListener(this);
         dxqRadio.setOnCheckedChangeListener(this);
@@ -110,14 +110,14 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
         middleRadio.setOnCheckedChangeListener(this);
         rightRadio.setOnCheckedChangeListener(this);
         // Loads the odds for this match. oddsPage stays unset until this request succeeds.
-        startRequest(256);
+        newTask(256);
     }
 
     @Override
-    protected void initTitle() {
-        setTitleText("发推荐");
-        setTitleButtons(true, false);
-        setRightText("发布", false);
+    protected void bindDataToView() {
+        setTitle("发推荐");
+        showLeftRightButton(true, true);
+        showRightButtonText("发布", false);
         // getMatchTime is used as epoch milliseconds.
         weekdayView.setText(dateFormat.format(new Date(match.getMatchTime())));
         homeTeamView.setText(match.getHomeTeam());
@@ -130,7 +130,7 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
         // checkContent returns null when the input is valid, and only then is the recommendation
         // posted.
         if (TextUtils.isEmpty(msg)) {
-            startRequest(274);
+            newTask(274);
         } else {
             ToastUtils.showWarning(msg);
         }
@@ -228,10 +228,10 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
             // Reads oddsPage, which is set only by a successful 256 response.
             if (!ListUtils.isEmpty(oddsPage.getSpf())) {
                 OddsBean bean = oddsPage.getSpf().get(0);
-                leftRadio.setText("胜 " + formatOdds(bean.getHomeWin()));
+                leftRadio.setText("胜 " + formatOdds(Double.parseDouble(bean.getWin())));
                 middleRadio.setEnabled(true);
-                middleRadio.setText("平 " + formatOdds(bean.getStandoff()));
-                rightRadio.setText("负 " + formatOdds(bean.getGuestWin()));
+                middleRadio.setText("平 " + formatOdds(Double.parseDouble(bean.getDraw())));
+                rightRadio.setText("负 " + formatOdds(Double.parseDouble(bean.getLose())));
             } else {
                 // With no odds, the three buttons spell a placeholder and are disabled, so no
                 // choice can be made.
@@ -245,12 +245,12 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
         } else if (oddsType == 1) {//让球
             if (!ListUtils.isEmpty(oddsPage.getYa())) {
                 OddsBean bean = oddsPage.getYa().get(0);
-                leftRadio.setText("主 " + formatOdds(bean.getUpOdds()));//主队赢盘水
+                leftRadio.setText("主 " + formatOdds(Double.parseDouble(bean.getUpodds())));//主队赢盘水
                 // For handicap, the middle button shows the line from getGoal and stays disabled,
                 // so only left or right can be chosen.
                 middleRadio.setEnabled(false);
                 middleRadio.setText(bean.getGoal());
-                rightRadio.setText("客 " + formatOdds(bean.getDownOdds()));//客队赢盘水
+                rightRadio.setText("客 " + formatOdds(Double.parseDouble(bean.getDownodds())));//客队赢盘水
             } else {
                 leftRadio.setText("未");
                 middleRadio.setText("开");
@@ -262,11 +262,11 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
         } else if (oddsType == 0) {//大小球
             if (!ListUtils.isEmpty(oddsPage.getDx())) {
                 OddsBean bean = oddsPage.getDx().get(0);
-                leftRadio.setText("大 " + formatOdds(bean.getUpOdds()));
+                leftRadio.setText("大 " + formatOdds(Double.parseDouble(bean.getUpodds())));
                 // Same as handicap: the middle button shows the line and cannot be chosen.
                 middleRadio.setEnabled(false);
                 middleRadio.setText(bean.getGoal());
-                rightRadio.setText("小 " + formatOdds(bean.getDownOdds()));
+                rightRadio.setText("小 " + formatOdds(Double.parseDouble(bean.getDownodds())));
             } else {
                 leftRadio.setText("未");
                 middleRadio.setText("开");
@@ -279,13 +279,13 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
     }
 
     @Override
-    public void onRequestStart(int requestCode) {
-        super.onRequestStart(requestCode);
-        showProgress();
+    public void onTaskStart(int requestCode) {
+        super.onTaskStart(requestCode);
+        showLoading();
     }
 
     @Override
-    public Object createRequest(int requestCode) {
+    public Object onTaskLoading(int requestCode) {
         Object mRequest;
         if (requestCode == 256) {
             scheduleRequest.clearParams();
@@ -310,14 +310,14 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
             addRequest.addParam("content", TextUtils.isEmpty(contentEdit.getText().toString()) ? "" : contentEdit.getText().toString());
             mRequest = request(addRequest);
         } else {
-            mRequest = super.createRequest(requestCode);
+            mRequest = super.onTaskLoading(requestCode);
         }
         return mRequest;
     }
 
     @Override
-    public void onResponse(int requestCode, Object response) {
-        super.onResponse(requestCode, response);
+    public void onTaskFinish(int requestCode, Object response) {
+        super.onTaskFinish(requestCode, response);
         ApiResponse apiResponse = new ApiResponse(response);
         if (!apiResponse.isSuccess()) {
             ToastUtils.show(apiResponse.getMessage());

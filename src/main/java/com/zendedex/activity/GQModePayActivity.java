@@ -127,6 +127,11 @@ public class GQModePayActivity extends BaseActivity implements GQModePayAdapter.
     private boolean isSingle = false;
 
     @Override
+    public int getLayoutContent() {
+        return R.layout.activity_mode_pay;
+    }
+
+    @Override
     protected void initView() {
 
         // The app must be registered with WeChat before api.sendReq in onSingleWxPay can start a

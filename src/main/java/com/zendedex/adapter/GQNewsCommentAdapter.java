@@ -151,7 +151,7 @@ public class GQNewsCommentAdapter extends RecyclerView.Adapter<GQNewsCommentAdap
                     // items were removed before layout caught up.
                     if (getAdapterPosition() < mData.size()) {
                         Intent intent = new Intent(mContext, GQReplyActivity.class);
-                        intent.putExtra("parentid", mData.get(getAdapterPosition()).getCommentId());
+                        intent.putExtra("parentid", String.valueOf(mData.get(getAdapterPosition()).getCommentId()));
                         intent.putExtra("id", newsid);
                         intent.putExtra("module", module);
                         mContext.startActivity(intent);

@@ -74,7 +74,10 @@ public class OkHttpUtil {
         if (instance == null) {
             instance = new OkHttpUtil();
         }
-        instance.context = context.getApplicationContext();
+        // 碎片未attach时传入的context为null(如比分页创建时的第一次刷新)，沿用已有的context
+        if (context != null) {
+            instance.context = context.getApplicationContext();
+        }
         return instance;
     }
 
@@ -86,17 +89,21 @@ public class OkHttpUtil {
         if (backend == null || backend.length() == 0 || url == null) {
             return url;
         }
+        // websocket地址(ws://、wss://)按http(s)地址换，换完仍是websocket地址
+        String trimmed = url.trim();
+        boolean webSocket = trimmed.regionMatches(true, 0, "ws:", 0, 3) || trimmed.regionMatches(true, 0, "wss:", 0, 4);
         HttpUrl base = HttpUrl.parse(backend.trim());
-        HttpUrl target = HttpUrl.parse(url.trim());
+        HttpUrl target = HttpUrl.parse(webSocket ? "http" + trimmed.substring(2) : trimmed);
         if (base == null || target == null) {
             return url;
         }
-        return target.newBuilder()
+        String result = target.newBuilder()
                 .scheme(base.scheme())
                 .host(base.host())
                 .port(base.port())
                 .build()
                 .toString();
+        return webSocket ? "ws" + result.substring(4) : result;
     }
 
     /**

@@ -30,6 +30,7 @@ public class RegisterTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        LoginUtility.finishUser();
     }
 
     @After

@@ -34,6 +34,7 @@ import com.zendedex.app.LoginUtility;
 import com.zendedex.app.RequestBean;
 import com.zendedex.beans.GQChatMsgBean;
 import com.zendedex.http.Method;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.http.ResultParse;
 import com.zendedex.library.parse.JSONParse;
 import com.zendedex.library.utils.PreferenceUtils;
@@ -129,7 +130,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             token = PreferenceUtils.getString(getMyActivity(), "user_token");
         }
         try {
-            url = "ws://chat.example:8002/ws?token=" + token + "&room=" + getScoreBean().getMid();
+            url = OkHttpUtil.backendUrl("ws://chat.example:8002/ws?token=" + token + "&room=" + getScoreBean().getMid());
             Log.e("chat", "socket:" + (token != null && token.length() > 0));
             initWebSocket();
         } catch (Exception e) {

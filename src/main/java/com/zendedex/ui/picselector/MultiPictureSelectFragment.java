@@ -213,12 +213,12 @@ public class MultiPictureSelectFragment extends DBaseFragment {
     }
 
     @Override
-    protected void initViews(View contentView) {
+    protected void initView(View contentView) {
 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int setContentLayout() {
         return 0;
     }
 
@@ -343,7 +343,7 @@ public class MultiPictureSelectFragment extends DBaseFragment {
      * Every call replaces the grid data. Grouping by parent folder happens only while
      * foldersLoaded is false.
      */
-    private void onImagesLoaded(List<Image> data) {
+    void onImagesLoaded(List<Image> data) {
         int count = data.size();
         for (int i = 0; i < count; i++) {
             Image image = data.get(i);

@@ -70,6 +70,16 @@ final class RecommendApi {
         r.on(V + "/pc/recommend/publish", RecommendApi::publish);
         r.on(V + "/user/auth/id_card", RecommendApi::checkIdCard);
         r.onFlag(AccountApi.ACCOUNT, "15", RecommendApi::applyAnalyst);
+        // the older and other article screens
+        r.on(V + "/rec/freeRecommend", RecommendApi::freeRecommend);
+        r.on(V + "/v22/recommend/listIndex", RecommendApi::listIndex);
+        r.on(V + "/recommend/listIndex", RecommendApi::listIndex);
+        r.on(V + "/rec/hall", RecommendApi::hall);
+        r.on(V + "/recommend/listUser", RecommendApi::listUser);
+        r.on("/recommend/*.json", RecommendApi::leagues);
+        r.on("/interface/recommend/schedule/show", RecommendApi::oddsPage);
+        r.on("/interface/recommend/add", RecommendApi::addOld);
+        r.on(V + "/recommend/upload", RecommendApi::uploadImages);
     }
 
     // ---------------------------------------------------------------- what the app posted
@@ -279,12 +289,17 @@ final class RecommendApi {
     }
 
     private static Reply ranking(Request req, Comparator<Entry> order, Comparator<JsonObject> recOrder) throws IOException {
+        return ranking(req, order, recOrder, false, "rankingRecommend");
+    }
+
+    private static Reply ranking(Request req, Comparator<Entry> order, Comparator<JsonObject> recOrder,
+                                 boolean freeOnly, String listKey) throws IOException {
         long now = System.currentTimeMillis();
         State.User user = req.user();
         Map<String, Entry> byAuthor = new LinkedHashMap<>();
         for (JsonObject a : articles(req)) {
             Matches.Match m = Matches.find(req.data(), Data.str(a, "mid"), now);
-            if (m == null || m.state != Matches.NOT_STARTED) {
+            if (m == null || m.state != Matches.NOT_STARTED || freeOnly && Data.num(a, "amount") != 0) {
                 continue;
             }
             String authorId = Data.str(a, "userId");
@@ -308,8 +323,14 @@ final class RecommendApi {
             list.add(rankingRecommend(req, e));
         }
         JsonObject data = new JsonObject();
-        data.add("rankingRecommend", list);
+        data.add(listKey, list);
         return Reply.ok(data);
+    }
+
+    /** The free-recommendation area (FreeSpecialAreaDean "list"): authors with free recommendations to come. */
+    static Reply freeRecommend(Request req) throws IOException {
+        return ranking(req, (x, y) -> Long.compare(x.soonest, y.soonest),
+                (x, y) -> Long.compare(x.get("MatchTime").getAsLong(), y.get("MatchTime").getAsLong()), true, "list");
     }
 
     private static JsonObject rankingRecommend(Request req, Entry e) {
@@ -1035,6 +1056,35 @@ final class RecommendApi {
         if (slogan.isEmpty()) {
             return Reply.fail("1006", "方案标题不能为空");
         }
+        return create(req, user, m, slogan);
+    }
+
+    /**
+     * The older publish screen's /interface/recommend/add: the same as URL_ARTICLE_ADD without a
+     * title or price (free), the reason in "content". Answers the new id.
+     */
+    static Reply addOld(Request req) throws IOException {
+        State.User user = req.user();
+        if (user == null) {
+            return AccountApi.notLoggedIn();
+        }
+        if (!"1".equals(user.analyst)) {
+            return Reply.fail("7012", "只有分析师才能发布推荐");
+        }
+        Matches.Match m = Matches.find(req.data(), req.param("matchId", ""), System.currentTimeMillis());
+        if (m == null) {
+            return Reply.fail("1004", "比赛不存在");
+        }
+        if (m.state != Matches.NOT_STARTED) {
+            return Reply.fail("7020", "比赛已开始，不能发布推荐");
+        }
+        if (req.param("content", "").trim().isEmpty()) {
+            return Reply.fail("1006", "请把您的推荐理由分享给众多的小伙伴");
+        }
+        return create(req, user, m, "");
+    }
+
+    private static Reply create(Request req, State.User user, Matches.Match m, String slogan) throws IOException {
         String play = req.param("spf") != null ? "spf" : req.param("ya") != null ? "ya" : req.param("dx") != null ? "dx" : "";
         String choice = req.param("choice", "");
         if (play.isEmpty() || !choice.matches("[310]") || "1".equals(choice) && !"spf".equals(play)) {
@@ -1071,12 +1121,167 @@ final class RecommendApi {
             a.addProperty("created", System.currentTimeMillis());
             a.addProperty("choice", Integer.parseInt(choice));
             a.addProperty("multiple", Math.max(1, req.intParam("multiple", 1)));
-            a.addProperty("contentInfo", req.param("contentInfo", ""));
+            a.addProperty("contentInfo", req.param("contentInfo", req.param("content", "")));
             a.addProperty("content", req.param("content", ""));
             a.add("odds", odds);
             s.published.add(a);
         }
         return Reply.ok(id);
+    }
+
+    // ---------------------------------------------------------------- the other article lists
+
+    /** A test on an article's record. */
+    private interface ArticleFilter {
+        boolean keep(JsonObject a, Matches.Match m) throws IOException;
+    }
+
+    /** Articles (ArticleBean) the filter keeps, newest first, "limitStart"/"limitNum" at a time. */
+    private static Reply articleList(Request req, ArticleFilter filter) throws IOException {
+        long now = System.currentTimeMillis();
+        State.User user = req.user();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject a : articles(req)) {
+            Matches.Match m = Matches.find(req.data(), Data.str(a, "mid"), now);
+            if (m != null && filter.keep(a, m)) {
+                JsonObject bean = articleBean(req, a, m, user);
+                bean.addProperty("created", a.get("created").getAsLong());
+                found.add(bean);
+            }
+        }
+        found.sort((x, y) -> Long.compare(y.get("created").getAsLong(), x.get("created").getAsLong()));
+        int start = Math.max(0, req.intParam("limitStart", 0));
+        int num = Math.max(1, req.intParam("limitNum", 10));
+        JsonArray page = new JsonArray();
+        for (int i = start; i < Math.min(found.size(), start + num); i++) {
+            found.get(i).remove("created");
+            page.add(found.get(i));
+        }
+        return Reply.ok(page);
+    }
+
+    /** Whether the logged-in user follows an article's author. */
+    private static boolean followed(Request req, JsonObject a) throws IOException {
+        State.User user = req.user();
+        if (user == null) {
+            return false;
+        }
+        Store s = store(req);
+        synchronized (s) {
+            return s.set(s.follows, user.id).contains(Data.str(a, "userId"));
+        }
+    }
+
+    /**
+     * The recommendation lists (v22/recommend/listIndex): "focuse" 1 keeps the followed authors'
+     * ones, "nickname" those of authors whose name holds it.
+     */
+    static Reply listIndex(Request req) throws IOException {
+        final boolean focus = "1".equals(req.param("focuse"));
+        final String nickname = req.param("nickname", "");
+        return articleList(req, (a, m) -> {
+            State.User author = req.state().user(Data.str(a, "userId"));
+            return (!focus || followed(req, a))
+                    && (nickname.isEmpty() || author != null && author.nickname.contains(nickname));
+        });
+    }
+
+    /**
+     * URL_RECOMMENT_HALL: "playType" 1 胜平负, 2 让球, 3 大小球 (0 all); "fee" 1 free, 2 paid;
+     * "matchState" 1 not started; "focuse" 1 followed authors.
+     */
+    static Reply hall(Request req) throws IOException {
+        final String play = req.param("playType", "0");
+        final String fee = req.param("fee", "0");
+        final boolean open = "1".equals(req.param("matchState"));
+        final boolean focus = "1".equals(req.param("focuse"));
+        return articleList(req, (a, m) -> ("0".equals(play) || play.equals(playType(a)))
+                && (!"1".equals(fee) || Data.num(a, "amount") == 0)
+                && (!"2".equals(fee) || Data.num(a, "amount") > 0)
+                && (!open || m.state == Matches.NOT_STARTED)
+                && (!focus || followed(req, a)));
+    }
+
+    /** An author's recommendations (recommend/listUser "userId"), "oddstype" 1-3 for one play (the v22 one is ExpertApi's). */
+    static Reply listUser(Request req) throws IOException {
+        final String userId = req.param("userId", "");
+        final String play = req.param("oddstype", "0");
+        return articleList(req, (a, m) -> userId.equals(Data.str(a, "userId"))
+                && ("0".equals(play) || !play.matches("[123]") || play.equals(playType(a))));
+    }
+
+    /**
+     * The recommendation filter's leagues (/recommend/all.json, hot, jc, bd, zc): the leagues of
+     * matches with recommendations, as GQScoreLeagueBean (no envelope).
+     */
+    static Reply leagues(Request req) throws IOException {
+        String name = req.path().substring(req.path().lastIndexOf('/') + 1).replace(".json", "");
+        long now = System.currentTimeMillis();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject a : articles(req)) {
+            Matches.Match m = Matches.find(req.data(), Data.str(a, "mid"), now);
+            if (m == null || !("all".equals(name) || "hot".equals(name) || m.in(name))) {
+                continue;
+            }
+            String league = Data.str(m.src, "leagueId");
+            Integer n = counts.get(league);
+            counts.put(league, n == null ? 1 : n + 1);
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, Integer> e : counts.entrySet()) {
+            JsonObject league = req.data().league(e.getKey());
+            JsonObject o = new JsonObject();
+            o.addProperty("id", e.getKey());
+            o.addProperty("name", Data.str(league, "name"));
+            o.addProperty("count", e.getValue());
+            o.addProperty("index", "hot".equals(name) ? "热门" : "全部");
+            list.add(o);
+        }
+        return Reply.json(list);
+    }
+
+    /** The older publish screen's odds of a match ("ScheduleID"), as OddsPageBean. */
+    static Reply oddsPage(Request req) throws IOException {
+        Matches.Match m = Matches.find(req.data(), req.param("ScheduleID", ""), System.currentTimeMillis());
+        if (m == null) {
+            return Reply.fail("1004", "比赛不存在");
+        }
+        JsonObject o = new JsonObject();
+        JsonArray spf = new JsonArray();
+        String[] std = Data.str(m.src, "standard").split(",");
+        if (std.length == 3) {
+            JsonObject odds = new JsonObject();
+            odds.addProperty("company", "澳门");
+            odds.addProperty("win", std[0]);
+            odds.addProperty("draw", std[1]);
+            odds.addProperty("lose", std[2]);
+            spf.add(odds);
+        }
+        o.add("spf", spf);
+        o.add("ya", oddsList(Data.str(m.src, "letgoal"), true));
+        o.add("dx", oddsList(Data.str(m.src, "total"), true));
+        return Reply.ok(o);
+    }
+
+    /** The older publish screen's picture upload: the pictures ("file") kept, as GQImageBean list. */
+    static Reply uploadImages(Request req) throws IOException {
+        State.User user = req.user();
+        if (user == null) {
+            return AccountApi.notLoggedIn();
+        }
+        JsonArray list = new JsonArray();
+        for (byte[] file : req.files().values()) {
+            String name = req.state().putUpload(file, ".jpg");
+            JsonObject o = new JsonObject();
+            o.addProperty("picurl", name);
+            o.addProperty("image", req.base() + "/" + name);
+            o.addProperty("thumb", req.base() + "/" + name);
+            list.add(o);
+        }
+        if (list.size() == 0) {
+            return Reply.fail("1006", "请选择上传图片");
+        }
+        return Reply.ok(list);
     }
 
     // ---------------------------------------------------------------- analyst application

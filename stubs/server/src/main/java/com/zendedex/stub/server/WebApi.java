@@ -1,14 +1,61 @@
 package com.zendedex.stub.server;
 
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
 /**
- * What the app's H5 pages and their native bridge call on the server. Their routes are added
- * here.
+ * What the app's H5 pages and their native bridge call on the server, and the app update: the
+ * update check (UpdateAppManager posts the app's version to http://192.168.1.127:8082/checkUpdate,
+ * folded onto this server by the backend setting) answers the newest version of update.json as
+ * an AppUpdateBean, and its download (/download/&lt;name&gt;.apk) serves a small package file.
+ * Each download is kept in State records "download" (the file name asked for).
  */
 final class WebApi {
+
+    static final String DOWNLOADS = "download";
 
     private WebApi() {
     }
 
     static void register(Router r) {
+        r.on("/checkUpdate", WebApi::checkUpdate);
+        r.on("/download/*", WebApi::download);
+    }
+
+    /** The newest version: its name, change log, package size and download address. */
+    static Reply checkUpdate(Request req) throws IOException {
+        JsonObject o = req.data().object("update");
+        String url = Data.str(o, "downloadUrl");
+        o.addProperty("downloadUrl", req.abs(url));
+        o.addProperty("size", String.format(Locale.ROOT, "%.1fK",
+                apk(url.substring(url.lastIndexOf('/') + 1)).length / 1024f));
+        return Reply.ok(o);
+    }
+
+    /** The package file of a version, as an installer would fetch it. */
+    static Reply download(Request req) throws IOException {
+        String name = req.path().substring(req.path().lastIndexOf('/') + 1);
+        JsonObject record = new JsonObject();
+        record.addProperty("file", name);
+        req.state().addRecord(DOWNLOADS, record);
+        return Reply.bytes("application/vnd.android.package-archive", apk(name));
+    }
+
+    /** A package is a zip; this one holds only a note naming the file it stands for. */
+    private static byte[] apk(String name) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("README.txt"));
+            zip.write(("Stand-in package " + name + " of the backend stand-in; it installs nothing.\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return bytes.toByteArray();
     }
 }
