@@ -27,7 +27,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
      * the layout's default text stays.
      */
     @Override
-    protected void initData() {
+    protected void bindDataToView() {
         String mobile = "";
         if (LoginUtility.hasPhone()) {
             mobile = LoginUtility.getLoginUserBean().getMobile();
@@ -41,7 +41,7 @@ public class SafeBindPhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindDataToView() {
+    protected void initData() {
 
     }
 }

@@ -23,6 +23,19 @@ final class WebFixtures {
     private WebFixtures() {
     }
 
+    /**
+     * A new run of the app starts logged out (the app keeps the login user in a static field), and
+     * with ButterKnife's click guard open (a click closes it until the main looper runs again, and
+     * the looper's queue is dropped between tests).
+     */
+    static void freshStart() throws Exception {
+        LoginUtility.clearLoginUser();
+        java.lang.reflect.Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
+    }
+
     /** A stand-in account, logged in through the app's login screen; returns its user id. */
     static String loggedIn(AppRun app, String phone, String nickname) throws Exception {
         app.server.state().addUser(phone, Utils.getEncryptPwd("abc12345"), nickname);
@@ -30,7 +43,7 @@ final class WebFixtures {
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_pass)).setText("abc12345");
         login.findViewById(R.id.btn_login).performClick();
-        AppRun.until(LoginUtility::isLogin);
+        AppRun.until(login::isFinishing);
         return LoginUtility.getLoginUser().getId();
     }
 

@@ -47,6 +47,7 @@ public class WebViewPageTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        WebFixtures.freshStart();
     }
 
     @After
@@ -252,6 +253,7 @@ public class WebViewPageTest {
     public void payAppLinksGoToTheSystem() throws Exception {
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
+        weixin.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature("0102")};
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weixin);
         GQWebViewActivity page = page(MODEL, "", true);
         WebView web = page.findViewById(R.id.score_web);

@@ -730,20 +730,29 @@ final class OddsApi {
     }
 
     /**
-     * URL_ODDS_LIST_URL_NEW: 1x2 moves of the matches on sale as OddsListBean: each outcome's
-     * change in percent (winAmp, drawAmp, loseAmp), the biggest as "amp" with its outcome as "type"
-     * (1 胜, 2 平, 3 负). "oddType" keeps one outcome; "matchType", "timeType" and the paging as
+     * URL_ODDS_LIST_URL_NEW: 1x2 moves of today's matches as OddsListBean: each outcome's change
+     * in percent (winAmp, drawAmp, loseAmp), the biggest as "amp" with its outcome as "type" (1 胜,
+     * 2 平, 3 负). "oddType" picks the lines compared: 1 初盘 (the opening and its first move, matches
+     * on sale), 2 即时 (the opening and now, matches on sale), 3 终盘 (the opening and the closing
+     * line, matches that kicked off), 0 all of them. "matchType", "timeType" and the paging as
      * URL_YA_HELP. Biggest moves first.
      */
     static Reply oddsAbnormal(Request req) throws IOException {
         long window = window(req);
         String oddType = req.param("oddType", "0");
+        long dayStart = System.currentTimeMillis() - DAY;
         List<JsonObject> rows = new ArrayList<>();
-        for (Line l : onSale(req)) {
-            if (!inLottery(l.m, req.param("matchType"), "1", "2", "3")) {
+        for (Line l : lines(req)) {
+            boolean onSale = l.m.state == Matches.NOT_STARTED && Data.str(l.m.src, "status").isEmpty();
+            boolean started = l.m.started() && l.m.kickoff >= dayStart;
+            if (!(oddType.equals("3") ? started : oddType.equals("0") ? onSale || started : onSale)
+                    || !inLottery(l.m, req.param("matchType"), "1", "2", "3")) {
                 continue;
             }
             List<Object[]> moves = inWindow(l, 1, window);
+            if (oddType.equals("1") && moves.size() > 2) {
+                moves = moves.subList(0, 2);
+            }
             if (moves.size() < 2) {
                 continue;
             }
@@ -756,7 +765,7 @@ final class OddsApi {
                     type = i + 1;
                 }
             }
-            if (amp[type] == 0 || !"0".equals(oddType) && !oddType.equals(String.valueOf(type))) {
+            if (amp[type] == 0) {
                 continue;
             }
             JsonObject o = oddsRow(req, l);
@@ -784,7 +793,7 @@ final class OddsApi {
 
     /**
      * URL_RECORD_DATA, by "oddstype" (1 胜平负, 2 让球, 3 大小球) for the teams of the matches on
-     * sale ("mtype" 4 竞彩, 1 北单, 2 足彩), as GQRecordBean:
+     * sale ("mtype" 4 竞彩, 1 北单, 2 足彩), each team once (with its next match), as GQRecordBean:
      * - "probabilitype" 1: each team's most frequent outcome and its share ("wwresult", "80%";
      *   "type" the outcome), highest first, paged by "limitStart" and "limitEnd" (the page size);
      * - otherwise: each team's current run of one outcome (two or more matches): "mostresult" its
@@ -796,17 +805,19 @@ final class OddsApi {
         boolean rates = "1".equals(req.param("probabilitype"));
         List<Past> history = history(req);
         List<JsonObject> rows = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
         for (Line l : onSale(req)) {
             if (!inLottery(l.m, req.param("mtype", "0"), "4", "1", "2")) {
                 continue;
             }
             for (String team : new String[]{Data.str(l.m.src, "home"), Data.str(l.m.src, "guest")}) {
                 List<Past> played = ofTeam(history, team);
-                if (played.isEmpty()) {
+                if (played.isEmpty() || seen.contains(team)) {
                     continue;
                 }
                 JsonObject row = rates ? rateRow(market, team, played) : runRow(market, team, played, req.param("type", "0"));
                 if (row != null) {
+                    seen.add(team);
                     rows.add(recordRow(req, l, market, team, row));
                 }
             }
@@ -1030,8 +1041,9 @@ final class OddsApi {
      * "flag" 1: the matches of today and the days around it ("mtype" 1 竞彩, 2 北单, 3 足彩) by
      * "type": 1 the bookmaker's best outcome (盈利), 2 its worst (亏损), 3 by total volume, as
      * GQTransactionBean with the three outcomes in "deal" (名称, 成交价, 成交量, 盈亏); 4 the
-     * outcomes whose share of the volume is furthest from their odds (投注异常), as OddsListBean
-     * with that outcome in "deal" (type 3 胜, 1 平, 0 负).
+     * outcome whose share of the volume is furthest from its odds (投注异常): as GQTransactionBean
+     * (its deviation in "maxval", each outcome's share in "profit") when the list of a day asks
+     * ("datatype"), else as OddsListBean with that outcome in "deal" (type 3 胜, 1 平, 0 负).
      */
     static Reply bifa(Request req) throws IOException {
         if ("2".equals(req.param("flag"))) {
@@ -1053,7 +1065,7 @@ final class OddsApi {
             o.addProperty("league", leagueName(data, Data.str(l.m.src, "leagueId")));
             o.addProperty("sort", l.m.in("jc") ? symbol(l.m) : "");
             o.addProperty("mtime", shortTime(l.m.kickoff));
-            if (type == 4) {
+            if (type == 4 && req.param("datatype") == null) {
                 int i = t.mostDeviating();
                 JsonObject deal = t.deal(i);
                 deal.addProperty("returnRate", t.share(i) + "%");
@@ -1066,19 +1078,23 @@ final class OddsApi {
             o.addProperty("matchstate", l.m.state);
             JsonArray deals = new JsonArray();
             for (int i = 0; i < 3; i++) {
-                deals.add(t.deal(i));
+                JsonObject deal = t.deal(i);
+                if (type == 4) {
+                    deal.addProperty("profit", t.share(i) + "%");
+                }
+                deals.add(deal);
             }
             o.add("deal", deals);
-            int pick = type == 1 ? t.best() : type == 2 ? t.worst() : -1;
+            int pick = type == 1 ? t.best() : type == 2 ? t.worst() : type == 4 ? t.mostDeviating() : -1;
             o.addProperty("type", pick < 0 ? 3 : Trade.CODE[pick]);
-            o.addProperty("maxval", pick < 0 ? t.total : Math.abs(t.profit(pick)));
+            o.addProperty("maxval", pick < 0 ? t.total : type == 4 ? Math.abs(t.deviation(pick)) : Math.abs(t.profit(pick)));
             o.addProperty("bifa", String.valueOf(t.total));
             if (type == 1 && t.profit(pick) <= 0 || type == 2 && t.profit(pick) >= 0) {
                 continue;
             }
             rows.add(o);
         }
-        rows.sort((a, b) -> type == 4 ? 0 : Long.compare(b.get("maxval").getAsLong(), a.get("maxval").getAsLong()));
+        rows.sort((a, b) -> !a.has("maxval") ? 0 : Long.compare(b.get("maxval").getAsLong(), a.get("maxval").getAsLong()));
         return Reply.ok(array(rows));
     }
 

@@ -161,9 +161,13 @@ public final class State {
         return new String[]{token, refresh};
     }
 
-    /** Trades a refresh token for a new pair, or null when it is unknown. */
+    /**
+     * Trades a refresh token for a new pair, or null when it is unknown. The refresh token stays
+     * valid: MainActivity asks twice with the same one when it starts (initView and the TokenBean
+     * event of its first onResume).
+     */
     public synchronized String[] refresh(String refreshToken) {
-        String userId = refreshToken == null ? null : refreshTokens.remove(refreshToken);
+        String userId = refreshToken == null ? null : refreshTokens.get(refreshToken);
         User u = users.get(userId);
         return u == null ? null : login(u);
     }

@@ -1,0 +1,137 @@
+package com.zendedex.scores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.activity.GQMatchDetailActivity;
+import com.zendedex.activity.GQWebViewActivity;
+import com.zendedex.fragments.FragmentScoreIntel;
+import com.zendedex.fragments.detail.ChatFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    private static GQMatchDetailActivity open(String sid, String tab) throws Exception {
+        GQMatchDetailActivity detail = AppRun.open(AppRun.intentFor("activity.GQMatchDetailActivity",
+                "{\"sid\":\"" + sid + "\",\"CurrentIndex\":\"" + tab + "\"}"));
+        assertTrue(AppRun.until(() -> ((TextView) detail.findViewById(R.id.tv_home)).getText().length() > 0));
+        return detail;
+    }
+
+    private static <T extends Fragment> T page(GQMatchDetailActivity detail, Class<T> type) {
+        for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void opensByIdWithHeaderAndSixTabs() throws Exception {
+        GQMatchDetailActivity detail = open("1001", "2");
+        assertEquals("曼城", ScoresSupport.text(detail.getWindow().getDecorView(), R.id.tv_home));
+        assertEquals("阿森纳", ScoresSupport.text(detail.getWindow().getDecorView(), R.id.tv_guest));
+        assertEquals("英超", ScoresSupport.text(detail.getWindow().getDecorView(), R.id.tv_league));
+        assertEquals("伊蒂哈德球场", ScoresSupport.text(detail.getWindow().getDecorView(), R.id.id_matchinfo_weather_location));
+        TabLayout tabs = detail.findViewById(R.id.sliding_tabs);
+        assertEquals(6, tabs.getTabCount());
+        assertEquals("情报", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        AppRun.screenshot(detail, "scores-match-detail");
+    }
+
+    @Test
+    public void intelShowsFreeItemsAndUnlockStaysUnpaid() throws Exception {
+        ScoresSupport.loggedIn(app, "13900000011", "球迷甲");
+        GQMatchDetailActivity detail = open("1001", "2");
+        FragmentScoreIntel intel = page(detail, FragmentScoreIntel.class);
+        RecyclerView list = intel.getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1));
+        View banner = intel.getView().findViewById(R.id.id_rl_top);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertEquals("已有128人查看剩余全部精选情报", ScoresSupport.text(intel.getView(), R.id.id_money));
+
+        // the banner opens the pay page; nothing can be paid, so coming back the paid intel stays locked
+        banner.performClick();
+        Intent pay = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(GQWebViewActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getStringExtra("url").contains("vip-pay.html"));
+        // back from the pay page unpaid: the app reopens the match on its intel tab, still locked
+        shadowOf(detail).receiveResult(pay, android.app.Activity.RESULT_CANCELED, null);
+        assertTrue(detail.isFinishing());
+        GQMatchDetailActivity again = (GQMatchDetailActivity) AppRun.follow(detail);
+        assertEquals("2", again.getIntent().getStringExtra("CurrentIndex"));
+        FragmentScoreIntel intel2 = page(again, FragmentScoreIntel.class);
+        RecyclerView list2 = intel2.getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1));
+        assertEquals(View.VISIBLE, intel2.getView().findViewById(R.id.id_rl_top).getVisibility());
+    }
+
+    @Test
+    public void chatMessageReachesTheRoomAndTheRoomReachesTheApp() throws Exception {
+        ScoresSupport.loggedIn(app, "13900000012", "球迷乙");
+        GQMatchDetailActivity detail = open("1001", "5");
+        ChatFragment chat = page(detail, ChatFragment.class);
+        // the chat connects over the stand-in's websocket
+        assertTrue(AppRun.until(() -> socketOpen(chat)));
+        ChatPeer other = ChatPeer.join(app, "13900000013", "球迷丙", "1001");
+
+        ((EditText) chat.getView().findViewById(R.id.et_content)).setText("曼城必胜");
+        chat.getView().findViewById(R.id.iv_send).performClick();
+        assertTrue(AppRun.until(() -> other.received("曼城必胜")));
+        assertEquals("曼城必胜", app.server.state().records("chat:1001").get(0).get("message").getAsString());
+
+        RecyclerView list = chat.getView().findViewById(R.id.recyclerView);
+        other.say("阿森纳加油");
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 2));
+        other.close();
+    }
+
+    private static boolean socketOpen(ChatFragment chat) {
+        try {
+            java.lang.reflect.Field f = ChatFragment.class.getDeclaredField("mWebSocket");
+            f.setAccessible(true);
+            Object ws = f.get(chat);
+            return ws != null && ((com.neovisionaries.ws.client.WebSocket) ws).isOpen();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void unknownMatchClosesWithTheStandInsMessage() throws Exception {
+        GQMatchDetailActivity detail = AppRun.open(AppRun.intentFor("activity.GQMatchDetailActivity",
+                "{\"sid\":\"999999\",\"CurrentIndex\":\"0\"}"));
+        assertTrue(AppRun.until(detail::isFinishing));
+        assertEquals("赛事不存在", ShadowToast.getTextOfLatestToast());
+    }
+}

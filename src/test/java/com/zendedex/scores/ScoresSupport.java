@@ -1,0 +1,80 @@
+package com.zendedex.scores;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
+import com.zendedex.R;
+import com.zendedex.activity.GQUserLoginActivity;
+import com.zendedex.app.BaseFragment;
+import com.zendedex.app.LoginUtility;
+import com.zendedex.fragments.FragmentTab2;
+import com.zendedex.utils.Utils;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Steps the score tests share: logging in through the app, the score tab, reading list rows. */
+final class ScoresSupport {
+
+    private ScoresSupport() {
+    }
+
+    /** A stand-in account, logged in through the app's login screen. */
+    static void loggedIn(AppRun app, String phone, String nickname) throws Exception {
+        app.server.state().addUser(phone, Utils.getEncryptPwd("abc12345"), nickname);
+        GQUserLoginActivity login = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GQUserLoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText("abc12345");
+        login.findViewById(R.id.btn_login).performClick();
+        assertTrue(AppRun.until(LoginUtility::isLogin));
+    }
+
+    /** MainActivity, open on its default tab (scores). */
+    static MainActivity main() throws Exception {
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(500);
+        return main;
+    }
+
+    static FragmentTab2 scoreTab(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentTab2) {
+                return (FragmentTab2) f;
+            }
+        }
+        throw new AssertionError("no score tab");
+    }
+
+    /** The list of one page of the score tab (0 live, 1 results, 2 fixtures, 3 followed). */
+    static RecyclerView list(MainActivity main, int page) {
+        BaseFragment f = scoreTab(main).mScorePagerAdapter.getFragments().get(page);
+        return f.getView().findViewById(R.id.recycler_list);
+    }
+
+    /** Waits until the list shows rows; true when it does. */
+    static boolean shows(RecyclerView list) throws InterruptedException {
+        return AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
+                && list.getChildCount() > 0);
+    }
+
+    /** "home - guest" of each row on screen. */
+    static String rows(RecyclerView list) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            s.append(text(row, R.id.tv_home_team)).append(" - ").append(text(row, R.id.tv_guest_team)).append('\n');
+        }
+        return s.toString();
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
