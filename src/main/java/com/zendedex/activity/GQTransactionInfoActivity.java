@@ -124,7 +124,9 @@ public class GQTransactionInfoActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initData() {
-        sid = getIntent().getStringExtra("sid");
+        // the lists put the sid as a long, a page's openNative as text
+        Object sidExtra = getIntent().getExtras() == null ? null : getIntent().getExtras().get("sid");
+        sid = sidExtra == null ? null : String.valueOf(sidExtra);
         // finish() only asks for the activity to close; code after this method still runs with the
         // empty sid.
         if (TextUtils.isEmpty(sid)) {

@@ -1,21 +1,28 @@
 package com.zendedex.scores;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
-import com.zendedex.fragments.FragmentTab2;
-import com.zendedex.fragments.score.FragmentScore1;
+import com.zendedex.beans.ScoreLocalBean;
+import com.zendedex.utils.FindUtil;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScoreListTest {
@@ -24,26 +31,84 @@ public class ScoreListTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        MainActivity.SCORE_TYPE = 0;
     }
 
     @After
     public void tearDown() {
+        MainActivity.SCORE_TYPE = 0;
         app.stop();
     }
 
-    @Test
-    public void liveListShowsStandInMatches() throws Exception {
-        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
-        AppRun.run(2000);
-        FragmentTab2 tab2 = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentTab2) tab2 = (FragmentTab2) f;
+    /** Whether any row of the list shows the given state text (完场 finished, 未 not started). */
+    private static boolean anyRowSays(RecyclerView list, String state) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (state.equals(ScoresSupport.text(ScoresSupport.row(list, i), R.id.tv_minute))) {
+                return true;
+            }
         }
-        assertTrue(tab2 != null);
-        final FragmentScore1 live = (FragmentScore1) tab2.mScorePagerAdapter.getFragments().get(0);
-        assertTrue(AppRun.until(() -> {
-            RecyclerView list = live.getView().findViewById(R.id.recycler_list);
-            return list.getAdapter() != null && list.getAdapter().getItemCount() > 0;
-        }));
+        return false;
+    }
+
+    @Test
+    public void liveResultsAndFixturesShowTheStandInsMatches() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        assertTrue(ScoresSupport.rows(live), ScoresSupport.rows(live).contains("曼城 - 阿森纳"));
+        AppRun.screenshot(main, "scores-live-list");
+
+        // the live list is kept in the local match cache that local search reads
+        assertTrue(AppRun.until(() -> !FindUtil.findScoreBeans("阿森纳").isEmpty()));
+        assertEquals("1001", FindUtil.findScoreBeans("阿森纳").get(0).getMid());
+
+        // results and fixtures: the stand-in's dates to pick from, today's finished / coming matches
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        View fixturesPage = ScoresSupport.scoreTab(main).mScorePagerAdapter.getFragments().get(2).getView();
+        assertTrue(AppRun.until(() -> ScoresSupport.text(fixturesPage, R.id.id_tv_current).startsWith(today)));
+        assertFalse(anyRowSays(ScoresSupport.list(main, 1), "未"));
+        assertFalse(anyRowSays(ScoresSupport.list(main, 2), "完场"));
+    }
+
+    @Test
+    public void lotterySwitchKeepsOnlyThatLotterysMatches() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        assertTrue(ScoresSupport.rows(live).contains("上海海港 - 山东泰山"));
+
+        main.findViewById(R.id.id_rl_score_jc).performClick();
+        assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("上海海港 - 山东泰山")));
+        assertTrue(ScoresSupport.rows(live).contains("曼城 - 阿森纳"));
+    }
+
+    @Test
+    public void goalInTheChangeFeedRaisesTheGoalPopup() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        assertTrue(ScoresSupport.rows(live).contains("曼城 - 阿森纳"));
+
+        // the polled change feed reports a home goal for 1001
+        ScoreLocalBean goal = new ScoreLocalBean();
+        goal.setSid("1001");
+        goal.setCode(1);
+        goal.setHsc("9");
+        goal.setGsc("0");
+        goal.setHalf("0-0");
+        goal.setHomeRed("0");
+        goal.setGuestRed("0");
+        goal.setHomeYellow("0");
+        goal.setGuestYellow("0");
+        List<ScoreLocalBean> feed = new ArrayList<>();
+        feed.add(goal);
+        ScoresSupport.scoreTab(main).mScorePagerAdapter.changeData(feed);
+
+        assertTrue(AppRun.until(() -> ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() != null));
+        View popup = ShadowToast.getLatestToast().getView();
+        assertEquals("曼城", ((TextView) popup.findViewById(R.id.tv_home)).getText().toString());
+        assertEquals("9", ((TextView) popup.findViewById(R.id.tv_home_score)).getText().toString());
+        assertEquals("进球", ((TextView) popup.findViewById(R.id.id_home_tips)).getText().toString());
+        assertFalse(popup.findViewById(R.id.id_guest_tips).getVisibility() == View.VISIBLE);
     }
 }

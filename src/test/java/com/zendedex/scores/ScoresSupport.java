@@ -58,20 +58,30 @@ final class ScoresSupport {
         return f.getView().findViewById(R.id.recycler_list);
     }
 
-    /** Waits until the list shows rows; true when it does. */
+    /** Waits until the list has rows; true when it does. */
     static boolean shows(RecyclerView list) throws InterruptedException {
-        return AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0
-                && list.getChildCount() > 0);
+        return AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
     }
 
-    /** "home - guest" of each row on screen. */
+    /** "home - guest" of each row, each bound by the list's adapter as the screen binds it. */
+    @SuppressWarnings("unchecked")
     static String rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            View row = row(list, i);
             s.append(text(row, R.id.tv_home_team)).append(" - ").append(text(row, R.id.tv_guest_team)).append('\n');
         }
         return s.toString();
+    }
+
+    /** Row i of the list, bound by its adapter. */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int i) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+        adapter.bindViewHolder(holder, i);
+        return holder.itemView;
     }
 
     static String text(View parent, int id) {

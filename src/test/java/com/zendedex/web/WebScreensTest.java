@@ -76,16 +76,18 @@ public class WebScreensTest {
     @Test
     public void fragmentLoadsItsPageAndOpensNativeScreens() throws Exception {
         WebFixtures.loggedIn(app, "13700000012", "答题甲");
-        GQAnswerActivity host = AppRun.open(AppRun.intentFor("activity.answer.GQAnswerActivity",
-                "{\"url\":\"https://mobile.scoreapp.example/appH5/answer/index.html?actId=7\",\"title\":\"答题\"}"));
-        AppRun.run(200);
-        GQWebViewFragment page = (GQWebViewFragment) host.getSupportFragmentManager().findFragmentById(R.id.layout_answer);
-        android.webkit.WebView wv = host.findViewById(R.id.score_web);
-        System.out.println("PROBE url=" + wv.getUrl() + " orig=" + wv.getOriginalUrl() + " list=" + wv.copyBackForwardList().getSize());
-        for (int i = 0; i < wv.copyBackForwardList().getSize(); i++) System.out.println("PROBE h " + wv.copyBackForwardList().getItemAtIndex(i).getUrl());
+        // the page is given its address as the fragment's view is made, before the tab resumes
+        org.robolectric.android.controller.ActivityController<GQAnswerActivity> started = org.robolectric.Robolectric
+                .buildActivity(GQAnswerActivity.class, AppRun.intentFor("activity.answer.GQAnswerActivity",
+                        "{\"url\":\"https://mobile.scoreapp.example/appH5/answer/index.html?actId=7\",\"title\":\"答题\"}"))
+                .create().start();
+        GQAnswerActivity host = started.get();
         assertEquals("https://mobile.scoreapp.example/appH5/answer/index.html?actId=7", lastLoaded(host, R.id.score_web));
         assertEquals(PreferenceUtils.getString(host, "user_token"),
                 WebFixtures.web(host, R.id.score_web).getLastAdditionalHttpHeaders().get("token"));
+        started.resume().visible();
+        AppRun.run(200);
+        GQWebViewFragment page = (GQWebViewFragment) host.getSupportFragmentManager().findFragmentById(R.id.layout_answer);
 
         page.openNative("{\"n\":\"activity.GQWebOriginActivity\",\"v\":{\"url\":\"https://www.scorehub.example/help.html\",\"title\":\"帮助\"}}");
         AppRun.run(100);

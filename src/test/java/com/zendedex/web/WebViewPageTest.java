@@ -114,7 +114,7 @@ public class WebViewPageTest {
     }
 
     @Test
-    public void shareReportsTheClientIsNotAvailable() throws Exception {
+    public void shareWithoutWeChatAsksToInstallIt() throws Exception {
         GQWebViewActivity page = page(MODEL, "", true);
         bridge(page).share("{\"title\":\"模型\",\"des\":\"说明\",\"linkurl\":\"https://mobile.scoreshare.example/share/v2.2/model.html?id=3\",\"picurl\":\"https://mobile.scoreshare.example/share/v2.2/img/applogo.png\",\"type\":\"link\"}");
         AppRun.run(100);

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -61,7 +62,9 @@ public class CropImageActivity extends Activity {
             }
         }
         Bitmap cropped = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - width) / 2, (bitmap.getHeight() - height) / 2, width, height);
-        try (OutputStream out = getContentResolver().openOutputStream(output)) {
+        // 本地文件直接写，其他地址交给 ContentResolver
+        try (OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                : getContentResolver().openOutputStream(output)) {
             return out != null && cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         } catch (Exception e) {
             return false;

@@ -62,6 +62,7 @@ final class ExpertApi {
         r.on(V + "/analysis/rank", ExpertApi::analysisRank);
         r.on(V + "/ucenter/usercatestatis", ExpertApi::categoryStatis);
         r.on(V + "/recommend/listBySclassId", ExpertApi::listByLeague);
+        r.on(V + "/ucenter/statistics", ExpertApi::statistics);
         r.on("/interface/ucenter/statistics", ExpertApi::statistics);
         // follows (adding and removing is RecommendApi's /focus/add and /focus/remove)
         r.on("/interface/focus/add", RecommendApi::follow);
@@ -1141,21 +1142,16 @@ final class ExpertApi {
 
     /** UR_SEARCHEXPERT: experts whose nickname holds "search" (SearchExpertBean); none for "". */
     static Reply searchExpert(Request req) throws IOException {
-        String word = req.param("search", "").trim();
-        JsonArray list = new JsonArray();
-        if (!word.isEmpty()) {
-            for (State.User u : experts(req)) {
-                if (u.nickname.contains(word)) {
-                    list.add(expertRow(req, figures(req, u, MONTH), 0));
-                }
-            }
-        }
-        return Reply.ok(list);
+        return Reply.ok(expertsNamed(req, req.param("search", "")));
     }
 
-    /** /account flag 14: users and experts whose nickname holds "nickname" (IndexUserListBean). */
+    /** /account flag 14: experts whose nickname holds "nickname" (IndexUserListBean). */
     static Reply searchUsers(Request req) throws IOException {
-        String word = req.param("nickname", "").trim();
+        return Reply.ok(expertsNamed(req, req.param("nickname", "")));
+    }
+
+    static JsonArray expertsNamed(Request req, String word) throws IOException {
+        word = word.trim();
         JsonArray list = new JsonArray();
         if (!word.isEmpty()) {
             for (State.User u : experts(req)) {
@@ -1164,6 +1160,6 @@ final class ExpertApi {
                 }
             }
         }
-        return Reply.ok(list);
+        return list;
     }
 }

@@ -602,7 +602,7 @@ final class NewsApi {
         return Reply.ok(req.data().object("news").getAsJsonArray("newsTags"));
     }
 
-    /** URL_INFORMATION flag 4: the logged-in user's article: "title", "content" (HTML), "labelid", "thumb". */
+    /** URL_INFORMATION flag 4: the logged-in user's article: "title" (required), "content" (HTML), "labelid", "thumb". */
     static Reply informationAdd(Request req) throws IOException {
         State.User u = req.user();
         if (u == null) {
@@ -610,8 +610,8 @@ final class NewsApi {
         }
         String title = req.param("title", "").trim();
         String content = req.param("content", "");
-        if (title.isEmpty() || content.trim().isEmpty()) {
-            return Reply.fail("1010", "请输入标题和内容");
+        if (title.isEmpty()) {
+            return Reply.fail("1010", "请输入标题");
         }
         String label = "";
         for (JsonElement e : req.data().object("news").getAsJsonArray("newsTags")) {
@@ -819,8 +819,9 @@ final class NewsApi {
     // ---------------------------------------------------------------- guesses
 
     /**
-     * URL_GUESS_ADD: the logged-in user's free guess on "scheduleId": "playType" (0 SPF, 1 RQ,
-     * 2 DX), "choice" and the "odds" picked. Only before kick-off, once per match and play.
+     * URL_GUESS_ADD: the logged-in user's free guess on "scheduleId": "playType" (1 win/draw/loss,
+     * 2 handicap, 3 goals), "choice" (3/1/0) and the "odds" picked. Only before kick-off, once
+     * per match and play.
      */
     static Reply addQuiz(Request req) throws IOException {
         State.User u = req.user();
@@ -834,7 +835,11 @@ final class NewsApi {
         if (m.state != Matches.NOT_STARTED) {
             return Reply.fail("7020", "比赛已开始，不能竞猜");
         }
-        String play = req.param("playType", "0");
+        String play = req.param("playType", "1");
+        String choice = req.param("choice", "");
+        if (!play.matches("[123]") || !choice.matches("[310]")) {
+            return Reply.fail("1010", "请选择推荐内容");
+        }
         for (JsonObject q : req.state().records(QUIZ)) {
             if (u.id.equals(Data.str(q, "userId")) && m.mid.equals(Data.str(q, "mid")) && play.equals(Data.str(q, "playType"))) {
                 return Reply.fail("7022", "您已竞猜过该玩法");
@@ -845,14 +850,18 @@ final class NewsApi {
         q.addProperty("userId", u.id);
         q.addProperty("mid", m.mid);
         q.addProperty("playType", play);
-        q.addProperty("choice", req.param("choice", ""));
+        q.addProperty("choice", choice);
         q.addProperty("odds", req.param("odds", ""));
         q.addProperty("created", System.currentTimeMillis());
         req.state().addRecord(QUIZ, q);
         return Reply.okMsg("竞猜成功");
     }
 
-    /** URL_GUESS_HISTORY: the guesses of "userId" (or the logged-in user) of "playtype", newest first (ArticleBean). */
+    /**
+     * URL_GUESS_HISTORY: the guesses of "userId" (or the logged-in user), newest first, as
+     * ArticleBean rows; "playtype" 1/2/3 keeps one play, 0 all of them. "result" is 2 right, -2
+     * wrong, "" while undecided.
+     */
     static Reply quizList(Request req) throws IOException {
         String userId = req.param("userId");
         if (userId == null || userId.isEmpty()) {
@@ -865,7 +874,7 @@ final class NewsApi {
         String play = req.param("playtype", "0");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject q : req.state().records(QUIZ)) {
-            if (userId.equals(Data.str(q, "userId")) && play.equals(Data.str(q, "playType"))) {
+            if (userId.equals(Data.str(q, "userId")) && ("0".equals(play) || play.equals(Data.str(q, "playType")))) {
                 rows.add(0, q);
             }
         }
@@ -876,22 +885,42 @@ final class NewsApi {
         for (int k = start; k < Math.min(rows.size(), start + size); k++) {
             JsonObject q = rows.get(k);
             Matches.Match m = Matches.find(req.data(), Data.str(q, "mid"), now);
+            JsonObject league = req.data().league(Data.str(m.src, "leagueId"));
             JsonObject o = new JsonObject();
             o.addProperty("id", Data.str(q, "id"));
-            o.addProperty("title", Data.str(req.data().team(Data.str(m.src, "home")), "name") + " VS "
-                    + Data.str(req.data().team(Data.str(m.src, "guest")), "name"));
-            o.addProperty("league", Data.str(req.data().league(Data.str(m.src, "leagueId")), "name"));
-            o.addProperty("hometeam", Data.str(req.data().team(Data.str(m.src, "home")), "name"));
-            o.addProperty("guestteam", Data.str(req.data().team(Data.str(m.src, "guest")), "name"));
-            o.addProperty("matchtime", m.kickoff);
-            o.addProperty("createtime", q.get("created").getAsLong());
-            o.addProperty("choice", Data.str(q, "choice"));
-            o.addProperty("odds", Data.str(q, "odds"));
+            o.addProperty("Name_JS", Data.str(league, "name"));
+            o.addProperty("leagueColor", Data.str(league, "color"));
+            o.addProperty("matchTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(m.kickoff)));
+            o.addProperty("homeTeam", Data.str(req.data().team(Data.str(m.src, "home")), "name"));
+            o.addProperty("guestTeam", Data.str(req.data().team(Data.str(m.src, "guest")), "name"));
+            o.addProperty("HomeTeamID", Data.str(m.src, "home"));
+            o.addProperty("GuestTeamID", Data.str(m.src, "guest"));
+            o.addProperty("homeScore", m.homeScore);
+            o.addProperty("guestScore", m.guestScore);
+            o.addProperty("matchState", m.state);
+            o.addProperty("choice", Integer.parseInt(Data.str(q, "choice")));
             o.addProperty("playtype", Data.str(q, "playType"));
-            o.addProperty("result", quizResult(m, Data.str(q, "playType"), Data.str(q, "choice")));
+            o.add("spf", oddsLine(Data.str(m.src, "standard")));
+            o.add("ya", oddsLine(Data.str(m.src, "letgoal")));
+            o.add("dx", oddsLine(Data.str(m.src, "total")));
+            o.addProperty("multiple", 1);
+            o.addProperty("create_time", String.valueOf(q.get("created").getAsLong()));
+            int result = quizResult(m, Data.str(q, "playType"), Data.str(q, "choice"));
+            o.addProperty("result", result < 0 ? "" : result == 1 ? "2" : "-2");
             list.add(o);
         }
         return Reply.ok(list);
+    }
+
+    /** "up,goal,down" as a three-item list (the history row's odds). */
+    private static JsonArray oddsLine(String line) {
+        JsonArray l = new JsonArray();
+        for (String part : line.split(",")) {
+            if (!part.isEmpty()) {
+                l.add(part);
+            }
+        }
+        return l;
     }
 
     /** URL_USER_STATISTIC_GUESS_INFO: counts of "userId"'s guesses and how many were right. */
@@ -919,9 +948,9 @@ final class NewsApi {
         return Reply.ok(o);
     }
 
-    /** 1 right, 0 wrong, -1 not decided yet (win/draw/loss plays only are judged here). */
+    /** 1 right, 0 wrong, -1 not decided yet (only win/draw/loss guesses on finished matches are judged). */
     private static int quizResult(Matches.Match m, String play, String choice) {
-        if (m == null || m.state != Matches.FINISHED || !"0".equals(play)) {
+        if (m == null || m.state != Matches.FINISHED || !"1".equals(play)) {
             return -1;
         }
         String outcome = m.homeScore > m.guestScore ? "3" : m.homeScore == m.guestScore ? "1" : "0";

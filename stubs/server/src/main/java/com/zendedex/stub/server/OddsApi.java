@@ -943,13 +943,15 @@ final class OddsApi {
 
     /**
      * URL_ODDS_DETAILS_URL. With "companyid" and "oddsid": that company's line of the match
-     * ("flag" 1 胜平负, 2 让球, 3 大小球) as OddsDetailsData: its history ("detailodds"), the
+     * ("flag" 1 or 4 胜平负, 2 or 5 让球, 3 or 6 大小球; the H5 pages' links use 4-6) as
+     * OddsDetailsData: its history ("detailodds"), the
      * opening line with how often it won / drew / lost before ("samefirstodds": odds1-3, the counts
      * bwin/bslice/blose and their shares win/slice/lose in percent) and the same for the current
      * line ("sameodds"). With "sid" only: each company's line of the match.
      */
     static Reply oddsIndex(Request req) throws IOException {
-        int market = Math.max(1, Math.min(3, req.intParam("flag", 1)));
+        int flag = req.intParam("flag", 1);
+        int market = Math.max(1, Math.min(3, flag >= 4 ? flag - 3 : flag));
         Line l = null;
         for (Line x : lines(req)) {
             if (req.param("oddsid", "").equals(x.odds.get("oddsId").getAsString())

@@ -14,11 +14,12 @@ import java.util.zip.ZipOutputStream;
  * update check (UpdateAppManager posts the app's version to http://192.168.1.127:8082/checkUpdate,
  * folded onto this server by the backend setting) answers the newest version of update.json as
  * an AppUpdateBean, and its download (/download/&lt;name&gt;.apk) serves a small package file.
- * Each download is kept in State records "download" (the file name asked for).
+ * Each check is kept in State records "updateCheck" (the version and channel the app sent), each
+ * download in records "download" (the file name asked for).
  */
 final class WebApi {
 
-    static final String DOWNLOADS = "download";
+    static final String CHECKS = "updateCheck", DOWNLOADS = "download";
 
     private WebApi() {
     }
@@ -30,6 +31,10 @@ final class WebApi {
 
     /** The newest version: its name, change log, package size and download address. */
     static Reply checkUpdate(Request req) throws IOException {
+        JsonObject check = new JsonObject();
+        check.addProperty("version", req.param("version", ""));
+        check.addProperty("channel", req.param("channel", ""));
+        req.state().addRecord(CHECKS, check);
         JsonObject o = req.data().object("update");
         String url = Data.str(o, "downloadUrl");
         o.addProperty("downloadUrl", req.abs(url));

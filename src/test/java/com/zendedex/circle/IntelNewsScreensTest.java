@@ -1,0 +1,123 @@
+package com.zendedex.circle;
+
+import static com.zendedex.circle.CircleFixtures.allText;
+import static com.zendedex.circle.CircleFixtures.lastToast;
+import static com.zendedex.circle.CircleFixtures.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.activity.GQConsultInfoDetailsActivity;
+import com.zendedex.activity.GQIntelInfoActivity;
+import com.zendedex.activity.GQNewsAddActivity;
+import com.zendedex.activity.GQUserIntelActivity;
+import com.zendedex.beans.UserBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The intel and news screens nothing in the app starts, opened by name: an intel's page, my intel, 资讯 pages and publishing one. */
+@RunWith(RobolectricTestRunner.class)
+public class IntelNewsScreensTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        CircleFixtures.logOut();
+        app.stop();
+    }
+
+    private static GQIntelInfoActivity openIntel(String id) throws Exception {
+        final GQIntelInfoActivity a = AppRun.open(AppRun.intentFor("activity.GQIntelInfoActivity", "{\"IntelId\":\"" + id + "\"}"));
+        assertTrue(AppRun.until(() -> a.findViewById(R.id.rl_root).getVisibility() == View.VISIBLE));
+        return a;
+    }
+
+    @Test
+    public void anIntelsPageShowsItAndACommentSentShowsUp() throws Exception {
+        logIn(app, "13900000401", "情报读者");
+        final GQIntelInfoActivity a = openIntel("8001");
+        String shown = allText(a.getWindow().getDecorView());
+        assertTrue(shown.contains("阿森纳两名主力后卫伤缺"));
+        assertTrue(shown.contains("曼城"));
+        assertTrue(shown.contains("阿森纳"));
+        assertEquals("主", CircleFixtures.text(a.getWindow().getDecorView(), R.id.cb_tag));
+
+        ((EditText) a.findViewById(R.id.et_comment_real)).setText("消息可靠吗？");
+        a.findViewById(R.id.iv_send).performClick();
+        assertTrue(AppRun.until(() -> allText(a.findViewById(R.id.mlv_list)).contains("消息可靠吗？")));
+        assertTrue(allText(a.findViewById(R.id.mlv_list)).contains("情报读者"));
+    }
+
+    @Test
+    public void anEmptyIntelCommentGivesTheAppsMessage() throws Exception {
+        logIn(app, "13900000402", "情报读者");
+        GQIntelInfoActivity a = openIntel("8002");
+        ((EditText) a.findViewById(R.id.et_comment_real)).setText("   ");
+        a.findViewById(R.id.iv_send).performClick();
+        assertEquals("评论内容不能为空", lastToast());
+    }
+
+    @Test
+    public void myIntelListsWhatIPublished() throws Exception {
+        UserBean me = logIn(app, "13900000403", "爆料达人");
+        JsonObject intel = new JsonObject();
+        intel.addProperty("id", "8100");
+        intel.addProperty("mid", "1008");
+        intel.addProperty("userId", me.getId());
+        intel.addProperty("newsTypeId", 2);
+        intel.addProperty("choice", 3);
+        intel.addProperty("title", "马竞主场全胜");
+        intel.addProperty("content", "本赛季主场六战全胜。");
+        intel.addProperty("created", System.currentTimeMillis());
+        app.server.state().addRecord("intel", intel);
+
+        GQUserIntelActivity mine = AppRun.open(AppRun.intentFor("activity.GQUserIntelActivity", null));
+        final RecyclerView list = mine.findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
+        assertTrue(CircleFixtures.rowsText(list).contains("马竞主场全胜"));
+    }
+
+    @Test
+    public void aNewsArticlePublishedOpensOnItsPage() throws Exception {
+        logIn(app, "13900000404", "资讯作者");
+        GQNewsAddActivity add = AppRun.open(AppRun.intentFor("activity.GQNewsAddActivity", null));
+        final RecyclerView tags = add.findViewById(R.id.recycler_tag);
+        assertTrue(AppRun.until(() -> tags.getAdapter().getItemCount() == 5));
+        add.onRightClick(null);
+        assertEquals("请输入标题", lastToast());
+
+        ((EditText) add.findViewById(R.id.et_title)).setText("中超补赛时间确定");
+        add.onRightClick(null);
+        assertTrue(AppRun.until(add::isFinishing));
+        assertEquals("发布成功", lastToast());
+        String id = app.server.state().records("information").get(0).get("id").getAsString();
+
+        final GQConsultInfoDetailsActivity page = AppRun.open(AppRun.intentFor("activity.GQConsultInfoDetailsActivity", "{\"id\":\"" + id + "\"}"));
+        assertTrue(AppRun.until(() -> allText(page.getWindow().getDecorView()).contains("中超补赛时间确定")));
+        assertTrue(allText(page.getWindow().getDecorView()).contains("资讯作者"));
+    }
+
+    @Test
+    public void aNewsArticlesPageShowsItsText() throws Exception {
+        final GQConsultInfoDetailsActivity page = AppRun.open(AppRun.intentFor("activity.GQConsultInfoDetailsActivity", "{\"id\":\"9001\"}"));
+        assertTrue(AppRun.until(() -> allText(page.getWindow().getDecorView()).contains("曼城阿森纳赛前发布会要点")));
+        assertTrue(allText(page.getWindow().getDecorView()).contains("阿森纳主帅承认伤病影响排兵布阵"));
+        assertFalse(allText(page.getWindow().getDecorView()).contains("资讯不存在"));
+    }
+}

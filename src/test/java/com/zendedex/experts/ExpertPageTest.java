@@ -1,0 +1,82 @@
+package com.zendedex.experts;
+
+import static com.zendedex.experts.ExpertsFixtures.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.activity.GQUserCenter3Activity;
+import com.zendedex.activity.GQUserLoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The expert's home page (GQUserCenter3Activity): record, rankings and recommendations. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpertPageTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        ExpertsFixtures.reset();
+        app.stop();
+    }
+
+    static GQUserCenter3Activity openExpert(String id) throws Exception {
+        final GQUserCenter3Activity a = AppRun.open(AppRun.intentFor("activity.GQUserCenter3Activity", "{\"userId\":\"" + id + "\"}"));
+        AppRun.run(2000);
+        ListView lv = a.findViewById(R.id.user_center_zxfa_rv);
+        System.out.println("DEBUG " + lv + " " + lv.getAdapter() + " " + text(a.getWindow().getDecorView(), R.id.tv_analystname) + " " + a.findViewById(R.id.refreshLayout).getVisibility());
+        java.lang.reflect.Field f = GQUserCenter3Activity.class.getDeclaredField("recyclerViewZxfa");
+        f.setAccessible(true);
+        ListView bound = (ListView) f.get(a);
+        System.out.println("DEBUG2 " + bound + " " + bound.getAdapter() + " same=" + (bound == lv));
+        assertTrue(AppRun.until(() -> !text(a.getWindow().getDecorView(), R.id.tv_analystname).isEmpty()
+                && ((ListView) a.findViewById(R.id.user_center_zxfa_rv)).getAdapter().getCount() > 0
+                && ((android.widget.GridView) a.findViewById(R.id.user_center_jq_GV)).getAdapter() != null));
+        return a;
+    }
+
+    @Test
+    public void showsTheExpertsRecordAndRecommendations() throws Exception {
+        GQUserCenter3Activity a = openExpert("10001");
+        View root = a.getWindow().getDecorView();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.refreshLayout).getVisibility());
+        assertEquals("老K看球", text(root, R.id.tv_analystname));
+        assertEquals("粉丝：1286", text(root, R.id.tv_winning_rate_title));
+        assertEquals("金牌分析师", text(root, R.id.tv_expert));
+        // records.json: 10001's last five picks are red, the best run is five
+        assertEquals("正在5连红(历史最高5连红)", text(root, R.id.user_info_jq));
+        ListAdapter recent = ((android.widget.GridView) a.findViewById(R.id.user_center_jq_GV)).getAdapter();
+        assertEquals(10, recent.getCount());
+        // the latest ten recommendations, newest match first: the two open articles lead
+        ListAdapter latest = ((ListView) a.findViewById(R.id.user_center_zxfa_rv)).getAdapter();
+        assertEquals(10, latest.getCount());
+        assertEquals("米兰德比前哨战，主胜可期", ((com.zendedex.beans.UserBottomBean) latest.getItem(0)).getSlogan());
+        // 7 天 / 30 天 / 全部
+        assertEquals(3, ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.layBangdan).getVisibility());
+    }
+
+    @Test
+    public void followingWithoutLoginOpensTheLogin() throws Exception {
+        GQUserCenter3Activity a = openExpert("10002");
+        a.findViewById(R.id.iv_follow2).performClick();
+        Intent next = ExpertsFixtures.nextStarted(a);
+        assertEquals(GQUserLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,135 @@
+package com.zendedex.odds;
+
+import static com.zendedex.odds.OddsFixtures.count;
+import static com.zendedex.odds.OddsFixtures.page;
+import static com.zendedex.odds.OddsFixtures.rows;
+import static com.zendedex.odds.OddsFixtures.started;
+import static com.zendedex.odds.OddsFixtures.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.activity.GQAnimationLiveActivity;
+import com.zendedex.activity.GQMatchDetailActivity;
+import com.zendedex.activity.GQOddsAbnormalDetailsActivity;
+import com.zendedex.activity.GQRecordActivity;
+import com.zendedex.activity.GQRecordInfoActivity;
+import com.zendedex.activity.GQTransaction2Activity;
+import com.zendedex.activity.GQTransactionInfoActivity;
+import com.zendedex.activity.GQWebViewActivity;
+import com.zendedex.activity.GQoddAbnormal2Activity;
+import com.zendedex.activity.IndexDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The odds screens nothing in the app starts, opened by name as the H5 bridge would, with their data. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherOddsScreensTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void betAnomaliesListTheOutcomeTradedAgainstItsOdds() throws Exception {
+        GQoddAbnormal2Activity screen = AppRun.open(AppRun.intentFor("activity.GQoddAbnormal2Activity", null));
+        View first = rows(screen, R.id.id_activity_change_recycler_list).getChildAt(0);
+        assertEquals("阿森纳", text(first, R.id.id_tv_homename));
+        assertEquals("胜", text(first, R.id.id_tv_type));
+        assertEquals("34%", text(first, R.id.id_tv_deal));
+        first.performClick();
+        Intent open = started(screen);
+        assertEquals(GQMatchDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("1013", open.getStringExtra("sid"));
+    }
+
+    @Test
+    public void betfairVolumesAndOneMatchsTrading() throws Exception {
+        GQTransaction2Activity screen = AppRun.open(AppRun.intentFor("activity.GQTransaction2Activity", null));
+        RecyclerView volumes = rows(page(screen, 0), R.id.recycler_list);
+        assertEquals("周二009", text(volumes.getChildAt(0), R.id.id_sort_tv));
+        assertEquals("2673882", text(volumes.getChildAt(0), R.id.tv_deal));
+
+        GQTransactionInfoActivity info = AppRun.open(AppRun.intentFor("activity.GQTransactionInfoActivity", "{\"sid\":\"1007\"}"));
+        View root = info.getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> text(root, R.id.id_tv_winprice).length() > 0));
+        assertEquals("2.30", text(root, R.id.id_tv_winodds));
+        assertEquals("38%", text(root, R.id.id_tv_windealrate));
+    }
+
+    @Test
+    public void oddsDetailsShowHowTheSameLinesEnded() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GQOddsAbnormalDetailsActivity.class);
+        intent.putExtra("companyid", 1L);
+        intent.putExtra("oddsid", 10071L);
+        intent.putExtra("companyName", "澳门");
+        GQOddsAbnormalDetailsActivity screen = AppRun.open(intent);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> "2.35".equals(text(root, R.id.id_layout_abnormal_details_odd1))));
+        // four matches opened on 2.35 3.45 2.65: three home wins and one away win
+        assertEquals("3", text(root, R.id.id_layout_abnormal_details_bwin));
+        assertEquals("75", text(root, R.id.id_layout_abnormal_details_win));
+        assertEquals(3, count(rows(screen, R.id.id_item_odds_details_lv)));
+    }
+
+    @Test
+    public void recordsOpenBothTeamsRecentForm() throws Exception {
+        GQRecordActivity screen = AppRun.open(AppRun.intentFor("activity.GQRecordActivity", null));
+        View good = rows(page(screen, 0), R.id.recycler_list).getChildAt(0);
+        assertEquals("上海海港", text(good, R.id.tv_team));
+        good.performClick();
+        Intent open = started(screen);
+        assertEquals(GQRecordInfoActivity.class.getName(), open.getComponent().getClassName());
+        GQRecordInfoActivity info = AppRun.open(open);
+        RecyclerView home = rows(info, R.id.recycler_home);
+        assertTrue(count(home) > 0);
+        View last = home.getChildAt(0);
+        assertTrue((text(last, R.id.tv_home) + text(last, R.id.tv_guest)).contains("成都蓉城"));
+    }
+
+    @Test
+    public void indexDetailHandsTheLineToItsPage() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IndexDetailActivity.class);
+        intent.putExtra("datas", new String[]{"1", "10071", "1", "澳门", "1007"});
+        IndexDetailActivity screen = AppRun.open(intent);
+        WebView web = screen.findViewById(R.id.score_web);
+        assertEquals("file:///android_asset/webapp/zhishu-list.html", shadowOf(web).getLastLoadedUrl());
+        assertTrue(AppRun.until(() -> shadowOf(web).getWebViewClient() != null));
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String call = shadowOf(web).getLastLoadedUrl();
+        assertTrue(call, call.startsWith("javascript:showpage('{") && call.contains("\"detailodds\"")
+                && call.endsWith("','1','1007','1')"));
+    }
+
+    @Test
+    public void animationLiveListsTodaysMatchesAndOpensTheirRadarPage() throws Exception {
+        GQAnimationLiveActivity screen = AppRun.open(AppRun.intentFor("activity.GQAnimationLiveActivity", null));
+        RecyclerView today = rows(page(screen, 1), R.id.recycler_view);
+        View first = today.getChildAt(0);
+        assertEquals("英超", text(first, R.id.tv_name));
+        assertEquals("利物浦", text(first, R.id.tv_home));
+        first.performClick();
+        Intent open = started(screen);
+        assertEquals(GQWebViewActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://api.live.sportsapp.example:88/radarpage/1006.html", open.getStringExtra("url"));
+    }
+}

@@ -1,0 +1,131 @@
+package com.zendedex.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.zendedex.AppRun;
+import com.zendedex.app.LoginUtility;
+import com.zendedex.beans.UserBean;
+import com.zendedex.http.OkHttpUtil;
+import com.zendedex.http.ResultParse;
+import com.zendedex.library.utils.PreferenceUtils;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Small helpers of the start tests: frames as a device draws them, on-screen text, a login. */
+final class StartScreens {
+
+    private StartScreens() {
+    }
+
+    /**
+     * Lets the screen run for the given app time: the main looper and the network run and a frame
+     * is drawn every 50 ms with the frame time a view root sets (view animations, such as the
+     * splash countdown, advance only when drawn).
+     */
+    static void frames(Activity activity, long millis) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Object info = attachInfo.get(decor);
+            if (info != null) {
+                Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                drawingTime.setAccessible(true);
+                drawingTime.setLong(info, SystemClock.uptimeMillis());
+                decor.draw(new Canvas(frame));
+            }
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of every shown TextView under the view, one per line. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Runs until the text shows under the view (or ten seconds pass). */
+    static boolean showsText(Activity activity, View view, String text) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!texts(view).contains(text) && System.currentTimeMillis() < deadline) {
+            frames(activity, 200);
+        }
+        return texts(view).contains(text);
+    }
+
+    /**
+     * Logs in with an account of the stand-in through its login endpoint and keeps the answer as
+     * GQUserLoginActivity does (tokens in the preferences, the user in LoginUtility).
+     */
+    static UserBean login(AppRun app, String mobile, String nickname) throws Exception {
+        app.server.state().addUser(mobile, "secret", nickname);
+        Map<String, String> params = new HashMap<>();
+        params.put("flag", "0");
+        params.put("username", mobile);
+        params.put("password", "secret");
+        String answer = OkHttpUtil.getInstance(RuntimeEnvironment.getApplication())
+                .postString("https://mobile.scoreapp.example/interface/v3.6/account", params);
+        UserBean bean = new ResultParse(answer).parseUserBean();
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", bean.getToken());
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", bean.getRefreshToken());
+        LoginUtility.setLoginUserBean(bean);
+        return bean;
+    }
+
+    /**
+     * Runs until the activity has started the given screen and returns that intent, or null. Other
+     * intents it started (e.g. the permission request) are passed over.
+     */
+    static Intent started(Activity from, Class<?> target) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        do {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && target.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            frames(from, 100);
+        } while (System.currentTimeMillis() < deadline);
+        return null;
+    }
+
+    static Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls);
+    }
+}

@@ -1,0 +1,90 @@
+package com.zendedex.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.RadioButton;
+
+import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
+import com.zendedex.R;
+import com.zendedex.activity.GQNewsInfoActivity;
+import com.zendedex.activity.GQSplashActivity;
+import com.zendedex.app.LoginUtility;
+import com.zendedex.fragments.FragmentTab2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Jobs 1.1 and 1.2: the launcher's splash and the main shell with its default Scores tab. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartTest {
+
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        LoginUtility.clearLoginUser();
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void launcherReachesScoresTabListingMatches() throws Exception {
+        Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        StartScreens.frames(splash, 500);
+        Activity main = AppRun.follow(splash);
+        assertTrue("the splash opens MainActivity", main instanceof MainActivity);
+        assertTrue(splash.isFinishing());
+
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_tab2)).isChecked());
+        FragmentTab2 scores = (FragmentTab2) ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("tab2");
+        assertTrue(scores.isVisible());
+        // 曼城 - 阿森纳 is live in the stand-in's matches
+        assertTrue(StartScreens.texts(scores.getView()), StartScreens.showsText(main, scores.getView(), "曼城"));
+    }
+
+    @Test
+    public void firstRunWritesDefaultScoreSettingsAndLogsOut() throws Exception {
+        StartScreens.login(app, "13800000011", "老用户");
+
+        Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        StartScreens.frames(splash, 500);
+
+        SharedPreferences scoreSettings = splash.getSharedPreferences("saveScoreSettings", Context.MODE_PRIVATE);
+        assertEquals("true", scoreSettings.getString("score_set_ya", null));
+        assertEquals("false", scoreSettings.getString("score_set_op", null));
+        assertEquals("all", scoreSettings.getString("score_set_check", null));
+        assertTrue(!LoginUtility.isLogin());
+    }
+
+    @Test
+    public void startPageTapOpensItsTarget() throws Exception {
+        Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        // the start page (linkType 6, a notice) shows once its picture has loaded
+        assertTrue(AppRun.until(() -> splash.findViewById(R.id.start_skip_count_down).isShown()));
+
+        splash.findViewById(R.id.iv_app).performClick();
+
+        // the main screen opens first and the notice over it (the shadow hands back the latest first)
+        Intent notice = shadowOf(splash).getNextStartedActivity();
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GQNewsInfoActivity.class.getName(), notice.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("新赛季开启", notice.getStringExtra("title"));
+    }
+}
