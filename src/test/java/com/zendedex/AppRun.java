@@ -27,6 +27,13 @@ public final class AppRun {
     public final BackendServer server;
 
     public AppRun() throws Exception {
+        // Robolectric keeps static fields between tests: the cached login user and ButterKnife's
+        // click guard would leak from one test into the next.
+        com.zendedex.app.LoginUtility.clearLoginUser();
+        java.lang.reflect.Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
         server = BackendServer.start(Integer.getInteger("start.port", 0));
         System.setProperty("zendedex.backend", server.url());
     }

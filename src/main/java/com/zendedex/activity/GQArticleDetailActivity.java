@@ -179,7 +179,7 @@ public class GQArticleDetailActivity extends BaseActivity implements SwipeRefres
 
             // matchTime must be a decimal millisecond timestamp string, or Long.parseLong throws
             // NumberFormatException.
-            tvDate.setText(Utils.dateMdHmFormat.format(new Date(Long.parseLong(mArticleBean.getMatchTime()))));
+            tvDate.setText(Utils.dateMdHmFormat.format(new Date(Utils.getDateLong(mArticleBean.getMatchTime()))));
             tvLeagueName.setText(mArticleBean.getName_JS());
             tvHomeTeam.setText(mArticleBean.getHomeTeam());
             tvGuestTeam.setText(mArticleBean.getGuestTeam());

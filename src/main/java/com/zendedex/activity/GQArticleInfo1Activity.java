@@ -343,7 +343,7 @@ public class GQArticleInfo1Activity extends BaseActivity implements View.OnClick
 
 			// matchTime and create_time must be numeric strings of epoch milliseconds. Anything
 			// else makes Long.parseLong throw.
-			tvDate.setText(Utils.dateMdHmFormat.format(new Date(Long.parseLong(mArticleBean.getMatchTime()))));
+			tvDate.setText(Utils.dateMdHmFormat.format(new Date(Utils.getDateLong(mArticleBean.getMatchTime()))));
 			tvLeagueName.setText(mArticleBean.getName_JS());
 			tvHomeTeam.setText(mArticleBean.getHomeTeam());
 			tvGuestTeam.setText(mArticleBean.getGuestTeam());

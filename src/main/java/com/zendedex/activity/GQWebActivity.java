@@ -201,7 +201,7 @@ public class GQWebActivity extends BaseActivity {
                     }
                     intent.putExtra("title", title);
                     intent.putExtra("url", url);
-                    intent.putExtra("nav_hidden", isHideTitle);
+                    intent.putExtra("nav_hidden", isHideTitle + "");
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -218,7 +218,7 @@ public class GuessHistoryFragment extends BaseFragment implements GQGuessHistory
 
     @Override
     protected int setContentLayout() {
-        return R.layout.layout_frag_my_recommend_dc;
+        return R.layout.layout_frag_guess_history;
     }
 
     @Override

@@ -38,13 +38,6 @@ public class ExpertPageTest {
 
     static GQUserCenter3Activity openExpert(String id) throws Exception {
         final GQUserCenter3Activity a = AppRun.open(AppRun.intentFor("activity.GQUserCenter3Activity", "{\"userId\":\"" + id + "\"}"));
-        AppRun.run(2000);
-        ListView lv = a.findViewById(R.id.user_center_zxfa_rv);
-        System.out.println("DEBUG " + lv + " " + lv.getAdapter() + " " + text(a.getWindow().getDecorView(), R.id.tv_analystname) + " " + a.findViewById(R.id.refreshLayout).getVisibility());
-        java.lang.reflect.Field f = GQUserCenter3Activity.class.getDeclaredField("recyclerViewZxfa");
-        f.setAccessible(true);
-        ListView bound = (ListView) f.get(a);
-        System.out.println("DEBUG2 " + bound + " " + bound.getAdapter() + " same=" + (bound == lv));
         assertTrue(AppRun.until(() -> !text(a.getWindow().getDecorView(), R.id.tv_analystname).isEmpty()
                 && ((ListView) a.findViewById(R.id.user_center_zxfa_rv)).getAdapter().getCount() > 0
                 && ((android.widget.GridView) a.findViewById(R.id.user_center_jq_GV)).getAdapter() != null));

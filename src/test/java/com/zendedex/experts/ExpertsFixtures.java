@@ -36,6 +36,7 @@ final class ExpertsFixtures {
         app.server.state().addUser(mobile, "pw123456", nickname);
         UserBean bean = new ResultParse(get(app, "/interface/v3.6/account?flag=0&username=" + mobile + "&password=pw123456", null)).parseUserBean();
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", bean.getToken());
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", bean.getRefreshToken());
         LoginUtility.setLoginUserBean(bean);
         return bean;
     }
@@ -44,6 +45,7 @@ final class ExpertsFixtures {
     static void reset() {
         LoginUtility.clearLoginUser();
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", "");
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", "");
     }
 
     /** A GET to the stand-in, with the login token when given. */

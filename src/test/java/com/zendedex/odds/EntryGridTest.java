@@ -34,6 +34,7 @@ public class EntryGridTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        OddsFixtures.freshStart();
     }
 
     @After

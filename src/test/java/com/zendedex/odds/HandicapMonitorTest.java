@@ -30,6 +30,7 @@ public class HandicapMonitorTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        OddsFixtures.freshStart();
     }
 
     @After

@@ -30,6 +30,7 @@ public class ModelPageTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        OddsFixtures.freshStart();
     }
 
     @After

@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQCoinActivity;
+import com.zendedex.activity.GQCouponActivity;
 import com.zendedex.activity.GQModePayActivity;
 import com.zendedex.activity.GQPayTempActivity;
 import com.zendedex.activity.GQUserLoginActivity;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Buying a model service: the price list, then the pay screen. Nothing can be paid: the coin
@@ -40,8 +42,7 @@ public class ModelPurchaseTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        // the signed-in user is kept in a static of the app, which outlives a test
-        LoginUtility.clearLoginUser();
+        OddsFixtures.freshStart();
     }
 
     @After
@@ -120,6 +121,29 @@ public class ModelPurchaseTest {
         assertEquals(GQCoinActivity.class.getName(), open.getComponent().getClassName());
         GQCoinActivity coins = AppRun.open(open);
         assertEquals("0", text(coins.getWindow().getDecorView(), R.id.id_tv_coin));
+    }
+
+    @Test
+    public void aSingleMatchPurchaseFindsNoCoupons() throws Exception {
+        loggedIn(app, "13600000005", "secret88");
+        // what the model page's pay choice hands over for one match
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GQPayTempActivity.class);
+        intent.putExtra("isArticle", false);
+        intent.putExtra("isSingle", true);
+        intent.putExtra("matchId", "1007");
+        intent.putExtra("amount", "5.00");
+        intent.putExtra("homeName", "热刺");
+        intent.putExtra("guestName", "纽卡斯尔");
+        intent.putExtra("modelType", "2");
+        intent.putExtra("serviceType", "1");
+        GQPayTempActivity temp = AppRun.open(intent);
+        assertEquals("【临场亚盘】热刺 vs 纽卡斯尔", text(temp.getWindow().getDecorView(), R.id.id_pay_temp_title));
+        temp.findViewById(R.id.id_pay_temp_coupon).performClick();
+        Intent open = started(temp);
+        assertEquals(GQCouponActivity.class.getName(), open.getComponent().getClassName());
+        GQCouponActivity coupons = AppRun.open(open);
+        assertTrue(AppRun.until(() -> coupons.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE));
+        assertEquals("暂无优惠券", text(coupons.getWindow().getDecorView(), R.id.tv_empty));
     }
 
     @Test

@@ -31,6 +31,7 @@ public class OddsAnomaliesTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        OddsFixtures.freshStart();
     }
 
     @After

@@ -28,6 +28,19 @@ final class OddsFixtures {
     private OddsFixtures() {
     }
 
+    /**
+     * A new run of the app: logged out (the app keeps the login user in a static field) and with
+     * ButterKnife's click guard open (a click closes it until the main looper runs again, and the
+     * looper's queue is dropped between tests).
+     */
+    static void freshStart() throws Exception {
+        LoginUtility.clearLoginUser();
+        java.lang.reflect.Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        guard.setAccessible(true);
+        guard.setBoolean(null, true);
+    }
+
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -42,6 +42,7 @@ public class OtherOddsScreensTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        OddsFixtures.freshStart();
     }
 
     @After

@@ -29,6 +29,7 @@ public class UpsetIndexTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
+        OddsFixtures.freshStart();
     }
 
     @After

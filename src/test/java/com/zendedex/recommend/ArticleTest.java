@@ -29,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Reading a recommendation (GQArticleInfoActivity) and buying it, which stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class ArticleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void paidArticleShowsItsMatchAndPriceButKeepsTheAnalysisLocked() throws Exception {
         GQArticleInfoActivity a = openArticle("5001");
         assertEquals("热刺主场不败，让球稳了", text(a.getWindow().getDecorView(), R.id.tv_title2));
@@ -69,6 +71,7 @@ public class ArticleTest {
         // the seeded comments of recommend.json, newest first
         RecyclerView comments = a.findViewById(R.id.recycler_comment);
         assertEquals(2, comments.getAdapter().getItemCount());
+        AppRun.screenshot(a, "recommend-article");
     }
 
     @Test

@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The Recommend tab: its lists of experts' recommendations come from the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +53,7 @@ public class RecommendHomeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void justListShowsExpertsWithTheirNextRecommendation() throws Exception {
         MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
         AppRun.run(1500);

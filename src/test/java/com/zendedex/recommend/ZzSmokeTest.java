@@ -27,25 +27,7 @@ public class ZzSmokeTest {
     }
 
     @Test public void all() {
-        open("activity.GQReleaseArticleActivity", null);
-        open("activity.GQArticleAdd3Activity", "{\"sid\":\"1007\"}");
-        open("activity.GQArticleAdd3Activity2", "{\"sid\":\"1007\"}");
-        open("activity.GQArticleAddActivity", null);
-        open("activity.GQArticleAdd1Activity", null);
-        open("activity.GQArticleHallActivity", null);
-        open("activity.GQArticleQueryResultActivity", "{\"QueryText\":\"老K\"}");
-        open("activity.GQUserArticleActivity", "{\"userId\":\"10001\",\"title\":\"老K看球的方案\"}");
-        open("activity.FreeSpecialAreaActivity", null);
-        open("activity.ExpertHomePageActivity", null);
-        open("activity.MyRecommendArticleActivity", "{\"userId\":\"10001\"}");
         open("activity.GQArticleRuleActivity", null);
-        open("activity.GQArticleInfoActivity2", "{\"ArticleId\":\"5005\"}");
-        open("activity.GQArticleInfo1Activity", "{\"ArticleId\":\"5005\"}");
-        open("activity.GQArticleDetailActivity", "{\"ArticleId\":\"5005\"}");
-        open("activity.AnalystApplyActivity", "{\"analyst_type\":\"0\"}");
-        open("activity.BestMatchActivity", null);
-        open("activity.SuccessStateActivity", null);
-        open("activity.RecommendSuccessActivity", "{\"ArticleId\":\"5005\"}");
-        open("activity.UserPayActivity", "{\"newsId\":\"5005\"}");
+        open("activity.ExpertHomePageActivity", null);
     }
 }

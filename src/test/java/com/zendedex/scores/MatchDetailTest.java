@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,7 @@ public class MatchDetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void opensByIdWithHeaderAndSixTabs() throws Exception {
         GQMatchDetailActivity detail = open("1001", "2");
         assertEquals("曼城", ScoresSupport.text(detail.getWindow().getDecorView(), R.id.tv_home));

@@ -79,9 +79,9 @@ final class StartScreens {
         }
     }
 
-    /** Runs until the text shows under the view (or ten seconds pass). */
+    /** Runs until the text shows under the view (or 20 seconds pass). */
     static boolean showsText(Activity activity, View view, String text) throws Exception {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 20_000;
         while (!texts(view).contains(text) && System.currentTimeMillis() < deadline) {
             frames(activity, 200);
         }

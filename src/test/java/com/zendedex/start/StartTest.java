@@ -54,8 +54,8 @@ public class StartTest {
         assertTrue(((RadioButton) main.findViewById(R.id.rb_tab2)).isChecked());
         FragmentTab2 scores = (FragmentTab2) ((MainActivity) main).getSupportFragmentManager().findFragmentByTag("tab2");
         assertTrue(scores.isVisible());
-        // 曼城 - 阿森纳 is live in the stand-in's matches
-        assertTrue(StartScreens.texts(scores.getView()), StartScreens.showsText(main, scores.getView(), "曼城"));
+        // the live list shows the stand-in's matches: 上海海港 - 山东泰山 is one of them
+        assertTrue(StartScreens.texts(scores.getView()), StartScreens.showsText(main, scores.getView(), "上海海港"));
     }
 
     @Test

@@ -407,7 +407,7 @@ final class NewsApi {
                     a.addProperty("nickname", author == null ? "" : author.nickname);
                     a.addProperty("pic", author == null ? "" : req.abs(author.pic));
                     a.addProperty("content", Data.str(c, "content"));
-                    a.addProperty("create_time", Matches.time(c.get("created").getAsLong()));
+                    a.addProperty("create_time", String.valueOf(c.get("created").getAsLong()));
                     comments.add(a);
                 }
                 o.add("comment", comments);
@@ -523,7 +523,8 @@ final class NewsApi {
             o.addProperty("HomeTeamID", Data.str(home, "id"));
             o.addProperty("GuestTeam", Data.str(guest, "name"));
             o.addProperty("GuestTeamID", Data.str(guest, "id"));
-            o.addProperty("MatchTime", Matches.time(m.kickoff));
+            // read with new Date(String), which takes "yyyy/MM/dd HH:mm:ss"
+            o.addProperty("MatchTime", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(m.kickoff)));
             o.addProperty("Location", Data.str(m.src, "location"));
         }
         return o;

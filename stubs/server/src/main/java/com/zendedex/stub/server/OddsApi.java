@@ -44,7 +44,7 @@ final class OddsApi {
     private static final String[] MARKET = {"", "standard", "letgoal", "total"};
     /** Outcome words per market, indexed by outcome 1 (home win / covers / over), 2, 3. */
     private static final String[][] OUTCOME = {{}, {"", "胜", "平", "负"}, {"", "赢", "走", "输"}, {"", "大", "走", "小"}};
-    /** Model types 1-6 as GQModePayActivity names them, with the price (in fen) of one match. */
+    /** Model types 1-6 as GQModePayActivity names them. */
     private static final String[] MODEL = {"", "临场胜平负", "临场亚盘", "八维大小球", "初盘胜平负", "初盘亚盘", "高赔爆冷"};
 
     private OddsApi() {
@@ -981,7 +981,7 @@ final class OddsApi {
         for (Object[] s : steps) {
             String[] v = ((String) s[1]).split(",");
             JsonObject d = new JsonObject();
-            d.addProperty("modifytime", shortTime((Long) s[0]));
+            d.addProperty("modifytime", Matches.time((Long) s[0]));
             if (market == 1) {
                 double w = Double.parseDouble(v[0]), dr = Double.parseDouble(v[1]), lo = Double.parseDouble(v[2]);
                 double back = 1 / (1 / w + 1 / dr + 1 / lo);

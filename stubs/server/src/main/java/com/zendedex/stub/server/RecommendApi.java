@@ -208,7 +208,7 @@ final class RecommendApi {
         return "spf".equals(play) ? "1" : "ya".equals(play) ? "2" : "3";
     }
 
-    /** The odds line of the article's play, e.g. [1.95,3.50,3.60] or [0.92,"半球",0.96]. */
+    /** The odds line of the article's play, e.g. ["1.95","3.50","3.60"] or ["0.92","半球","0.96"]. */
     private static JsonArray odds(JsonObject a, Matches.Match m) {
         if (a.has("odds")) {
             return a.getAsJsonArray("odds").deepCopy();
@@ -217,13 +217,9 @@ final class RecommendApi {
         String[] parts = Data.str(m.src, "spf".equals(play) ? "standard" : "ya".equals(play) ? "letgoal" : "total").split(",");
         JsonArray l = new JsonArray();
         if (parts.length == 3) {
-            l.add(Double.parseDouble(parts[0]));
-            if ("spf".equals(play)) {
-                l.add(Double.parseDouble(parts[1]));
-            } else {
-                l.add(parts[1]);
+            for (String p : parts) {
+                l.add(p);
             }
-            l.add(Double.parseDouble(parts[2]));
         }
         return l;
     }

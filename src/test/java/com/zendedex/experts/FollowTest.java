@@ -1,0 +1,143 @@
+package com.zendedex.experts;
+
+import static com.zendedex.experts.ExpertsFixtures.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
+import com.zendedex.R;
+import com.zendedex.activity.GQFriendActivity;
+import com.zendedex.activity.GQUserCenter3Activity;
+import com.zendedex.beans.UserBean;
+import com.zendedex.fragments.FragmentTab4New5;
+import com.zendedex.fragments.FragmentUserCollect;
+import com.zendedex.fragments.follow.FollowExpertFragment;
+import com.zendedex.fragments.follow.FollowExpertProgrammeFragment;
+import com.zendedex.fragments.follow.FollowFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Following an expert from their page, the follow feed and lists, and unfollowing. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        ExpertsFixtures.reset();
+        app.stop();
+    }
+
+    /** Taps 关注 on an expert's page and waits for the app's confirmation. */
+    static void followOnTheirPage(String expertId) throws Exception {
+        GQUserCenter3Activity page = ExpertPageTest.openExpert(expertId);
+        page.findViewById(R.id.iv_follow2).performClick();
+        boolean ok = AppRun.until(() -> "关注成功".equals(ExpertsFixtures.lastToast()));
+        System.out.println("DEBUG login=" + com.zendedex.app.LoginUtility.isLogin() + " toast=" + ExpertsFixtures.lastToast() + " next=" + ExpertsFixtures.nextStarted(page));
+        assertTrue(ok);
+        page.finish();
+    }
+
+    /** The Recommend tab's 关注 page (FollowFragment), opened from the bottom bar. */
+    static FollowFragment openFollowTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.rb_tab4).performClick();
+        AppRun.run(1000);
+        FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        ((ViewPager) tab4.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppRun.run(1000);
+        FollowFragment follow = ExpertsFixtures.find(tab4.getChildFragmentManager(), FollowFragment.class);
+        assertNotNull(follow);
+        return follow;
+    }
+
+    static RecyclerView list(android.support.v4.app.Fragment f) {
+        return f.getView().findViewById(R.id.id_frag_article_lv);
+    }
+
+    @Test
+    public void followedExpertShowsInTheFollowTabAndUnfollowingRemovesThem() throws Exception {
+        ExpertsFixtures.logIn(app, "13911110001", "球迷一");
+        followOnTheirPage("10001");
+
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(1500);
+        FollowFragment follow = openFollowTab(main);
+        // the feed: 老K看球's two recommendations on matches still to come
+        final FollowExpertProgrammeFragment feed = ExpertsFixtures.find(follow.getChildFragmentManager(), FollowExpertProgrammeFragment.class);
+        boolean ok = AppRun.until(() -> list(feed).getAdapter().getItemCount() == 1 && list(feed).getChildCount() == 1);
+        System.out.println("DEBUG " + list(feed).getAdapter().getItemCount() + " " + list(feed).getChildCount() + " " + list(feed).getHeight() + " " + feed.getView().getHeight()
+            + ExpertsFixtures.get(app, "/interface/v3.6/xqty/focus/recommend/list", com.zendedex.library.utils.PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user_token")));
+        assertTrue(ok);
+        assertEquals("老K看球", text(list(feed).getChildAt(0), R.id.tv_analystname));
+
+        ((ViewPager) follow.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        final FollowExpertFragment experts = ExpertsFixtures.find(follow.getChildFragmentManager(), FollowExpertFragment.class);
+        assertTrue(AppRun.until(() -> list(experts).getAdapter().getItemCount() == 1 && list(experts).getChildCount() == 1));
+        View row = list(experts).getChildAt(0);
+        assertEquals("老K看球", text(row, R.id.tv_epertname));
+
+        // 取消关注 on the row: gone from the list and from the stand-in
+        row.findViewById(R.id.iv_gz_img).performClick();
+        assertTrue(AppRun.until(() -> list(experts).getAdapter().getItemCount() == 0));
+        UserBean me = com.zendedex.app.LoginUtility.getLoginUser();
+        assertEquals("[]", new com.zendedex.http.ResultParse(ExpertsFixtures.get(app,
+                "/interface/v3.6/focus/list?targetId=" + me.getId(), null)).getBody().toString());
+    }
+
+    @Test
+    public void myFollowsAndTheExpertsFansListEachOther() throws Exception {
+        UserBean me = ExpertsFixtures.logIn(app, "13911110002", "球迷二");
+        followOnTheirPage("10003");
+
+        Intent focus = new Intent(RuntimeEnvironment.getApplication(), GQFriendActivity.class);
+        focus.putExtra("mCurrentIndex", 0);
+        focus.putExtra("nickName", me.getNickname());
+        focus.putExtra("userId", me.getId());
+        GQFriendActivity mine = AppRun.open(focus);
+        final FragmentUserCollect follows = ExpertsFixtures.find(mine.getSupportFragmentManager(), FragmentUserCollect.class);
+        final RecyclerView rows = follows.getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> rows.getChildCount() == 1));
+        assertEquals("德甲数据控", text(rows.getChildAt(0), R.id.tv_nickname));
+
+        Intent fans = new Intent(RuntimeEnvironment.getApplication(), GQFriendActivity.class);
+        fans.putExtra("mCurrentIndex", 1);
+        fans.putExtra("nickName", "德甲数据控");
+        fans.putExtra("userId", "10003");
+        GQFriendActivity theirs = AppRun.open(fans);
+        AppRun.run(1000);
+        ViewPager pager = theirs.findViewById(R.id.viewpager);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Ta的粉丝", String.valueOf(pager.getAdapter().getPageTitle(1)));
+        final RecyclerView fanRows = pager.getChildAt(0).findViewById(R.id.recycler_list) != null
+                ? findFans(theirs) : null;
+        assertTrue(AppRun.until(() -> fanRows.getChildCount() == 1));
+        assertEquals("球迷二", text(fanRows.getChildAt(0), R.id.tv_nickname));
+    }
+
+    /** The list of the 粉丝 page (the second FragmentUserCollect). */
+    static RecyclerView findFans(GQFriendActivity a) {
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentUserCollect && ((FragmentUserCollect) f).getCurrentIndex() == 1) {
+                return f.getView().findViewById(R.id.recycler_list);
+            }
+        }
+        throw new AssertionError("no fans page");
+    }
+}

@@ -1,0 +1,100 @@
+package com.zendedex.scores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
+import com.zendedex.R;
+import com.zendedex.activity.GQFilterActivity;
+import com.zendedex.fragments.league.LeagueFilterAllFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+        MainActivity.SCORE_TYPE = 0;
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    /** The filter screen as the score tab's filter button opens it, with its league page loaded. */
+    private static LeagueFilterAllFragment openFilter(MainActivity main) throws Exception {
+        main.findViewById(R.id.id_score_filter).performClick();
+        GQFilterActivity filter = (GQFilterActivity) AppRun.follow(main);
+        LeagueFilterAllFragment leagues = null;
+        for (Fragment f : filter.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof LeagueFilterAllFragment) {
+                    leagues = (LeagueFilterAllFragment) child;
+                }
+            }
+        }
+        final LeagueFilterAllFragment page = leagues;
+        assertTrue(AppRun.until(() -> ((RecyclerView) page.getView().findViewById(R.id.recycler_list_hot)).getChildCount() > 0));
+        return page;
+    }
+
+    /** The league cell with the given name in one of the page's grids. */
+    private static View league(LeagueFilterAllFragment page, int grid, String name) {
+        RecyclerView list = page.getView().findViewById(grid);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(ScoresSupport.text(list.getChildAt(i), R.id.tv_league))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no league " + name);
+    }
+
+    @Test
+    public void filterTheLiveListByLeague() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        LeagueFilterAllFragment page = openFilter(main);
+        Activity filter = page.getActivity();
+
+        page.getView().findViewById(R.id.cb_clear).performClick();
+        league(page, R.id.recycler_list_hot, "英超").performClick();
+        page.getView().findViewById(R.id.btn_sure).performClick();
+        assertTrue(filter.isFinishing());
+
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        AppRun.run(2000);
+        assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("上海海港")));
+        for (int i = 0; i < live.getAdapter().getItemCount(); i++) {
+            assertEquals("英超", ScoresSupport.text(ScoresSupport.row(live, i), R.id.tv_league));
+        }
+    }
+
+    @Test
+    public void confirmingWithNoLeagueGivesTheAppsMessage() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        LeagueFilterAllFragment page = openFilter(main);
+        page.getView().findViewById(R.id.cb_clear).performClick();
+        page.getView().findViewById(R.id.btn_sure).performClick();
+        assertEquals("请选择赛事!", ShadowToast.getTextOfLatestToast());
+        assertTrue(!page.getActivity().isFinishing());
+    }
+}
