@@ -269,10 +269,11 @@ public class BaseFragment extends DBaseFragment {
         waitDialog = new Dialog(context, R.style.LoadDialog);
         waitDialog.setContentView(dialogView);
         waitDialog.setCanceledOnTouchOutside(false);
-        waitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        // 用户取消等待框(返回键)时取消请求; endLoading关闭等待框时不取消, 其它并行的任务照常完成
+        waitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 loading.clearAnimation();
                 cancelTask();
             }

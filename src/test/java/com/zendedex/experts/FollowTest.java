@@ -49,9 +49,7 @@ public class FollowTest {
     static void followOnTheirPage(String expertId) throws Exception {
         GQUserCenter3Activity page = ExpertPageTest.openExpert(expertId);
         page.findViewById(R.id.iv_follow2).performClick();
-        boolean ok = AppRun.until(() -> "关注成功".equals(ExpertsFixtures.lastToast()));
-        System.out.println("DEBUG login=" + com.zendedex.app.LoginUtility.isLogin() + " toast=" + ExpertsFixtures.lastToast() + " next=" + ExpertsFixtures.nextStarted(page));
-        assertTrue(ok);
+        assertTrue(AppRun.until(() -> "关注成功".equals(ExpertsFixtures.lastToast())));
         page.finish();
     }
 
@@ -79,12 +77,9 @@ public class FollowTest {
         MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
         AppRun.run(1500);
         FollowFragment follow = openFollowTab(main);
-        // the feed: 老K看球's two recommendations on matches still to come
+        // the feed: 老K看球 with the recommendations on matches still to come
         final FollowExpertProgrammeFragment feed = ExpertsFixtures.find(follow.getChildFragmentManager(), FollowExpertProgrammeFragment.class);
-        boolean ok = AppRun.until(() -> list(feed).getAdapter().getItemCount() == 1 && list(feed).getChildCount() == 1);
-        System.out.println("DEBUG " + list(feed).getAdapter().getItemCount() + " " + list(feed).getChildCount() + " " + list(feed).getHeight() + " " + feed.getView().getHeight()
-            + ExpertsFixtures.get(app, "/interface/v3.6/xqty/focus/recommend/list", com.zendedex.library.utils.PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user_token")));
-        assertTrue(ok);
+        assertTrue(AppRun.until(() -> list(feed).getAdapter().getItemCount() == 1 && list(feed).getChildCount() == 1));
         assertEquals("老K看球", text(list(feed).getChildAt(0), R.id.tv_analystname));
 
         ((ViewPager) follow.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
@@ -125,8 +120,7 @@ public class FollowTest {
         ViewPager pager = theirs.findViewById(R.id.viewpager);
         assertEquals(1, pager.getCurrentItem());
         assertEquals("Ta的粉丝", String.valueOf(pager.getAdapter().getPageTitle(1)));
-        final RecyclerView fanRows = pager.getChildAt(0).findViewById(R.id.recycler_list) != null
-                ? findFans(theirs) : null;
+        final RecyclerView fanRows = findFans(theirs);
         assertTrue(AppRun.until(() -> fanRows.getChildCount() == 1));
         assertEquals("球迷二", text(fanRows.getChildAt(0), R.id.tv_nickname));
     }

@@ -46,6 +46,8 @@ final class RecommendFixtures {
         ResultParse answer = new ResultParse(http(app, "GET", V + "/account?flag=0&username=" + mobile + "&password=pw123456", null, null));
         UserBean bean = answer.parseUserBean();
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", bean.getToken());
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", bean.getRefreshToken());
+        LoginUtility.saveLocalInfo("", bean.getUsername());
         LoginUtility.setLoginUserBean(bean);
         return bean;
     }
@@ -54,6 +56,7 @@ final class RecommendFixtures {
     static void reset() {
         LoginUtility.clearLoginUser();
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", "");
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", "");
         if (MApplication.aCache != null) {
             MApplication.aCache.remove("user_programme_gq");
         }
@@ -130,8 +133,18 @@ final class RecommendFixtures {
         return null;
     }
 
-    /** The activity started last from the given one, or null (not opened). */
+    /**
+     * The next screen of the app the given one (or a context of the app) started, not opened, or
+     * null; system requests are skipped.
+     */
     static Intent nextStarted(Activity from) {
-        return org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        Intent next;
+        while ((next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity()) != null
+                || (next = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.zendedex")) {
+                return next;
+            }
+        }
+        return null;
     }
 }

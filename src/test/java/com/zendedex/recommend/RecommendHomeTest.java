@@ -15,6 +15,10 @@ import com.zendedex.R;
 import com.zendedex.fragments.FragmentTab4New5;
 import com.zendedex.fragments.programme.ProgrammeHomepageFragment;
 import com.zendedex.fragments.programme.ProgrammeJustFragment;
+import com.zendedex.fragments.programme.ProgrammeLianHongFragment;
+import com.zendedex.activity.GQSearchActivity;
+import com.zendedex.activity.GQWebViewActivity;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,5 +74,26 @@ public class RecommendHomeTest {
         assertEquals("热刺 vs 纽卡斯尔", ((TextView) first.findViewById(R.id.tv_match_team)).getText().toString());
         assertEquals("18钻石", ((TextView) first.findViewById(R.id.tv_unlock)).getText().toString());
         AppRun.screenshot(main, "recommend-home");
+
+        // 连红优先: the longest current streak first
+        ((android.support.v4.view.ViewPager) home.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
+        final ProgrammeLianHongFragment red = (ProgrammeLianHongFragment) home.mProgrammePagerAdapter.getFragments().get(3);
+        final RecyclerView redList = red.getView().findViewById(R.id.recycler_data);
+        assertTrue(AppRun.until(() -> redList.getChildCount() > 0));
+        assertEquals("6连红", ((TextView) redList.getChildAt(0).findViewById(R.id.tv_winning_rate)).getText().toString());
+    }
+
+    @Test
+    public void ruleAndSearchButtonsOpenTheirScreens() throws Exception {
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(1500);
+        openRecommendTab(main);
+        FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        tab4.getView().findViewById(R.id.iv_programme_rule).performClick();
+        Intent rule = RecommendFixtures.nextStarted(main);
+        assertEquals(GQWebViewActivity.class.getName(), rule.getComponent().getClassName());
+        assertTrue(rule.getStringExtra("url").endsWith("/appH5/v8/help/tuijian.html"));
+        tab4.getView().findViewById(R.id.iv_serch).performClick();
+        assertEquals(GQSearchActivity.class.getName(), RecommendFixtures.nextStarted(main).getComponent().getClassName());
     }
 }

@@ -14,6 +14,7 @@ import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
 import com.zendedex.activity.GQFilterActivity;
+import com.zendedex.fragments.handicap.HandicapFilterRqFragment;
 import com.zendedex.fragments.league.LeagueFilterAllFragment;
 
 import org.junit.After;
@@ -81,7 +82,6 @@ public class FilterTest {
 
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        AppRun.run(2000);
         assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("上海海港")));
         for (int i = 0; i < live.getAdapter().getItemCount(); i++) {
             assertEquals("英超", ScoresSupport.text(ScoresSupport.row(live, i), R.id.tv_league));
@@ -96,5 +96,42 @@ public class FilterTest {
         page.getView().findViewById(R.id.btn_sure).performClick();
         assertEquals("请选择赛事!", ShadowToast.getTextOfLatestToast());
         assertTrue(!page.getActivity().isFinishing());
+    }
+
+    @Test
+    public void filterTheLiveListByHandicap() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        LeagueFilterAllFragment leagues = openFilter(main);
+        GQFilterActivity filter = (GQFilterActivity) leagues.getActivity();
+        // the 盘口 page: handicaps of today's matches
+        ((android.support.v4.view.ViewPager) filter.findViewById(R.id.viewpager)).setCurrentItem(1);
+        AppRun.run(500);
+        HandicapFilterRqFragment handicaps = null;
+        for (Fragment f : filter.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof HandicapFilterRqFragment) {
+                    handicaps = (HandicapFilterRqFragment) child;
+                }
+            }
+        }
+        RecyclerView grid = handicaps.getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> grid.getChildCount() > 0));
+        handicaps.getView().findViewById(R.id.cb_clear).performClick();
+        View half = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if ("半球".equals(ScoresSupport.text(grid.getChildAt(i), R.id.tv_league))) {
+                half = grid.getChildAt(i);
+            }
+        }
+        half.performClick();
+        handicaps.getView().findViewById(R.id.btn_sure).performClick();
+
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("拜仁慕尼黑")));
+        String rows = ScoresSupport.rows(live);
+        assertTrue(rows, rows.contains("曼城 - 阿森纳") && rows.contains("上海海港 - 山东泰山") && !rows.contains("皇家马德里"));
     }
 }

@@ -971,36 +971,98 @@ final class NewsApi {
     }
 
     /**
-     * The group matches, made from euro.json's groups: round 1 was played three days before the
-     * server started, round 2 starts an hour after it, round 3 two days later; two matches per
-     * group and round, the groups three hours apart. The knockout rounds (4, 5) are not drawn.
+     * The tournament, made from euro.json's groups around the server's start: the three group
+     * rounds (two matches per group and round, the groups three hours apart) were played 20, 16
+     * and 12 days before; the round of 16 eight days before, between the first two of each group
+     * and the thirds of groups A to D; the quarter-finals four days and the semi-finals one day
+     * before; the final starts two hours after the server. Round 5 holds quarter-finals to final.
+     * A played match scores teamId % 3 to teamId % 2; a drawn knockout goes to the home side.
      */
     static List<EuroMatch> euroSchedule(Request req) throws IOException {
         JsonObject groups = req.data().object("euro").getAsJsonObject("groups");
         int[][] pairs = {{0, 1}, {2, 3}, {0, 2}, {1, 3}, {3, 0}, {1, 2}};
-        long[] roundStart = {-3 * 24 * 60, 60, 2 * 24 * 60};
+        long day = 24 * 60;
         List<EuroMatch> list = new ArrayList<>();
+        List<List<String>> tables = new ArrayList<>();
         int g = 0;
         for (Map.Entry<String, JsonElement> e : groups.entrySet()) {
             JsonArray teams = e.getValue().getAsJsonArray();
+            List<EuroMatch> groupMatches = new ArrayList<>();
             for (int k = 0; k < pairs.length; k++) {
-                EuroMatch m = new EuroMatch();
-                m.group = e.getKey();
-                m.round = k / 2 + 1;
-                m.sid = String.valueOf(90000 + g * 10 + k);
-                m.home = teams.get(pairs[k][0]).getAsString();
-                m.guest = teams.get(pairs[k][1]).getAsString();
-                m.kickoff = req.data().anchor + (roundStart[m.round - 1] + g * 180 + (k % 2) * 90) * 60 * 1000L;
-                m.finished = m.kickoff + 105 * 60 * 1000L < System.currentTimeMillis();
-                if (m.finished) {
-                    m.homeScore = Integer.parseInt(m.home) % 3;
-                    m.guestScore = Integer.parseInt(m.guest) % 2;
-                }
+                int round = k / 2 + 1;
+                EuroMatch m = euroMatch(req, String.valueOf(90000 + g * 10 + k), e.getKey(), round,
+                        teams.get(pairs[k][0]).getAsString(), teams.get(pairs[k][1]).getAsString(),
+                        -20 * day + (round - 1) * 4 * day + g * 180 + (k % 2) * 90);
+                groupMatches.add(m);
                 list.add(m);
             }
+            tables.add(table(teams, groupMatches));
             g++;
         }
+        List<String> r16 = new ArrayList<>();
+        int[][] seeds = {{0, 0, 1, 1}, {1, 0, 0, 1}, {2, 0, 3, 1}, {3, 0, 2, 1}, {4, 0, 5, 1}, {5, 0, 4, 1}, {0, 2, 2, 2}, {1, 2, 3, 2}};
+        for (int[] s : seeds) {
+            r16.add(tables.get(s[0]).get(s[1]));
+            r16.add(tables.get(s[2]).get(s[3]));
+        }
+        List<String> quarter = knockout(req, list, r16, 4, "16强", 91000, -8 * day);
+        List<String> semi = knockout(req, list, quarter, 5, "8强", 91100, -4 * day);
+        List<String> fin = knockout(req, list, semi, 5, "半决赛", 91200, -day);
+        knockout(req, list, fin, 5, "决赛", 91300, 120);
         return list;
+    }
+
+    private static EuroMatch euroMatch(Request req, String sid, String group, int round, String home, String guest, long minutes) {
+        EuroMatch m = new EuroMatch();
+        m.sid = sid;
+        m.group = group;
+        m.round = round;
+        m.home = home;
+        m.guest = guest;
+        m.kickoff = req.data().anchor + minutes * 60 * 1000L;
+        m.finished = m.kickoff + 105 * 60 * 1000L < System.currentTimeMillis();
+        if (m.finished) {
+            m.homeScore = Integer.parseInt(home) % 3;
+            m.guestScore = Integer.parseInt(guest) % 2;
+        }
+        return m;
+    }
+
+    /** Plays one knockout stage between teams 0-1, 2-3, ...; answers the winners (the home side of a draw). */
+    private static List<String> knockout(Request req, List<EuroMatch> list, List<String> teams, int round, String stage,
+                                         int firstSid, long minutes) {
+        List<String> winners = new ArrayList<>();
+        for (int i = 0; i + 1 < teams.size(); i += 2) {
+            EuroMatch m = euroMatch(req, String.valueOf(firstSid + i / 2), stage, round, teams.get(i), teams.get(i + 1),
+                    minutes + (i / 2) * 180);
+            list.add(m);
+            winners.add(m.homeScore >= m.guestScore ? m.home : m.guest);
+        }
+        return winners;
+    }
+
+    /** A group's teams by points, goal difference, goals scored (then as listed). */
+    private static List<String> table(JsonArray teams, List<EuroMatch> matches) {
+        final Map<String, int[]> rows = new LinkedHashMap<>();
+        for (JsonElement t : teams) {
+            rows.put(t.getAsString(), new int[3]);
+        }
+        for (EuroMatch m : matches) {
+            int[] h = rows.get(m.home);
+            int[] a = rows.get(m.guest);
+            h[0] += m.homeScore > m.guestScore ? 3 : m.homeScore == m.guestScore ? 1 : 0;
+            a[0] += m.guestScore > m.homeScore ? 3 : m.homeScore == m.guestScore ? 1 : 0;
+            h[1] += m.homeScore - m.guestScore;
+            a[1] += m.guestScore - m.homeScore;
+            h[2] += m.homeScore;
+            a[2] += m.guestScore;
+        }
+        List<String> order = new ArrayList<>(rows.keySet());
+        order.sort((x, y) -> {
+            int[] a = rows.get(x), b = rows.get(y);
+            return a[0] != b[0] ? b[0] - a[0] : a[1] != b[1] ? b[1] - a[1] : b[2] - a[2];
+        });
+        return order;
     }
 
     private static String euroName(Request req, String teamId) throws IOException {
@@ -1062,7 +1124,7 @@ final class NewsApi {
                 String team = t.getAsString();
                 int win = 0, draw = 0, lost = 0, get = 0, loss = 0;
                 for (EuroMatch m : matches) {
-                    if (!m.finished || (!team.equals(m.home) && !team.equals(m.guest))) {
+                    if (!m.finished || m.round > 3 || (!team.equals(m.home) && !team.equals(m.guest))) {
                         continue;
                     }
                     int mine = team.equals(m.home) ? m.homeScore : m.guestScore;
@@ -1099,7 +1161,7 @@ final class NewsApi {
     static Reply euroMatches(Request req) throws IOException {
         int round = req.intParam("round", 1);
         State.User u = req.user();
-        List<JsonObject> picks = req.state().records(EURO_QUIZ);
+        List<JsonObject> picks = euroPicks(req);
         JsonArray list = new JsonArray();
         for (EuroMatch m : euroSchedule(req)) {
             if (m.round != round) {
@@ -1115,7 +1177,7 @@ final class NewsApi {
             o.addProperty("sid", m.sid);
             o.addProperty("round", m.round);
             o.addProperty("grouping", m.group);
-            o.addProperty("grouping2", m.group + "组");
+            o.addProperty("grouping2", m.round <= 3 ? m.group + "组" : m.group);
             o.addProperty("hometeam", euroName(req, m.home));
             o.addProperty("hometeamid", m.home);
             o.addProperty("guestteam", euroName(req, m.guest));
@@ -1128,6 +1190,16 @@ final class NewsApi {
             list.add(o);
         }
         return Reply.ok(list);
+    }
+
+    /** The match picks on file (euro.json "picks") and those made through the app. */
+    private static List<JsonObject> euroPicks(Request req) throws IOException {
+        List<JsonObject> picks = new ArrayList<>();
+        for (JsonElement e : req.data().object("euro").getAsJsonArray("picks")) {
+            picks.add(e.getAsJsonObject());
+        }
+        picks.addAll(req.state().records(EURO_QUIZ));
+        return picks;
     }
 
     /** URL_ECUP_QUIZ_MATCH: the logged-in user's pick "codes" (3/1/0) on "matchid", once, before kick-off. */
@@ -1162,19 +1234,26 @@ final class NewsApi {
         return Reply.fail("1004", "比赛不存在");
     }
 
-    /** URL_ECUP_RANK: the users who picked, by matches called right (EuroRankingPageBean). */
+    /**
+     * URL_ECUP_RANK: the users who picked (euro.json "picks" and the app's), by matches called
+     * right (EuroRankingPageBean); "sort" 1 to 5 counts one round's picks, 6 all of them.
+     */
     static Reply euroRank(Request req) throws IOException {
+        int sort = req.intParam("sort", 6);
         Map<String, int[]> byUser = new LinkedHashMap<>();
         List<EuroMatch> matches = euroSchedule(req);
-        for (JsonObject p : req.state().records(EURO_QUIZ)) {
-            int[] n = byUser.get(Data.str(p, "userId"));
-            if (n == null) {
-                n = new int[2];
-                byUser.put(Data.str(p, "userId"), n);
-            }
-            n[0]++;
+        for (JsonObject p : euroPicks(req)) {
             for (EuroMatch m : matches) {
-                if (m.finished && m.sid.equals(Data.str(p, "matchid")) && euroResult(m).equals(Data.str(p, "codes"))) {
+                if (!m.sid.equals(Data.str(p, "matchid")) || (sort != 6 && m.round != sort)) {
+                    continue;
+                }
+                int[] n = byUser.get(Data.str(p, "userId"));
+                if (n == null) {
+                    n = new int[2];
+                    byUser.put(Data.str(p, "userId"), n);
+                }
+                n[0]++;
+                if (m.finished && euroResult(m).equals(Data.str(p, "codes"))) {
                     n[1]++;
                 }
             }
@@ -1209,7 +1288,7 @@ final class NewsApi {
         String id = req.param("id", "");
         List<EuroMatch> matches = euroSchedule(req);
         JsonArray list = new JsonArray();
-        for (JsonObject p : req.state().records(EURO_QUIZ)) {
+        for (JsonObject p : euroPicks(req)) {
             if (!id.equals(Data.str(p, "userId"))) {
                 continue;
             }

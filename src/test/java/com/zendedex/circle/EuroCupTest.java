@@ -1,0 +1,97 @@
+package com.zendedex.circle;
+
+import static com.zendedex.circle.CircleFixtures.allText;
+import static com.zendedex.circle.CircleFixtures.lastToast;
+import static com.zendedex.circle.CircleFixtures.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.beans.UserBean;
+import com.zendedex.european_cup.GQBriberyMoneyActivity;
+import com.zendedex.european_cup.GQEuroCupMain;
+import com.zendedex.european_cup.GQQuizGameActivity;
+import com.zendedex.ui.GQNiftyDialogBuilder;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The European Cup screens (nothing in the app starts them; opened by name). */
+@RunWith(RobolectricTestRunner.class)
+public class EuroCupTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        CircleFixtures.logOut();
+        app.stop();
+    }
+
+    @Test
+    public void aChampionPickedIsKeptAndOpensTheCup() throws Exception {
+        UserBean me = logIn(app, "13900000601", "球迷");
+        GQQuizGameActivity pick = AppRun.open(AppRun.intentFor("european_cup.GQQuizGameActivity", null));
+        RecyclerView teams = pick.findViewById(R.id.recycler_list);
+        CircleFixtures.layOut(pick.getWindow().getDecorView());
+        pick.findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择您的主队", lastToast());
+
+        teams.findViewHolderForAdapterPosition(2).itemView.performClick();   // 法国
+        pick.findViewById(R.id.tv_sure).performClick();
+        assertTrue(AppRun.until(pick::isFinishing));
+        Intent next = shadowOf(pick).getNextStartedActivity();
+        assertEquals(GQEuroCupMain.class.getName(), next.getComponent().getClassName());
+        assertTrue(CircleFixtures.get(app, CircleFixtures.V + "/eurocup/isquiz?id=" + me.getId()).contains("\"data\":\"649\""));
+    }
+
+    @Test
+    public void theCupShowsItsRoundsAndTablesHandsOutTheRedPacketAndTakesAPickOnTheFinal() throws Exception {
+        logIn(app, "13900000602", "球迷");
+        final GQEuroCupMain cup = AppRun.open(AppRun.intentFor("european_cup.GQEuroCupMain", null));
+        final RecyclerView matches = cup.findViewById(R.id.recycler_guess_data);
+        assertTrue(AppRun.until(() -> matches.getAdapter().getItemCount() == 7));   // quarter-finals to final
+        assertTrue(allText(cup.findViewById(R.id.recycler_integral)).contains("A组"));
+
+        // the red packet of the day opens its page
+        Intent red = shadowOf(cup).getNextStartedActivity();
+        assertEquals(GQBriberyMoneyActivity.class.getName(), red.getComponent().getClassName());
+        Activity packet = AppRun.open(red);
+        assertTrue(allText(packet.getWindow().getDecorView()).contains("EURO2016"));
+
+        // a pick on the final (the only match not played), confirmed in its dialog
+        matches.scrollToPosition(6);
+        CircleFixtures.layOut(cup.getWindow().getDecorView());
+        View home = matches.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.btn_left);
+        long t = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        GQNiftyDialogBuilder dialog = (GQNiftyDialogBuilder) ShadowDialog.getLatestDialog();
+        assertTrue(allText(dialog.getWindow().getDecorView()).contains("胜"));
+        dialog.getCustomViewById(R.id.btn_commit).performClick();
+        assertTrue(AppRun.until(() -> !app.server.state().records("euroQuiz").isEmpty()));
+        assertEquals("3", app.server.state().records("euroQuiz").get(0).get("codes").getAsString());
+
+        // and it is listed under my picks
+        cup.findViewById(R.id.rb_user).performClick();
+        final RecyclerView mine = cup.findViewById(R.id.recycler_user_data);
+        assertTrue(AppRun.until(() -> mine.getAdapter().getItemCount() == 1));
+        assertTrue(CircleFixtures.rowsText(mine).contains("主胜"));
+    }
+}

@@ -1,0 +1,99 @@
+package com.zendedex.experts;
+
+import static com.zendedex.experts.ExpertsFixtures.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
+import com.zendedex.R;
+import com.zendedex.activity.GQUserCenter3Activity;
+import com.zendedex.activity.list.GQListLHActivity;
+import com.zendedex.beans.UserBean;
+import com.zendedex.fragments.FragmentTab4New5;
+import com.zendedex.fragments.programme.ProgrammeHomepageFragment;
+import com.zendedex.fragments.programme.ProgrammeTabFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Expert rankings: the Recommend tab's four rankings and the older ranking screens. */
+@RunWith(RobolectricTestRunner.class)
+public class RankingsTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        ExpertsFixtures.reset();
+        app.stop();
+    }
+
+    @Test
+    public void winRateRankingListsExpertsAndARowOpensTheExpertsPage() throws Exception {
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(1500);
+        main.findViewById(R.id.rb_tab4).performClick();
+        AppRun.run(1000);
+        FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        ProgrammeHomepageFragment home = ExpertsFixtures.find(tab4.getChildFragmentManager(), ProgrammeHomepageFragment.class);
+        // 特约专家 / 按胜率 / 按连红 / 按盈利: the second is the win-rate ranking
+        final ProgrammeTabFragment winRate = (ProgrammeTabFragment) home.tabPagerAdapter.getFragments().get(1);
+        final RecyclerView grid = winRate.getView().findViewById(R.id.recycler_data);
+        assertTrue(AppRun.until(() -> grid.getAdapter().getItemCount() == 5 && grid.getChildCount() == 5));
+        // records.json: 意甲老炮 won every pick of the last 30 days
+        View first = grid.getChildAt(0);
+        assertEquals("意甲老炮", text(first, R.id.item_expert_user_name));
+        assertEquals("月胜率100.0%", text(first, R.id.item_expert_user_des));
+
+        first.performClick();
+        Intent next = ExpertsFixtures.nextStarted(main);
+        assertEquals(GQUserCenter3Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals("10004", next.getStringExtra("userId"));
+    }
+
+    @Test
+    public void specialRankingListsOnlyTheSpecialExperts() throws Exception {
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(1500);
+        main.findViewById(R.id.rb_tab4).performClick();
+        AppRun.run(1000);
+        FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
+        ProgrammeHomepageFragment home = ExpertsFixtures.find(tab4.getChildFragmentManager(), ProgrammeHomepageFragment.class);
+        final ProgrammeTabFragment special = (ProgrammeTabFragment) home.tabPagerAdapter.getFragments().get(0);
+        final RecyclerView grid = special.getView().findViewById(R.id.recycler_data);
+        assertTrue(AppRun.until(() -> grid.getChildCount() == 2));
+        assertEquals("意甲老炮", text(grid.getChildAt(0), R.id.item_expert_user_name));
+        assertEquals("老K看球", text(grid.getChildAt(1), R.id.item_expert_user_name));
+    }
+
+    @Test
+    public void olderRedRankingShowsRunsAndFollowsFromARow() throws Exception {
+        UserBean me = ExpertsFixtures.logIn(app, "13922220001", "球迷三");
+        final GQListLHActivity a = AppRun.open(AppRun.intentFor("activity.list.GQListLHActivity", "{\"rankType\":\"3\"}"));
+        final RecyclerView list = a.findViewById(R.id.recycler_data);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0));
+        View first = list.getChildAt(0);
+        assertEquals("意甲老炮", text(first, R.id.tv_nickname));
+
+        first.findViewById(R.id.check_collect).performClick();
+        assertTrue(AppRun.until(() -> {
+            try {
+                return ExpertsFixtures.get(app, "/interface/v3.6/focus/list?targetId=" + me.getId(), null).contains("意甲老炮");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+}

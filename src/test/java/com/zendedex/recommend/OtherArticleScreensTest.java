@@ -1,0 +1,68 @@
+package com.zendedex.recommend;
+
+import static com.zendedex.recommend.RecommendFixtures.lastToast;
+import static com.zendedex.recommend.RecommendFixtures.logIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.activity.FreeSpecialAreaActivity;
+import com.zendedex.activity.GQArticleAdd3Activity;
+import com.zendedex.activity.GQArticleHallActivity;
+import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Screens nothing in the app starts, opened by name as openNative would, with the stand-in's data. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherArticleScreensTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        RecommendFixtures.reset();
+        app.stop();
+    }
+
+    @Test
+    public void hallListsEveryRecommendation() throws Exception {
+        GQArticleHallActivity hall = AppRun.open(AppRun.intentFor("activity.GQArticleHallActivity", null));
+        final RecyclerView list = hall.findViewById(R.id.recycler_data);
+        // the nine recommendations of articles.json, newest first
+        assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 9));
+    }
+
+    @Test
+    public void freeAreaListsTheAuthorsOfFreeRecommendations() throws Exception {
+        FreeSpecialAreaActivity free = AppRun.open(AppRun.intentFor("activity.FreeSpecialAreaActivity", null));
+        final SwipeRecyclerView list = free.findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> list.getRecyclerView().getChildCount() > 0));
+        // 德甲数据控's 5005 is the one free recommendation on a match to come
+        assertEquals("德甲数据控", ((TextView) list.getRecyclerView().getChildAt(0).findViewById(R.id.tv_analystname)).getText().toString());
+    }
+
+    @Test
+    public void olderPublishScreenLoadsTheMatchAndAsksForAPick() throws Exception {
+        logIn(app, "13200000001", "老版分析师", true);
+        GQArticleAdd3Activity add = AppRun.open(AppRun.intentFor("activity.GQArticleAdd3Activity",
+                "{\"sid\":\"1007\",\"home_name\":\"热刺\",\"guest_name\":\"纽卡斯尔\"}"));
+        AppRun.run(1500);
+        assertTrue(!add.isFinishing());
+        assertEquals("热刺", ((TextView) add.findViewById(R.id.id_tv_homename)).getText().toString());
+        add.findViewById(R.id.btn_sure).performClick();
+        assertEquals("请选择推荐内容", lastToast());
+    }
+}
