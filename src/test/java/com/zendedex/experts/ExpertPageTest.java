@@ -13,6 +13,8 @@ import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQUserCenter3Activity;
 import com.zendedex.activity.GQUserLoginActivity;
+import com.zendedex.activity.MatchStatisticsActivity;
+import com.zendedex.activity.MatchStatisticsDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,5 +73,26 @@ public class ExpertPageTest {
         a.findViewById(R.id.iv_follow2).performClick();
         Intent next = ExpertsFixtures.nextStarted(a);
         assertEquals(GQUserLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void leagueStatisticsListTheExpertsLeaguesAndALeaguesRecommendations() throws Exception {
+        GQUserCenter3Activity page = openExpert("10002");
+        page.findViewById(R.id.user_center_sstj_other).performClick();
+        MatchStatisticsActivity leagues = (MatchStatisticsActivity) AppRun.follow(page);
+        final android.support.v7.widget.RecyclerView rows = leagues.findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> rows.getChildCount() > 0));
+        // records.json: 西甲观察员 picks in 西甲 and 英超
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View first = rows.getChildAt(0);
+        String league = text(first, R.id.tv_event_name);
+        assertTrue(league, league.equals("西甲") || league.equals("英超"));
+
+        first.performClick();
+        MatchStatisticsDetailActivity detail = (MatchStatisticsDetailActivity) AppRun.follow(leagues);
+        final android.support.v7.widget.RecyclerView picks = detail.findViewById(R.id.rvLotteryMainContent);
+        assertTrue(AppRun.until(() -> picks.getChildCount() > 0));
+        assertEquals(league + "赛事统计", text(picks.getChildAt(0), R.id.tv_event_title));
+        assertEquals(league, text(picks.getChildAt(0), R.id.tv_match_name));
     }
 }

@@ -93,6 +93,7 @@ public class RecommendHomeTest {
         Intent rule = RecommendFixtures.nextStarted(main);
         assertEquals(GQWebViewActivity.class.getName(), rule.getComponent().getClassName());
         assertTrue(rule.getStringExtra("url").endsWith("/appH5/v8/help/tuijian.html"));
+        AppRun.run(200); // ButterKnife takes one click per frame
         tab4.getView().findViewById(R.id.iv_serch).performClick();
         assertEquals(GQSearchActivity.class.getName(), RecommendFixtures.nextStarted(main).getComponent().getClassName());
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQMatchDetailActivity;
+import com.zendedex.activity.GQScoreDetailActivity;
 import com.zendedex.activity.GQWebViewActivity;
 import com.zendedex.fragments.FragmentScoreIntel;
 import com.zendedex.fragments.detail.ChatFragment;
@@ -44,7 +45,14 @@ public class MatchDetailTest {
     private static GQMatchDetailActivity open(String sid, String tab) throws Exception {
         GQMatchDetailActivity detail = AppRun.open(AppRun.intentFor("activity.GQMatchDetailActivity",
                 "{\"sid\":\"" + sid + "\",\"CurrentIndex\":\"" + tab + "\"}"));
-        assertTrue(AppRun.until(() -> ((TextView) detail.findViewById(R.id.tv_home)).getText().length() > 0));
+        return loaded(detail);
+    }
+
+    /** The page once the match is loaded and its tabs are made. */
+    private static GQMatchDetailActivity loaded(GQMatchDetailActivity detail) throws InterruptedException {
+        assertTrue(AppRun.until(() -> ((TextView) detail.findViewById(R.id.tv_home)).getText().length() > 0
+                && ((TabLayout) detail.findViewById(R.id.sliding_tabs)).getTabCount() > 0));
+        AppRun.run(200);
         return detail;
     }
 
@@ -90,7 +98,7 @@ public class MatchDetailTest {
         // back from the pay page unpaid: the app reopens the match on its intel tab, still locked
         shadowOf(detail).receiveResult(pay, android.app.Activity.RESULT_CANCELED, null);
         assertTrue(detail.isFinishing());
-        GQMatchDetailActivity again = (GQMatchDetailActivity) AppRun.follow(detail);
+        GQMatchDetailActivity again = loaded((GQMatchDetailActivity) AppRun.follow(detail));
         assertEquals("2", again.getIntent().getStringExtra("CurrentIndex"));
         FragmentScoreIntel intel2 = page(again, FragmentScoreIntel.class);
         RecyclerView list2 = intel2.getView().findViewById(R.id.recycler_list);
@@ -135,5 +143,12 @@ public class MatchDetailTest {
                 "{\"sid\":\"999999\",\"CurrentIndex\":\"0\"}"));
         assertTrue(AppRun.until(detail::isFinishing));
         assertEquals("赛事不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void olderDetailScreenOpensByIdToo() throws Exception {
+        GQScoreDetailActivity old = AppRun.open(AppRun.intentFor("activity.GQScoreDetailActivity", "{\"sid\":\"1002\"}"));
+        assertTrue(AppRun.until(() -> "皇家马德里".equals(ScoresSupport.text(old.getWindow().getDecorView(), R.id.tv_home))));
+        assertEquals(6, ((TabLayout) old.findViewById(R.id.sliding_tabs)).getTabCount());
     }
 }

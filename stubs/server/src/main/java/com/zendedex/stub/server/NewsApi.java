@@ -913,6 +913,18 @@ final class NewsApi {
         return Reply.ok(list);
     }
 
+    /** "up,goal,down" as one company's OddsBean (the hot match banner's odds). */
+    private static JsonObject odds(String line) {
+        String[] parts = line.split(",");
+        JsonObject o = new JsonObject();
+        if (parts.length == 3) {
+            o.addProperty("upodds", parts[0]);
+            o.addProperty("goal", parts[1]);
+            o.addProperty("downodds", parts[2]);
+        }
+        return o;
+    }
+
     /** "up,goal,down" as a three-item list (the history row's odds). */
     private static JsonArray oddsLine(String line) {
         JsonArray l = new JsonArray();
@@ -1369,7 +1381,13 @@ final class NewsApi {
             }
             for (JsonObject i : intel) {
                 if (m.mid.equals(Data.str(i, "mid"))) {
-                    hot.add(intelBean(req, i, m));
+                    JsonObject row = intelBean(req, i, m);
+                    row.add("spf", odds(Data.str(m.src, "standard")));
+                    row.add("ya", odds(Data.str(m.src, "letgoal")));
+                    row.add("dx", odds(Data.str(m.src, "total")));
+                    row.addProperty("info", Data.num(m.src, "info"));
+                    row.addProperty("recommand", Data.num(m.src, "recommand"));
+                    hot.add(row);
                     break;
                 }
             }

@@ -378,7 +378,9 @@ final class RecommendApi {
         o.addProperty("dx", "dx".equals(play) ? Data.str(m.src, "total") : "");
         o.addProperty("sort", Data.str(m.src, "sort"));
         o.addProperty("payed", user != null && req.state().isPaid(user.id, "article:" + id));
+        // the list rows read CommentCount, the header cards commentCount
         o.addProperty("CommentCount", commentCount(req, a));
+        o.addProperty("commentCount", commentCount(req, a));
         return o;
     }
 

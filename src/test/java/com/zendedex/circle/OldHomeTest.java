@@ -1,0 +1,83 @@
+package com.zendedex.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
+import com.zendedex.R;
+import com.zendedex.fragments.FragmentTab1;
+import com.zendedex.fragments.FragmentTab3;
+import com.zendedex.fragments.FragmentTab4;
+import com.zendedex.fragments.FragmentTab5;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The old home page's tabs (nothing in the app creates them). FragmentTab1 asks its host for
+ * MainActivity's active data, so it is shown in MainActivity's container, as MainActivity's own
+ * fmTab1 field (typed FragmentTab1) once held it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OldHomeTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        main = null;
+        CircleFixtures.logOut();
+        app.stop();
+    }
+
+    private static MainActivity main;
+
+    private static <T extends Fragment> T show(T fragment) throws Exception {
+        main().getSupportFragmentManager().beginTransaction().add(R.id.fly_container, fragment, "old").commitNow();
+        AppRun.run(500);
+        return fragment;
+    }
+
+    private static MainActivity main() throws Exception {
+        if (main == null) {
+            main = AppRun.open(AppRun.intentFor("MainActivity", null));
+            AppRun.run(500);
+        }
+        return main;
+    }
+
+    @Test
+    public void theOldHomeShowsTheFocusNewsHotMatchesAndExperts() throws Exception {
+        final FragmentTab1 home = show(new FragmentTab1());
+        final View root = home.getView();
+        final RecyclerView experts = root.findViewById(R.id.id_frag_new_tab1_professor_gv);
+        assertTrue(AppRun.until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 0));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.cb_intel).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.convenientBanner).getVisibility());
+        CircleFixtures.layOut(root.getRootView());
+        String shown = CircleFixtures.allText(root);
+        assertTrue(shown.contains("老K看球"));
+    }
+
+    @Test
+    public void theOtherOldTabsOpen() throws Exception {
+        // FragmentTab3 gets its tab strip from whoever creates it
+        assertNotNull(show(new FragmentTab3(new TabLayout(main()))).getView());
+        assertNotNull(show(new FragmentTab4()).getView());
+        assertNotNull(show(new FragmentTab5()).getView());
+    }
+}
