@@ -34,6 +34,11 @@ final class ExpertsFixtures {
      */
     static UserBean logIn(AppRun app, String mobile, String nickname) throws Exception {
         app.server.state().addUser(mobile, "pw123456", nickname);
+        return logInExisting(app, mobile);
+    }
+
+    /** Logs in the stand-in's account of that phone (password pw123456) as the app stores it. */
+    static UserBean logInExisting(AppRun app, String mobile) throws Exception {
         UserBean bean = new ResultParse(get(app, "/interface/v3.6/account?flag=0&username=" + mobile + "&password=pw123456", null)).parseUserBean();
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", bean.getToken());
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", bean.getRefreshToken());
@@ -50,9 +55,26 @@ final class ExpertsFixtures {
 
     /** A GET to the stand-in, with the login token when given. */
     static String get(AppRun app, String path, String token) throws Exception {
+        return http(app, path, null, token);
+    }
+
+    /** A form POST to the stand-in, with the login token when given. */
+    static String post(AppRun app, String path, String form, String token) throws Exception {
+        return http(app, path, form, token);
+    }
+
+    private static String http(AppRun app, String path, String form, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(app.server.url() + path).openConnection();
         if (token != null) {
             c.setRequestProperty("token", token);
+        }
+        if (form != null) {
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (java.io.OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
         }
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
             ByteArrayOutputStream b = new ByteArrayOutputStream();

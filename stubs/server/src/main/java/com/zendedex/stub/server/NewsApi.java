@@ -664,9 +664,10 @@ final class NewsApi {
         o.addProperty("pic", pics.size() > 0 ? pics.get(0).getAsString() : "");
         o.addProperty("commentcount", commentsOn(req, id).size());
         o.addProperty("time", Matches.time(i.get("created").getAsLong()));
-        o.addProperty("mtime", String.valueOf(i.get("created").getAsLong()));
         Matches.Match m = Matches.find(req.data(), Data.str(i, "mid"), System.currentTimeMillis());
         if (m != null) {
+            // the match line: its kick-off, league and teams
+            o.addProperty("mtime", new SimpleDateFormat("MM-dd HH:mm").format(new Date(m.kickoff)));
             o.addProperty("league", Data.str(req.data().league(Data.str(m.src, "leagueId")), "name"));
             o.addProperty("hometeam", Data.str(req.data().team(Data.str(m.src, "home")), "name"));
             o.addProperty("guestteam", Data.str(req.data().team(Data.str(m.src, "guest")), "name"));
