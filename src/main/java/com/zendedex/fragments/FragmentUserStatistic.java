@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zendedex.R;
-import com.zendedex.adapter.GQUserStatisticAdapter;
+import com.zendedex.adapter.StatisticAdapter;
 import com.zendedex.app.BaseFragment;
 import com.zendedex.app.RequestBean;
 import com.zendedex.beans.statistic.StatisticBean;
@@ -32,7 +32,7 @@ public class FragmentUserStatistic extends BaseFragment implements
         SwipeRefreshLoadLayout.LoadMoreListener {
     private RequestBean initBean;
     private RecyclerView mRecyclerView;
-    private GQUserStatisticAdapter mAdapter;
+    private StatisticAdapter mAdapter;
     private SwipeRefreshLoadLayout mRefreshLayout;
     private TextView tvEmpty;
 
@@ -221,6 +221,7 @@ public class FragmentUserStatistic extends BaseFragment implements
 
     @Override
     protected void initData() {
+        mAdapter = new StatisticAdapter(context, mStatisticBeen);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,10 @@ import com.zendedex.activity.GQIntelInfoActivity;
 import com.zendedex.activity.GQNewsAddActivity;
 import com.zendedex.activity.GQUserIntelActivity;
 import com.zendedex.beans.UserBean;
+import com.zendedex.fragments.FragmentIntel;
+import com.zendedex.fragments.FragmentNews;
+import com.zendedex.fragments.FragmentUserIntel;
+import com.zendedex.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,5 +124,32 @@ public class IntelNewsScreensTest {
         assertTrue(AppRun.until(() -> allText(page.getWindow().getDecorView()).contains("曼城阿森纳赛前发布会要点")));
         assertTrue(allText(page.getWindow().getDecorView()).contains("阿森纳主帅承认伤病影响排兵布阵"));
         assertFalse(allText(page.getWindow().getDecorView()).contains("资讯不存在"));
+    }
+
+    /** Shows a fragment nothing creates in the main screen's container, as its page would. */
+    private static View show(Fragment fragment) throws Exception {
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(300);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fly_container, fragment).commitNow();
+        AppRun.run(1500);
+        CircleFixtures.layOut(fragment.getView().getRootView());
+        return fragment.getView();
+    }
+
+    @Test
+    public void theOldIntelAndNewsPagesListTheirItems() throws Exception {
+        // FragmentIntel: the intel of the current day's matches (the day list comes from jsbf/stage)
+        String intel = allText(show(new FragmentIntel()));
+        assertTrue(intel.contains("热刺"));
+        assertTrue(intel.contains("马德里竞技"));
+        // FragmentNews: the 资讯 list, pinned first
+        String news = allText(show(new FragmentNews()));
+        assertTrue(news.indexOf("曼城阿森纳赛前发布会要点") < news.indexOf("拜仁主力轮休名单"));
+        // FragmentUserIntel: an expert's intel, as his page's tab shows it
+        FragmentUserIntel his = FragmentUserIntel.newInstance(0, "情报");
+        his.setUserId("10001");
+        String mine = allText(show(his));
+        assertTrue(mine.contains("比赛日有大雨"));
+        assertTrue(mine.contains("阿森纳两名主力后卫伤缺"));
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ittiger.player.VideoPlayerView;
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQMatchDetailActivity;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +152,21 @@ public class MatchDetailTest {
         GQScoreDetailActivity old = AppRun.open(AppRun.intentFor("activity.GQScoreDetailActivity", "{\"sid\":\"1002\"}"));
         assertTrue(AppRun.until(() -> "皇家马德里".equals(ScoresSupport.text(old.getWindow().getDecorView(), R.id.tv_home))));
         assertEquals(6, ((TabLayout) old.findViewById(R.id.sliding_tabs)).getTabCount());
+    }
+
+    @Test
+    public void liveVideoPlaysTheChosenLine() throws Exception {
+        GQMatchDetailActivity detail = open("1001", "4");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.layout_video).getVisibility());
+        detail.findViewById(R.id.iv_play).performClick();
+        // two lines: the app asks which one
+        assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        RecyclerView lines = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> lines.getChildCount() == 2));
+        lines.getChildAt(1).findViewById(R.id.id_live_name).performClick();
+        VideoPlayerView player = detail.findViewById(R.id.video_player_view);
+        assertTrue(player.isPlaying());
+        assertTrue(player.getVideoUrl(), player.getVideoUrl().endsWith("/live/1001/2.m3u8"));
+        assertEquals("线路二", ScoresSupport.text(detail.getWindow().getDecorView(), R.id.btn_switch));
     }
 }
