@@ -209,4 +209,35 @@ public class CircleTest {
         assertEquals("草稿正文", ((RichTextEditor) again.findViewById(R.id.rich_editor)).getHtmlContent());
         assertNotNull(again);
     }
+
+    @Test
+    public void aPostTakesUpToThreePicturesWhichAreUploadedAndSent() throws Exception {
+        logIn(app, "13900000207", "晒图人");
+        final GQCircleReleaseActivity release = AppRun.open(AppRun.intentFor("activity.GQCircleReleaseActivity", "{\"moduleId\":\"2\"}"));
+        shadowOf(release.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        final RichTextEditor editor = release.findViewById(R.id.rich_editor);
+        java.io.File picture = java.io.File.createTempFile("match", ".png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (int n = 1; n <= 3; n++) {
+            // what the picture picker hands back
+            Intent picked = new Intent();
+            picked.putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(picture.getPath())));
+            release.onActivityResult(516, Activity.RESULT_OK, picked);
+            final int count = n;
+            assertTrue(AppRun.until(() -> editor.getHtmlContent().split("<img", -1).length - 1 == count));
+        }
+        // a fourth is refused before the picker opens
+        release.findViewById(R.id.id_iv_pic).performClick();
+        assertEquals("图片最多添加3张", lastToast());
+
+        ((EditText) release.findViewById(R.id.id_et_title)).setText("德甲现场");
+        release.findViewById(R.id.btn_right).performClick();
+        assertTrue(AppRun.until(release::isFinishing));
+        com.google.gson.JsonObject post = app.server.state().posts().get(0);
+        assertEquals(3, post.getAsJsonArray("images").size());
+        assertTrue(post.getAsJsonArray("images").get(0).getAsString().startsWith("https://static.sportsapp.example/upload/"));
+    }
 }

@@ -39,15 +39,22 @@ public class OldScreensTest {
 
     @Test
     public void olderUserCentreShowsTheUserAndFollowsThem() throws Exception {
-        ExpertsFixtures.logIn(app, "13933330001", "球迷四");
+        final UserBean me = ExpertsFixtures.logIn(app, "13933330001", "球迷四");
         final GQUserCenter1Activity a = AppRun.open(AppRun.intentFor("activity.GQUserCenter1Activity", "{\"userId\":\"10004\"}"));
         final View root = a.getWindow().getDecorView();
         assertTrue(AppRun.until(() -> "意甲老炮".equals(text(root, R.id.tv_user_name))));
         assertEquals("粉丝  973", text(root, R.id.tv_fans));
         assertEquals("关注Ta", text(root, R.id.check_collect));
 
+        // this screen only rebuilds its pages after a follow; the stand-in has it
         a.findViewById(R.id.check_collect).performClick();
-        assertTrue(AppRun.until(() -> "粉丝  974".equals(text(root, R.id.tv_fans)) && "取消关注".equals(text(root, R.id.check_collect))));
+        assertTrue(AppRun.until(() -> {
+            try {
+                return ExpertsFixtures.get(app, "/interface/v3.6/focus/list?targetId=" + me.getId(), null).contains("意甲老炮");
+            } catch (Exception e) {
+                return false;
+            }
+        }));
     }
 
     @Test

@@ -64,6 +64,17 @@ public class ScoreListTest {
         assertTrue(AppRun.until(() -> !FindUtil.findScoreBeans("阿森纳").isEmpty()));
         assertEquals("1001", FindUtil.findScoreBeans("阿森纳").get(0).getMid());
 
+        // a live row opens the match on its live tab
+        live.getChildAt(0).performClick();
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        while (next != null && !"com.zendedex.activity.GQMatchDetailActivity".equals(next.getComponent().getClassName())) {
+            next = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals("4", next.getStringExtra("CurrentIndex"));
+        android.app.Activity detail = AppRun.open(next);
+        assertEquals(ScoresSupport.text(live.getChildAt(0), R.id.tv_home_team),
+                ScoresSupport.text(detail.getWindow().getDecorView(), R.id.tv_home));
+
         // results and fixtures: the stand-in's dates to pick from, today's finished / coming matches
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
         View fixturesPage = ScoresSupport.scoreTab(main).mScorePagerAdapter.getFragments().get(2).getView();

@@ -31,6 +31,7 @@ public class RichTextEditor extends ScrollView {
 
     private final LinearLayout mBlocks;
     private IImageLoader mImageLoader;
+    private final java.util.Map<View, Uri> mPictures = new java.util.WeakHashMap<>();
     private String mHint;
 
     /** The text block being edited: the one that last had focus, or took the cursor last. */
@@ -108,7 +109,7 @@ public class RichTextEditor extends ScrollView {
                 String text = ((EditText) block).getText().toString();
                 html.append(TextUtils.htmlEncode(text).replace("\n", "<br/>"));
             } else if (block instanceof ImageView) {
-                html.append("<img src=\"").append(TextUtils.htmlEncode(String.valueOf(block.getTag()))).append("\"/>");
+                html.append("<img src=\"").append(TextUtils.htmlEncode(String.valueOf(mPictures.get(block)))).append("\"/>");
             }
         }
         return html.toString();
@@ -165,7 +166,8 @@ public class RichTextEditor extends ScrollView {
     private void addImageBlock(int index, Uri uri) {
         ImageView image = new ImageView(getContext());
         image.setAdjustViewBounds(true);
-        image.setTag(uri);
+        // kept beside the view, not as its tag: image loaders such as Glide use the tag themselves
+        mPictures.put(image, uri);
         // The loader may size the picture through these layout params, so they are set first.
         mBlocks.addView(image, index, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,0 +1,57 @@
+package com.zendedex.scores;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zendedex.AppRun;
+import com.zendedex.R;
+import com.zendedex.activity.answer.GQAnswerActivity;
+import com.zendedex.fragments.GQWebViewFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnswerPageTest {
+    private AppRun app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        app.stop();
+    }
+
+    @Test
+    public void answerPageShowsTheQuizAndItsExitDialog() throws Exception {
+        GQAnswerActivity answer = AppRun.open(AppRun.intentFor("activity.answer.GQAnswerActivity",
+                "{\"url\":\"https://mobile.scorehub.example/appH5/v8/answer.html\",\"title\":\"答题\"}"));
+        AppRun.run(300);
+        GQWebViewFragment page = (GQWebViewFragment) answer.getSupportFragmentManager().findFragmentById(R.id.layout_answer);
+        WebView web = page.getView().findViewById(R.id.score_web);
+        assertEquals("https://mobile.scorehub.example/appH5/v8/answer.html", shadowOf(web).getLastLoadedUrl());
+
+        // the page asks to confirm leaving: the app shows the exit dialog, and its right button answers the page
+        page.dialog("{\"type\":1,\"text\":\"确定退出答题吗？\",\"button1\":\"继续答题\",\"button2\":\"退出\"}");
+        AppRun.run(300);
+        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        View content = popup.getContentView();
+        assertEquals("确定退出答题吗？", ((TextView) content.findViewById(R.id.tv_exit_text)).getText().toString());
+        content.findViewById(R.id.tv_exit_right).performClick();
+        assertEquals("javascript:gq.jsCallBack('dialogSuccess','');", shadowOf(web).getLastLoadedUrl());
+    }
+}
