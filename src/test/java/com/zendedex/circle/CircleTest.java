@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.zendedex.AppRun;
+import com.zendedex.MainActivity;
 import com.zendedex.R;
 import com.zendedex.activity.GQCircleActivity;
 import com.zendedex.activity.GQCircleModuleActivity;
@@ -58,6 +59,17 @@ public class CircleTest {
     private static GQCircleModuleActivity openBoard(String id, String name) throws Exception {
         return AppRun.open(AppRun.intentFor("activity.GQCircleModuleActivity",
                 "{\"moduleId\":\"" + id + "\",\"moduleName\":\"" + name + "\"}"));
+    }
+
+    @Test
+    public void theDiscoverTabsPostsButtonOpensTheCircle() throws Exception {
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(1000);
+        main.findViewById(R.id.rb_tab1).performClick();   // the Discover tab
+        AppRun.run(1000);
+        main.findViewById(R.id.txtTieZi).performClick();
+        Intent circle = shadowOf(main).getNextStartedActivity();
+        assertEquals(GQCircleActivity.class.getName(), circle.getComponent().getClassName());
     }
 
     @Test

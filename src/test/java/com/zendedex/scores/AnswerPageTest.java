@@ -19,7 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnswerPageTest {
@@ -42,12 +42,15 @@ public class AnswerPageTest {
         AppRun.run(300);
         GQWebViewFragment page = (GQWebViewFragment) answer.getSupportFragmentManager().findFragmentById(R.id.layout_answer);
         WebView web = page.getView().findViewById(R.id.score_web);
-        assertEquals("https://mobile.scorehub.example/appH5/v8/answer.html", shadowOf(web).getLastLoadedUrl());
+        // the quiz page is loaded (the last load since is the page's reload event)
+        assertEquals("https://mobile.scorehub.example/appH5/v8/answer.html", page.url);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(R.id.no_net).getVisibility());
 
         // the page asks to confirm leaving: the app shows the exit dialog, and its right button answers the page
         page.dialog("{\"type\":1,\"text\":\"确定退出答题吗？\",\"button1\":\"继续答题\",\"button2\":\"退出\"}");
         AppRun.run(300);
-        PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
         View content = popup.getContentView();
         assertEquals("确定退出答题吗？", ((TextView) content.findViewById(R.id.tv_exit_text)).getText().toString());

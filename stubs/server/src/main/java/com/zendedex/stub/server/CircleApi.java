@@ -73,7 +73,8 @@ final class CircleApi {
         o.addProperty("nickname", author == null ? "" : author.nickname);
         o.addProperty("avatar", author == null ? "" : req.abs(author.pic));
         o.addProperty("title", Data.str(post, "title"));
-        o.addProperty("content", Data.str(post, "content"));
+        // the text without its pictures, which are listed in "images"
+        o.addProperty("content", IMG.matcher(Data.str(post, "content")).replaceAll(""));
         JsonArray images = new JsonArray();
         JsonElement list = post.get("images");
         if (list != null && list.isJsonArray()) {
@@ -293,13 +294,11 @@ final class CircleApi {
     }
 
     /**
-     * A CircleBean: the post with its author, its text without the pictures (they are listed in
-     * "images"), its comment count (the file's count plus those written through the app) and its
-     * latest comment.
+     * A CircleBean: the post as FindTieziBean has it, with its comment count (the file's count
+     * plus those written through the app) and its latest comment.
      */
     static JsonObject circleBean(Request req, JsonObject post) {
         JsonObject o = tiezi(req, post);
-        o.addProperty("content", IMG.matcher(Data.str(post, "content")).replaceAll(""));
         o.addProperty("viewCount", String.valueOf(Data.num(post, "viewCount")));
         JsonObject latest = null;
         int count = Data.num(post, "commentCount");
