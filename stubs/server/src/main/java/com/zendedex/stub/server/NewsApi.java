@@ -791,6 +791,13 @@ final class NewsApi {
                 days.add(m.date());
             }
         }
+        // the stage list is a window of a week around today, whether or not a day has matches
+        for (int i = -7; i <= 7; i++) {
+            String d = Matches.day(System.currentTimeMillis() + i * 86400000L);
+            if (!days.contains(d)) {
+                days.add(d);
+            }
+        }
         days.sort(null);
         String today = Matches.day(System.currentTimeMillis());
         String current = null;
