@@ -33,6 +33,8 @@ final class AccountTestHelper {
         type(screen, R.id.et_phone, phone);
         click(screen, R.id.msb_code);
         assertTrue(AppRun.until(() -> app.server.state().smsCode(phone) != null));
+        // let the screen take the answer (its toast, the click guard) before the next step
+        AppRun.run(500);
         return app.server.state().smsCode(phone);
     }
 
