@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.zendedex.R;
-import com.zendedex.adapter.LeagueFilterAdapter;
-import com.zendedex.adapter.QuickLeagueAdapter;
+import com.zendedex.adapter.GQLeagueFilterAdapter;
+import com.zendedex.adapter.GQLeagueQuickFilterAdapter;
 import com.zendedex.app.BaseActivity;
 import com.zendedex.beans.ScoreBean;
 import com.zendedex.ui.MGridView;
@@ -29,42 +29,42 @@ public class GQLeagueFilterActivity extends BaseActivity {
 
     private MGridView quickGrid;
     private GridView filterGrid;
-    QuickLeagueAdapter quickAdapter;//分类赛事名
-    LeagueFilterAdapter leagueAdapter;//全部赛事
+    GQLeagueQuickFilterAdapter quickAdapter;//分类赛事名
+    GQLeagueFilterAdapter leagueAdapter;//全部赛事
 
     List<ScoreBean> selectedLeagues;
     private List<ScoreBean> quickItems = new ArrayList<>();
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutContent() {
         return R.layout.activity_league_filter;
     }
 
     @Override
-    protected void initViews() {
-        quickGrid = (MGridView) findView(R.id.mgv_quick);
-        filterGrid = (GridView) findView(R.id.gv_filter);
+    protected void initView() {
+        quickGrid = (MGridView) getView(R.id.mgv_quick);
+        filterGrid = (GridView) getView(R.id.gv_filter);
     }
 
     @Override
     protected void initData() {
         // This is the full league list shown in the grid, not the user's selection.
         selectedLeagues = DataCache.getInstance(context).getLeagues();
-        leagueAdapter = new LeagueFilterAdapter<>(this, selectedLeagues);
+        leagueAdapter = new GQLeagueFilterAdapter<>(this, selectedLeagues);
         // The adapter starts from the cached selection. Edits stay in the adapter until the user
         // taps 完成.
-        leagueAdapter.getSelected().addAll(DataCache.getInstance(context).getSelectedLeagues());
+        leagueAdapter.getSelectIds().addAll(DataCache.getInstance(context).getSelectedLeagues());
 
         quickItems.add(new ScoreBean("五大联赛"));
         quickItems.add(new ScoreBean("热门联赛"));
         quickItems.add(new ScoreBean("热门杯赛"));
         // The quick adapter gets the handler so it can refresh the league grid.
-        quickAdapter = new QuickLeagueAdapter<>(context, quickItems, handler);
-        quickAdapter.getSelected().addAll(DataCache.getInstance(context).getSelectedCategories());
+        quickAdapter = new GQLeagueQuickFilterAdapter<>(context, quickItems, handler);
+        quickAdapter.getSelectIndexs().addAll(DataCache.getInstance(context).getSelectedCategories());
     }
 
     @Override
-    protected void initListeners() {
+    protected void initListener() {
 
     }
 
@@ -80,10 +80,10 @@ public class GQLeagueFilterActivity extends BaseActivity {
     };
 
     @Override
-    protected void initTitle() {
-        setTitleText("赛事筛选");
-        setTitleButtons(true, false);
-        setRightText("完成", false);
+    protected void bindDataToView() {
+        setTitle("赛事筛选");
+        showLeftRightButton(true, false);
+        showRightButtonText("完成", false);
         filterGrid.setAdapter(leagueAdapter);
         quickGrid.setAdapter(quickAdapter);
     }
@@ -99,29 +99,29 @@ public class GQLeagueFilterActivity extends BaseActivity {
         // The cached lists are emptied and refilled in place, not replaced, so existing holders of
         // those lists see the new selection.
         DataCache.getInstance(context).getSelectedLeagues().clear();
-        DataCache.getInstance(context).getSelectedLeagues().addAll(leagueAdapter.getSelected());
+        DataCache.getInstance(context).getSelectedLeagues().addAll(leagueAdapter.getSelectIds());
         DataCache.getInstance(context).getSelectedCategories().clear();
-        DataCache.getInstance(context).getSelectedCategories().addAll(quickAdapter.getSelected());
+        DataCache.getInstance(context).getSelectedCategories().addAll(quickAdapter.getSelectIndexs());
         setResult(Activity.RESULT_OK);
         finish();
     }
 
     public void onCheck(View view) {
         // Selects every league and clears the category picks.
-        leagueAdapter.getSelected().clear();
-        leagueAdapter.getSelected().addAll(DataCache.getInstance(context).getAllLeagueSelection());
+        leagueAdapter.getSelectIds().clear();
+        leagueAdapter.getSelectIds().addAll(DataCache.getInstance(context).getAllLeagueSelection());
         leagueAdapter.notifyDataSetChanged();
 
-        quickAdapter.getSelected().clear();
+        quickAdapter.getSelectIndexs().clear();
         quickAdapter.notifyDataSetChanged();
     }
 
     public void onUnCheck(View view) {
         // Clears both the league and the category selections.
-        leagueAdapter.getSelected().clear();
+        leagueAdapter.getSelectIds().clear();
         leagueAdapter.notifyDataSetChanged();
 
-        quickAdapter.getSelected().clear();
+        quickAdapter.getSelectIndexs().clear();
         quickAdapter.notifyDataSetChanged();
     }
 }

@@ -14,6 +14,7 @@ import com.zendedex.net.ApiResponse;
 import com.zendedex.net.HttpMethod;
 import com.zendedex.beans.ScoreTitleBean;
 import com.zendedex.beans.statistic.StatisticSourcePageBean;
+import com.zendedex.fragments.FragmentStatistic;
 import com.zendedex.utils.ShareUtil;
 import com.zendedex.utils.SharePopup;
 import com.zendedex.utils.ToastUtils;
@@ -139,6 +140,9 @@ public class GQUserStatisticActivity extends BaseActivity {
                 return;
             }
             activity.pagerAdapter = new GQUserStatisticPagerAdapter(activity.getSupportFragmentManager(), activity.titles);
+            for (FragmentStatistic fragment : activity.pagerAdapter.getFragments()) {
+                fragment.setUserId(activity.userId);
+            }
             activity.viewPager.setAdapter(activity.pagerAdapter);
             activity.tabLayout.setupWithViewPager(activity.viewPager);
             activity.viewPager.setCurrentItem(activity.selectedTab);

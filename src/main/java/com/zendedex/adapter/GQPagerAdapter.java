@@ -171,6 +171,8 @@ public class GQPagerAdapter extends FragmentStatePagerAdapter {
         for(GQPagerTitleBean bean:mTitleBeans){
             if(pageType == 0){ //精选方案 - 作者方案
                 fragment = new FragmentArticle();
+            }else if(pageType == 1){//排行榜 - 总
+                fragment = new com.zendedex.fragments.FragmentListRN();
             }else if(pageType == 2){//作者主页 - 交易记录
                 fragment = new FragmentTransaction(userId);
             }else if(pageType == 3){//计算器 - 历史返还率

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.zendedex.R;
 import com.zendedex.activity.MyRecommendArticleActivity;
 import com.zendedex.adapter.GQUserStatisticAdapter;
+import com.zendedex.adapter.GQUserStatisticAdapter1;
 import com.zendedex.adapter.GQUserStatisticTrendAdapter;
 import com.zendedex.app.BaseFragment;
 import com.zendedex.app.RequestBean;
@@ -24,11 +25,15 @@ import com.zendedex.beans.UserStatisticBean;
 import com.zendedex.beans.UserStatisticPageBean;
 import com.zendedex.beans.UserStatisticProfitBean;
 import com.zendedex.beans.UserStatisticTableBean;
+import com.zendedex.beans.TableRowBean;
+import com.zendedex.beans.statistic.StatisticSourceBean;
+import com.zendedex.beans.statistic.StatisticSourcePageBean;
 import com.zendedex.http.Method;
 import com.zendedex.http.ResultParse;
 import com.zendedex.library.utils.ListUtils;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.utils.ToastUtils;
+import com.zendedex.utils.UserStatisticUtils;
 import com.zendedex.utils.Utils;
 import com.zendedex.view.ScaleBarView;
 
@@ -126,6 +131,12 @@ public class FragmentStatistic extends BaseFragment {
 
     private UserStatisticPageBean pageBean;
 
+    /**
+     * 旧版战绩统计页(GQUserStatisticActivity)交来的 总/月/周 成绩，本页显示自己时段的成绩表
+     */
+    private StatisticSourcePageBean sourcePageBean;
+    private RecyclerView recyclerGlobal;
+
     RequestBean initBean = new RequestBean("https://mobile.zendedex.com/interface/v3.6/ucenter/usercatestatis", Method.GET);
 
     @Override
@@ -145,6 +156,9 @@ public class FragmentStatistic extends BaseFragment {
         // enough to refresh the table.
         tableAdapter = new GQUserStatisticAdapter(context, mBeen);
         recyclerTable.setAdapter(tableAdapter);
+        recyclerGlobal = view.findViewById(R.id.recycler_global);
+        recyclerGlobal.setLayoutManager(new LinearLayoutManager(context));
+        showSourcePage();
         // Task 256 is the only request here; onTaskLoading and onTaskFinish both switch on this
         // id.
         newTask(256);
@@ -163,6 +177,32 @@ public class FragmentStatistic extends BaseFragment {
             }
         });
 
+    }
+
+    /**
+     * 旧版战绩统计页的标题序号：0总 1月 2周，即本页请求的统计类型
+     */
+    public void setTitleId(int titleId) {
+        setType(titleId);
+    }
+
+    public void setSourcePageBean(StatisticSourcePageBean sourcePageBean) {
+        this.sourcePageBean = sourcePageBean;
+        showSourcePage();
+    }
+
+    /**
+     * 本页时段(getType())的成绩表：场次/胜率/盈利率。页面视图未建好时，由initView再显示
+     */
+    private void showSourcePage() {
+        if (sourcePageBean == null || recyclerGlobal == null) {
+            return;
+        }
+        List<StatisticSourceBean> record = getType() == 1 ? sourcePageBean.getRecord_month()
+                : getType() == 2 ? sourcePageBean.getRecord_week() : sourcePageBean.getRecord_all();
+        List<TableRowBean> rows = new ArrayList<TableRowBean>(UserStatisticUtils.getRecordRowBeen(record));
+        rows.remove(0);// 表头由适配器的标题行显示
+        recyclerGlobal.setAdapter(new GQUserStatisticAdapter1(context, Arrays.asList("场次", "胜率", "盈利率"), rows));
     }
 
     /**

@@ -9,14 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 赛事筛选的数据缓存：赛事列表来自MatchDataUtils，选中的赛事和分类保存在这里，全应用共用一份
+ * 赛事筛选的数据缓存：赛事列表和选中项都是MatchDataUtils中的那一份(选中的赛事为LeagueId，选中的分类为位置)，全应用共用
  */
 public class DataCache {
 
     private static DataCache mInstance;
-
-    private final List<ScoreBean> selectedLeagues = new ArrayList<>();
-    private final List<ScoreBean> selectedCategories = new ArrayList<>();
 
     private DataCache() {
     }
@@ -36,23 +33,23 @@ public class DataCache {
     }
 
     /**
-     * 选中的赛事，返回的是缓存中的列表本身
+     * 选中赛事的LeagueId，返回的是缓存中的列表本身
      */
-    public List<ScoreBean> getSelectedLeagues() {
-        return selectedLeagues;
+    public List<String> getSelectedLeagues() {
+        return MatchDataUtils.getInstance().getSelectLeagueIds();
     }
 
     /**
-     * 选中的快速分类，返回的是缓存中的列表本身
+     * 选中的快速分类位置("0"-"2")，返回的是缓存中的列表本身
      */
-    public List<ScoreBean> getSelectedCategories() {
-        return selectedCategories;
+    public List<String> getSelectedCategories() {
+        return MatchDataUtils.getInstance().getSelectQuickIndex();
     }
 
     /**
-     * 全选时的赛事，即全部赛事
+     * 全选时的赛事，即全部赛事的LeagueId
      */
-    public List<ScoreBean> getAllLeagueSelection() {
-        return new ArrayList<>(getLeagues());
+    public List<String> getAllLeagueSelection() {
+        return new ArrayList<>(MatchDataUtils.getInstance().getAllLeagueIds());
     }
 }

@@ -4,16 +4,26 @@ import static com.zendedex.experts.ExpertsFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
+import com.zendedex.activity.GQListActivity;
 import com.zendedex.activity.GQUserCenter1Activity;
+import com.zendedex.activity.GQUserCenterActivity;
 import com.zendedex.activity.GQUserCollectActivity;
 import com.zendedex.activity.GQUserStatistic2Activity;
+import com.zendedex.activity.GQUserStatisticActivity;
+import com.zendedex.adapter.GQUserStatisticPagerAdapter;
 import com.zendedex.beans.UserBean;
 import com.zendedex.stub.server.State;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +93,44 @@ public class OldScreensTest {
         assertTrue(AppRun.until(() -> rows.getAdapter().getItemCount() == 7 && rows.getChildCount() > 0));
         assertEquals("总体统计", text(rows.getChildAt(0), R.id.tv_title));
         assertEquals(View.GONE, a.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void oldestUserCentreShowsTheUser() throws Exception {
+        GQUserCenterActivity a = AppRun.open(AppRun.intentFor("activity.GQUserCenterActivity", "{\"userId\":\"10004\"}"));
+        final View root = a.getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> "意甲老炮".equals(text(root, R.id.tv_user_name))));
+        assertEquals("粉丝  973", text(root, R.id.tv_fans));
+    }
+
+    @Test
+    public void oldStatisticsTabsShowTheExpertsRecord() throws Exception {
+        JsonObject all = new JsonParser().parse(ExpertsFixtures.get(app, "/interface/ucenter/statistics?userId=10002", null))
+                .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("record_all").get(0).getAsJsonObject();
+        GQUserStatisticActivity a = AppRun.open(AppRun.intentFor("activity.GQUserStatisticActivity", "{\"userId\":\"10002\",\"userNick\":\"西甲观察员\"}"));
+        final ViewPager pager = a.findViewById(R.id.viewpager);
+        assertTrue(AppRun.until(() -> pager.getAdapter() != null && ((GQUserStatisticPagerAdapter) pager.getAdapter()).getFragments().get(0).getView() != null));
+        final View page = ((GQUserStatisticPagerAdapter) pager.getAdapter()).getFragments().get(0).getView();
+        final RecyclerView table = page.findViewById(R.id.recycler_global);
+        // the screen's record (总) in the table, the page's own request in its header
+        assertTrue(AppRun.until(() -> table.getAdapter() != null && table.getAdapter().getItemCount() == 2 && text(page, R.id.tv_count).length() > 0));
+        table.scrollToPosition(1);
+        assertTrue(AppRun.until(() -> table.findViewHolderForAdapterPosition(1) != null));
+        ViewGroup row = table.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_content);
+        assertEquals(all.get("rounds").getAsString(), ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals(all.get("winRate").getAsString(), ((TextView) row.getChildAt(1)).getText().toString());
+        assertEquals("总场数: " + all.get("rounds").getAsString() + "场", text(page, R.id.tv_count));
+    }
+
+    @Test
+    public void oldRankingListsTheExperts() throws Exception {
+        GQListActivity a = AppRun.open(AppRun.intentFor("activity.GQListActivity", "{\"rankType\":\"1\"}"));
+        assertEquals("牛人榜", text(a.getWindow().getDecorView(), R.id.tv_list_title));
+        String first = new JsonParser().parse(ExpertsFixtures.get(app, "/interface/v3.6/ranking/query?type=3&ranktype=1&datestr=-1&sclassid=-1", null))
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("nickname").getAsString();
+        assertTrue(AppRun.until(() -> {
+            RecyclerView rows = a.findViewById(R.id.recycler_data);
+            return rows != null && rows.getChildCount() > 0 && first.equals(text(rows.getChildAt(0), R.id.tv_nickname));
+        }));
     }
 }

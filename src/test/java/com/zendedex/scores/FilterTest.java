@@ -1,6 +1,7 @@
 package com.zendedex.scores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,19 +10,34 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.GridView;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
 import com.zendedex.activity.GQFilterActivity;
+import com.zendedex.activity.GQLeagueFilterActivity;
+import com.zendedex.app.AppHost;
+import com.zendedex.beans.MatchBean;
 import com.zendedex.fragments.handicap.HandicapFilterRqFragment;
 import com.zendedex.fragments.league.LeagueFilterAllFragment;
+import com.zendedex.http.OkHttpUtil;
+import com.zendedex.utils.MatchDataUtils;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -133,5 +149,50 @@ public class FilterTest {
         assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("拜仁慕尼黑")));
         String rows = ScoresSupport.rows(live);
         assertTrue(rows, rows.contains("曼城 - 阿森纳") && rows.contains("上海海港 - 山东泰山") && !rows.contains("皇家马德里"));
+    }
+
+    /**
+     * The older league filter (GQLeagueFilterActivity): it lists the leagues of the schedule the app
+     * holds in MatchDataUtils, all picked, and on 完成 keeps the picked ones there for the list.
+     */
+    @Test
+    public void pickLeaguesOnTheOlderFilterScreen() throws Exception {
+        // today's matches from the stand-in, handed to MatchDataUtils as a schedule list would
+        // (no screen of the tree does it)
+        JSONArray rows = new JSONObject(OkHttpUtil.getInstance(RuntimeEnvironment.getApplication())
+                .getString(AppHost.URL_SEARCH_SCORE, null)).getJSONObject("data").getJSONArray("matchs");
+        List<MatchBean> matches = new ArrayList<>();
+        Set<String> leagues = new HashSet<>();
+        for (int i = 0; i < rows.length(); i++) {
+            JSONObject m = rows.getJSONObject(i);
+            matches.add(new MatchBean(m.getString("guestteam"), m.getString("mid"), m.getString("league"),
+                    m.getString("leagueId"), 0, m.getString("hometeam")));
+            leagues.add(m.getString("leagueId"));
+        }
+        MatchDataUtils.getInstance().setScoreData(matches);
+
+        GQLeagueFilterActivity filter = AppRun.open(AppRun.intentFor("activity.GQLeagueFilterActivity", ""));
+        AppRun.run(200);
+        GridView grid = filter.findViewById(R.id.gv_filter);
+        assertEquals(leagues.size(), grid.getChildCount());
+        CheckBox epl = null;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            CheckBox cb = grid.getChildAt(i).findViewById(R.id.check_box);
+            assertTrue(cb.isChecked());
+            if (cb.getText().toString().startsWith("英超 (")) {
+                epl = cb;
+            }
+        }
+
+        filter.onUnCheck(null);
+        epl.performClick();
+        filter.findViewById(R.id.btn_right).performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(filter).getResultCode());
+        List<MatchBean> kept = MatchDataUtils.getInstance().dealLeagueFilterData();
+        assertFalse(kept.isEmpty());
+        for (MatchBean m : kept) {
+            assertEquals("英超", m.getLeague());
+        }
     }
 }
