@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -19,7 +18,6 @@ import com.zendedex.app.UserManager;
 import com.zendedex.http.ApiResponse;
 import com.zendedex.http.HttpClient;
 import com.zendedex.http.HttpMethod;
-import com.zendedex.http.OkHttpUtil;
 import com.zendedex.beans.UserCollectBean;
 import com.zendedex.util.Navigator;
 import com.zendedex.util.ToastUtils;
@@ -27,7 +25,6 @@ import com.zendedex.library.utils.ListUtils;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -167,53 +164,15 @@ public class GQUserFansActivity extends BaseActivity implements CollectAdapter.F
         }
     }
 
-    /**
-     * 关注/取消关注成功后刷新列表
-     */
-    static class FansHandler extends Handler {
-        private final WeakReference<GQUserFansActivity> activityRef;
-
+    static class FansHandler extends FollowRefresh.ListHandler<GQUserFansActivity> {
         FansHandler(GQUserFansActivity activity, Looper looper) {
-            super(looper);
-            activityRef = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void handleMessage(Message msg) {
-            GQUserFansActivity activity = activityRef.get();
-            if (activity != null && !activity.isFinishing() && msg.what == REQUEST_FOLLOW) {
-                activity.newTask(256);
-            }
+            super(activity, looper, REQUEST_FOLLOW);
         }
     }
 
-    /**
-     * 关注/取消关注请求的结果：成功则通知handler刷新，失败提示原因
-     */
-    static class FansFollowCallback implements OkHttpUtil.OnOkHttpCallBack {
-        private final WeakReference<GQUserFansActivity> activityRef;
-
+    static class FansFollowCallback extends FollowRefresh.Callback {
         FansFollowCallback(GQUserFansActivity activity) {
-            activityRef = new WeakReference<>(activity);
-        }
-
-        @Override
-        public void onSuccess(String result) {
-            GQUserFansActivity activity = activityRef.get();
-            if (activity == null) {
-                return;
-            }
-            ApiResponse apiResponse = new ApiResponse(result);
-            if (apiResponse.isSuccess()) {
-                activity.handler.sendEmptyMessage(REQUEST_FOLLOW);
-            } else {
-                ToastUtils.show(apiResponse.getMessage());
-            }
-        }
-
-        @Override
-        public void onFailure(String error) {
-            ToastUtils.show(error);
+            super(activity, activity.handler, REQUEST_FOLLOW);
         }
     }
 }

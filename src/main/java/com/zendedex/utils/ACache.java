@@ -52,16 +52,7 @@ public class ACache {
             remove(key);
             return;
         }
-        File file = newFile(key);
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            out.write(value.getBytes("UTF-8"));
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            close(out);
-        }
+        writeText(newFile(key), value);
     }
 
     /**
@@ -118,29 +109,7 @@ public class ACache {
      * @return 没有缓存时为null
      */
     public String getAsString(String key) {
-        File file = newFile(key);
-        if (!file.exists()) {
-            return null;
-        }
-        FileInputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            byte[] data = new byte[(int) file.length()];
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return new String(data, 0, read, "UTF-8");
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            close(in);
-        }
+        return readText(newFile(key));
     }
 
     /**
@@ -167,6 +136,51 @@ public class ACache {
 
     private File newFile(String key) {
         return new File(cacheDir, String.valueOf(key.hashCode()));
+    }
+
+    /**
+     * 以UTF-8写入文本文件(LruJsonCache也用)
+     */
+    static void writeText(File file, String text) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            out.write(text.getBytes("UTF-8"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            close(out);
+        }
+    }
+
+    /**
+     * 以UTF-8读取文本文件(LruJsonCache也用)
+     *
+     * @return 没有文件或无法读取时为null
+     */
+    static String readText(File file) {
+        if (!file.exists()) {
+            return null;
+        }
+        FileInputStream in = null;
+        try {
+            in = new FileInputStream(file);
+            byte[] data = new byte[(int) file.length()];
+            int read = 0;
+            while (read < data.length) {
+                int n = in.read(data, read, data.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return new String(data, 0, read, "UTF-8");
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            close(in);
+        }
     }
 
     private static void close(java.io.Closeable c) {

@@ -7,9 +7,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Json数据缓存：内存LruCache + 文件，可设置保存时长(秒)，过期后读取为null并删除
@@ -66,7 +63,7 @@ public class LruJsonCache {
     public String getAsString(String key) {
         String raw = memoryCache.get(key);
         if (raw == null) {
-            raw = readFile(key);
+            raw = ACache.readText(newFile(key));
             if (raw == null) {
                 return null;
             }
@@ -119,53 +116,7 @@ public class LruJsonCache {
     private void save(String key, String value, long deadline) {
         String raw = deadline + String.valueOf(SEPARATOR) + value;
         memoryCache.put(key, raw);
-        FileOutputStream out = null;
-        try {
-            out = new FileOutputStream(newFile(key));
-            out.write(raw.getBytes("UTF-8"));
-        } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
-    }
-
-    private String readFile(String key) {
-        File file = newFile(key);
-        if (!file.exists()) {
-            return null;
-        }
-        FileInputStream in = null;
-        try {
-            in = new FileInputStream(file);
-            byte[] data = new byte[(int) file.length()];
-            int read = 0;
-            while (read < data.length) {
-                int n = in.read(data, read, data.length - read);
-                if (n < 0) {
-                    break;
-                }
-                read += n;
-            }
-            return new String(data, 0, read, "UTF-8");
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-        }
+        ACache.writeText(newFile(key), raw);
     }
 
     private void remove(String key) {

@@ -1,20 +1,18 @@
 package com.zendedex.odds;
 
 import static com.zendedex.odds.OddsFixtures.count;
+import static com.zendedex.odds.OddsFixtures.opensMatch;
 import static com.zendedex.odds.OddsFixtures.page;
 import static com.zendedex.odds.OddsFixtures.rows;
-import static com.zendedex.odds.OddsFixtures.started;
 import static com.zendedex.odds.OddsFixtures.text;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQIndexActivity;
-import com.zendedex.activity.GQMatchDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,9 +49,6 @@ public class IndexListTest {
         assertEquals("输盘", text(first, R.id.id_tv_profit_color));
         assertEquals("78%", text(first, R.id.id_tv_profit));
 
-        first.performClick();
-        Intent open = started(screen);
-        assertEquals(GQMatchDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("1014", open.getStringExtra("sid"));
+        opensMatch(screen, first, "1014");
     }
 }

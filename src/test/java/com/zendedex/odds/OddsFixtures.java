@@ -1,5 +1,6 @@
 package com.zendedex.odds;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
+import com.zendedex.activity.GQMatchDetailActivity;
 import com.zendedex.activity.GQUserLoginActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;
@@ -83,6 +85,14 @@ final class OddsFixtures {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("nothing was started", next);
         return next;
+    }
+
+    /** Taps a row and checks that it opened the detail page of match "sid". */
+    static void opensMatch(Activity screen, View row, String sid) {
+        row.performClick();
+        Intent open = started(screen);
+        assertEquals(GQMatchDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(sid, open.getStringExtra("sid"));
     }
 
     static boolean toasted(String text) throws InterruptedException {

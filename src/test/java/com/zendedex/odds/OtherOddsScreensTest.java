@@ -1,6 +1,7 @@
 package com.zendedex.odds;
 
 import static com.zendedex.odds.OddsFixtures.count;
+import static com.zendedex.odds.OddsFixtures.opensMatch;
 import static com.zendedex.odds.OddsFixtures.page;
 import static com.zendedex.odds.OddsFixtures.rows;
 import static com.zendedex.odds.OddsFixtures.started;
@@ -17,7 +18,6 @@ import android.webkit.WebView;
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQAnimationLiveActivity;
-import com.zendedex.activity.GQMatchDetailActivity;
 import com.zendedex.activity.GQOddsAbnormalDetailsActivity;
 import com.zendedex.activity.GQRecordActivity;
 import com.zendedex.activity.GQRecordInfoActivity;
@@ -57,10 +57,7 @@ public class OtherOddsScreensTest {
         assertEquals("阿森纳", text(first, R.id.id_tv_homename));
         assertEquals("胜", text(first, R.id.id_tv_type));
         assertEquals("34%", text(first, R.id.id_tv_deal));
-        first.performClick();
-        Intent open = started(screen);
-        assertEquals(GQMatchDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("1013", open.getStringExtra("sid"));
+        opensMatch(screen, first, "1013");
     }
 
     @Test

@@ -1,20 +1,18 @@
 package com.zendedex.odds;
 
 import static com.zendedex.odds.OddsFixtures.count;
+import static com.zendedex.odds.OddsFixtures.opensMatch;
 import static com.zendedex.odds.OddsFixtures.page;
 import static com.zendedex.odds.OddsFixtures.rows;
-import static com.zendedex.odds.OddsFixtures.started;
 import static com.zendedex.odds.OddsFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
-import com.zendedex.activity.GQMatchDetailActivity;
 import com.zendedex.activity.GQRecord3Activity;
 
 import org.junit.After;
@@ -53,10 +51,7 @@ public class RecordsTest {
         assertEquals("6", text(first, R.id.tv_cls));
         assertEquals("初赔  3.60  3.40  2.20", text(first, R.id.id_tv_win_lost));
 
-        first.performClick();
-        Intent open = started(screen);
-        assertEquals(GQMatchDetailActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("1015", open.getStringExtra("sid"));
+        opensMatch(screen, first, "1015");
 
         // the handicap page: 上海海港 also covered its last eight
         View handicap = page(screen, 1);

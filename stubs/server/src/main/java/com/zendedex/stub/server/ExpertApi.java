@@ -132,7 +132,7 @@ final class ExpertApi {
             }
             Matches.Match m = Matches.find(req.data(), Data.str(a, "mid"), now);
             if (m != null && m.state == Matches.NOT_STARTED) {
-                found.add(notStartRecommend(req, a, m, user));
+                found.add(notStartRecommend(req, a, m, user, req.data().at(a, "createdIn"), Data.num(a, "readCount"), Data.num(a, "commentCount")));
             }
         }
         found.sort((x, y) -> Long.compare(y.get("create_time").getAsLong(), x.get("create_time").getAsLong()));
@@ -143,7 +143,8 @@ final class ExpertApi {
         return list;
     }
 
-    static JsonObject notStartRecommend(Request req, JsonObject a, Matches.Match m, State.User user) {
+    /** A NotStartRecommend row of article "a" on match "m" (also RecommendApi's, with its own counts). */
+    static JsonObject notStartRecommend(Request req, JsonObject a, Matches.Match m, State.User user, long created, int reads, int comments) {
         Data data = req.data();
         JsonObject home = data.team(Data.str(m.src, "home"));
         JsonObject guest = data.team(Data.str(m.src, "guest"));
@@ -152,10 +153,10 @@ final class ExpertApi {
         JsonObject o = new JsonObject();
         o.addProperty("id", Integer.parseInt(id));
         o.addProperty("user_id", Integer.parseInt(Data.str(a, "userId")));
-        o.addProperty("create_time", data.at(a, "createdIn"));
+        o.addProperty("create_time", created);
         o.addProperty("slogan", Data.str(a, "slogan"));
         o.addProperty("goodSclass", Data.num(a, "goodSclass"));
-        o.addProperty("read_count", Data.num(a, "readCount"));
+        o.addProperty("read_count", reads);
         o.addProperty("amount", Data.num(a, "amount"));
         o.addProperty("MatchTime", m.kickoff);
         o.addProperty("ScheduleID", Integer.parseInt(m.mid));
@@ -169,7 +170,7 @@ final class ExpertApi {
         o.addProperty("dx", "dx".equals(play) ? Data.str(m.src, "total") : "");
         o.addProperty("sort", Data.str(m.src, "sort"));
         o.addProperty("payed", user != null && req.state().isPaid(user.id, "article:" + id));
-        o.addProperty("CommentCount", Data.num(a, "commentCount"));
+        o.addProperty("CommentCount", comments);
         return o;
     }
 

@@ -353,34 +353,10 @@ final class RecommendApi {
     }
 
     private static JsonObject notStartRecommend(Request req, JsonObject a, Matches.Match m, State.User user) throws IOException {
-        Data data = req.data();
-        JsonObject home = data.team(Data.str(m.src, "home"));
-        JsonObject guest = data.team(Data.str(m.src, "guest"));
-        String id = Data.str(a, "id");
-        String play = Data.str(a, "play");
-        JsonObject o = new JsonObject();
-        o.addProperty("id", Integer.parseInt(id));
-        o.addProperty("user_id", Integer.parseInt(Data.str(a, "userId")));
-        o.addProperty("create_time", a.get("created").getAsLong());
-        o.addProperty("slogan", Data.str(a, "slogan"));
-        o.addProperty("goodSclass", Data.num(a, "goodSclass"));
-        o.addProperty("read_count", readCount(req, a));
-        o.addProperty("amount", Data.num(a, "amount"));
-        o.addProperty("MatchTime", m.kickoff);
-        o.addProperty("ScheduleID", Integer.parseInt(m.mid));
-        o.addProperty("HomeTeamID", Integer.parseInt(Data.str(home, "id")));
-        o.addProperty("GuestTeamID", Integer.parseInt(Data.str(guest, "id")));
-        o.addProperty("HomeTeam", Data.str(home, "name"));
-        o.addProperty("GuestTeam", Data.str(guest, "name"));
-        o.addProperty("Name_JS", Data.str(data.league(Data.str(m.src, "leagueId")), "name"));
-        o.addProperty("spf", "spf".equals(play) ? "1" : "");
-        o.addProperty("ya", "ya".equals(play) ? Data.str(m.src, "letgoal") : "");
-        o.addProperty("dx", "dx".equals(play) ? Data.str(m.src, "total") : "");
-        o.addProperty("sort", Data.str(m.src, "sort"));
-        o.addProperty("payed", user != null && req.state().isPaid(user.id, "article:" + id));
+        int comments = commentCount(req, a);
+        JsonObject o = ExpertApi.notStartRecommend(req, a, m, user, a.get("created").getAsLong(), readCount(req, a), comments);
         // the list rows read CommentCount, the header cards commentCount
-        o.addProperty("CommentCount", commentCount(req, a));
-        o.addProperty("commentCount", commentCount(req, a));
+        o.addProperty("commentCount", comments);
         return o;
     }
 
