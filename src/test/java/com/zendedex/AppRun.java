@@ -43,7 +43,11 @@ public final class AppRun {
         System.clearProperty("zendedex.backend");
     }
 
-    /** Opens an Activity by class name (short names are taken under com.zendedex, as openNative does). */
+    /**
+     * Opens an Activity by class name (short names are taken under com.zendedex, as openNative does)
+     * with extras as text, as openNative puts them; an object with "@class" becomes that bean and an
+     * array a String[], as the app's own screens hand them on.
+     */
     public static Intent intentFor(String name, String extrasJson) throws Exception {
         if (!name.startsWith("com.zendedex")) {
             name = "com.zendedex." + name;
@@ -53,7 +57,20 @@ public final class AppRun {
             org.json.JSONObject v = new org.json.JSONObject(extrasJson);
             for (java.util.Iterator<String> keys = v.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                intent.putExtra(key, v.opt(key) + "");
+                Object value = v.opt(key);
+                if (value instanceof org.json.JSONObject && ((org.json.JSONObject) value).has("@class")) {
+                    // a bean, as the app's lists hand one on: {"@class": "com.zendedex.beans.X", fields...}
+                    Class<?> type = Class.forName(((org.json.JSONObject) value).getString("@class"));
+                    intent.putExtra(key, (java.io.Serializable) new com.google.gson.Gson().fromJson(value.toString(), type));
+                } else if (value instanceof org.json.JSONArray) {
+                    String[] items = new String[((org.json.JSONArray) value).length()];
+                    for (int i = 0; i < items.length; i++) {
+                        items[i] = ((org.json.JSONArray) value).optString(i);
+                    }
+                    intent.putExtra(key, items);
+                } else {
+                    intent.putExtra(key, value + "");
+                }
             }
         }
         return intent;

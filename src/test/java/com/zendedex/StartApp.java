@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (see README): starts the backend stand-in, runs the launcher as Android would
  * and follows the screens it opens until MainActivity, or opens the screen named by
- * -Dstart.activity with -Dstart.extras (JSON, as the openNative bridge takes them); then writes a
+ * -Dstart.activity with -Dstart.extras (JSON, as the openNative bridge takes them; see
+ * AppRun.intentFor), logged in as a stand-in account when -Dstart.login gives a phone; then writes a
  * PNG of the screen to target/.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,9 @@ public class StartApp {
         AppRun app = new AppRun();
         try {
             String name = System.getProperty("start.activity", "");
+            if (!System.getProperty("start.login", "").isEmpty()) {
+                com.zendedex.start.StartScreens.login(app, System.getProperty("start.login"), "tester");
+            }
             Activity activity;
             if (name.isEmpty()) {
                 activity = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GQSplashActivity.class));

@@ -115,6 +115,6 @@ public class ExpertHomePageActivity extends BaseActivity implements SwipeRefresh
 
     @Override
     public int getLayoutContent() {
-        return R.layout.activity_free_special_area_layout;
+        return R.layout.activity_expert_home_page_layout;
     }
 }

@@ -16,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -567,13 +568,13 @@ public class FragmentTab1 extends BaseFragment implements ViewPager.OnPageChange
     }
 
     /**
-     * Reloads the index through task 256 and asks the host for its active data. The host must be a
-     * MainActivity for this cast to hold.
+     * Reloads the index through task 256 and, when the host is MainActivity, asks it for its active
+     * data.
      */
     @Override
     public void onRefresh() {
         newTask(256);
-        ((MainActivity) getMyActivity()).getActiveData();
+        if (getMyActivity() instanceof MainActivity) ((MainActivity) getMyActivity()).getActiveData();
     }
 
     /**
@@ -970,7 +971,8 @@ public class FragmentTab1 extends BaseFragment implements ViewPager.OnPageChange
         }
         switch (v.getId()) {
             case R.id.main_load_more:
-                ((MainActivity) context).switchFragment(R.id.rb_tab4);
+                if (context instanceof MainActivity) ((MainActivity) context).switchFragment(R.id.rb_tab4);
+                else ((RadioGroup) getMyActivity().findViewById(R.id.rg_bottoms)).check(R.id.rb_tab4);
                 break;
             case R.id.bar_big_man:
                 // Each ranking tab acts only when it changes the selection. It re-slices the list

@@ -39,7 +39,8 @@ public class FragmentTab3 extends BaseFragment implements CompoundButton.OnCheck
     }
 
     /**
-     * mTabLayout is set only here. initView needs it, so this constructor must be the one used.
+     * Hands in the tab strip; made without it (as the home pager does), initView takes the host's
+     * title_tab3.
      */
     public FragmentTab3(TabLayout mTabLayout) {
         this.mTabLayout = mTabLayout;
@@ -75,6 +76,7 @@ public class FragmentTab3 extends BaseFragment implements CompoundButton.OnCheck
         mViewPager.setAdapter(mPagerAdapter);
         int mFragmentCount = mPagerAdapter.getFragments().size();
 
+        if (mTabLayout == null) mTabLayout = (TabLayout) getMyActivity().findViewById(R.id.title_tab3);
         for (int i = 0; i < mFragmentCount; i++) {
             mTabLayout.addTab(mTabLayout.newTab().setTag(i));
         }

@@ -34,15 +34,15 @@ public class GQViewPager extends ViewPager{
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height comes from the first child's current laid-out height, which is 0 before its first
-        // layout. With no child, the incoming spec is kept.
+        // Height comes from the first child's current laid-out height. Before its first layout
+        // (height 0) and with no child, the incoming spec is kept.
         View childAt = getChildAt(0);
         int hight = 0;
         if (childAt != null) {
             childAt.measure(widthMeasureSpec,MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             hight = childAt.getHeight();
             hight = hight <= 0?0:hight;
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(hight, MeasureSpec.EXACTLY);
+            if (hight > 0) heightMeasureSpec = MeasureSpec.makeMeasureSpec(hight, MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }

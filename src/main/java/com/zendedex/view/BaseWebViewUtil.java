@@ -42,9 +42,8 @@ public abstract class BaseWebViewUtil extends BaseXmlToViewUtil {
 
     public BaseWebViewUtil(Activity aty, View contentView) {
         super(aty, contentView);
-        // Here init() runs before aty is assigned, so init() must not read aty when this
-        // constructor is used.
-        init(); this.aty=aty;
+        this.aty=aty;
+        init();
         contentView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.zendedex.AppRun;
+import com.zendedex.HomePageActivity;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
 import com.zendedex.fragments.FragmentTab1;
@@ -24,9 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The old home page's tabs (nothing in the app creates them). FragmentTab1 asks its host for
- * MainActivity's active data, so it is shown in MainActivity's container, as MainActivity's own
- * fmTab1 field (typed FragmentTab1) once held it.
+ * The old home page (HomePageActivity; nothing in the app opens it) and its tabs. FragmentTab1 is
+ * also shown in MainActivity's container, as MainActivity's own fmTab1 field (typed FragmentTab1)
+ * once held it, where it asks MainActivity for its active data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OldHomeTest {
@@ -71,6 +73,18 @@ public class OldHomeTest {
         CircleFixtures.layOut(root.getRootView());
         String shown = CircleFixtures.allText(root);
         assertTrue(shown.contains("老K看球"));
+    }
+
+    @Test
+    public void theOldHomeOpensByNameAndSwitchesTabs() throws Exception {
+        HomePageActivity home = AppRun.open(AppRun.intentFor("HomePageActivity", null));
+        final RecyclerView experts = home.findViewById(R.id.id_frag_new_tab1_professor_gv);
+        assertTrue(AppRun.until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 0));
+        assertTrue(home.findViewById(R.id.viewpager).getHeight() > 0);
+        assertTrue(CircleFixtures.allText(home.findViewById(R.id.viewpager)).contains("老K看球"));
+        home.findViewById(R.id.rb_tab4).performClick();
+        assertEquals(3, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.title_tab4).getVisibility());
     }
 
     @Test

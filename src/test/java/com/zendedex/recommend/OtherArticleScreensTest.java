@@ -1,8 +1,10 @@
 package com.zendedex.recommend;
 
+import static com.zendedex.recommend.RecommendFixtures.lastDialog;
 import static com.zendedex.recommend.RecommendFixtures.lastToast;
 import static com.zendedex.recommend.RecommendFixtures.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -52,6 +54,14 @@ public class OtherArticleScreensTest {
         assertTrue(AppRun.until(() -> list.getRecyclerView().getChildCount() > 0));
         // 德甲数据控's 5005 is the one free recommendation on a match to come
         assertEquals("德甲数据控", ((TextView) list.getRecyclerView().getChildAt(0).findViewById(R.id.tv_analystname)).getText().toString());
+    }
+
+    @Test
+    public void expertHomeLoadsTheExpertsLeagueList() throws Exception {
+        AppRun.open(AppRun.intentFor("activity.ExpertHomePageActivity", null));
+        // the wait dialog closes on the stand-in's answer; a failed answer would be toasted
+        assertTrue(AppRun.until(() -> lastDialog() != null && !lastDialog().isShowing()));
+        assertNull(lastToast());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +19,10 @@ import com.zendedex.R;
 import com.zendedex.activity.GQMatchDetailActivity;
 import com.zendedex.activity.GQScoreDetailActivity;
 import com.zendedex.activity.GQWebViewActivity;
+import com.zendedex.activity.LiveInfoActivity;
 import com.zendedex.fragments.FragmentScoreIntel;
 import com.zendedex.fragments.detail.ChatFragment;
+import com.zendedex.fragments.liveinfo.FragmentliveInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -168,5 +171,29 @@ public class MatchDetailTest {
         assertTrue(player.isPlaying());
         assertTrue(player.getVideoUrl(), player.getVideoUrl().endsWith("/live/1001/2.m3u8"));
         assertEquals("线路二", ScoresSupport.text(detail.getWindow().getDecorView(), R.id.btn_switch));
+    }
+
+    @Test
+    public void liveOddsDetailHandsTheMatchsLineMovesToItsPage() throws Exception {
+        // the extras zhibo.html's startIndexDetail (LiveHtml) hands over
+        LiveInfoActivity info = AppRun.open(AppRun.intentFor("activity.LiveInfoActivity",
+                "{\"type\":\"1\",\"names\":\"曼城VS阿森纳\",\"sid\":\"1001\"}"));
+        FragmentliveInfo full = null;
+        for (Fragment f : info.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentliveInfo) {
+                full = (FragmentliveInfo) f;
+            }
+        }
+        WebView web = full.getView().findViewById(R.id.score_web);
+        // once the answer is in, the page's load finishing makes the fragment call appweb(data)
+        assertTrue(AppRun.until(() -> {
+            shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+            return shadowOf(web).getLastLoadedUrl().startsWith("javascript:appweb(");
+        }));
+        String call = shadowOf(web).getLastLoadedUrl();
+        // full-match handicap of match 1001, about half an hour in: the 13th-minute move at 1-0, newest first
+        assertTrue(call, call.contains("\"hometeam\":\"曼城\",\"guestteam\":\"阿森纳\""));
+        assertTrue(call, call.contains("\"minute\":\"13\",\"score\":\"1-0\",\"home\":\"0.98\",\"line\":\"一球\""));
+        assertTrue(call, call.indexOf("\"minute\":\"13\"") < call.indexOf("\"line\":\"半球\""));
     }
 }

@@ -27,7 +27,7 @@ import java.util.Map;
 import org.robolectric.RuntimeEnvironment;
 
 /** Small helpers of the start tests: frames as a device draws them, on-screen text, a login. */
-final class StartScreens {
+public final class StartScreens {
 
     private StartScreens() {
     }
@@ -92,7 +92,7 @@ final class StartScreens {
      * Logs in with an account of the stand-in through its login endpoint and keeps the answer as
      * GQUserLoginActivity does (tokens in the preferences, the user in LoginUtility).
      */
-    static UserBean login(AppRun app, String mobile, String nickname) throws Exception {
+    public static UserBean login(AppRun app, String mobile, String nickname) throws Exception {
         app.server.state().addUser(mobile, "secret", nickname);
         Map<String, String> params = new HashMap<>();
         params.put("flag", "0");
