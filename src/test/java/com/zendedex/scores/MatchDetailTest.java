@@ -185,12 +185,15 @@ public class MatchDetailTest {
             }
         }
         WebView web = full.getView().findViewById(R.id.score_web);
-        // once the answer is in, the page's load finishing makes the fragment call appweb(data)
-        assertTrue(AppRun.until(() -> {
-            shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        // with the answer in, the fragment (re)loads zhibo-rq.html and calls appweb(data) once it has loaded
+        boolean called = AppRun.until(() -> {
+            if (shadowOf(web).getLastLoadedUrl().endsWith("zhibo-rq.html")) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            }
             return shadowOf(web).getLastLoadedUrl().startsWith("javascript:appweb(");
-        }));
+        });
         String call = shadowOf(web).getLastLoadedUrl();
+        assertTrue(call, called);
         // full-match handicap of match 1001, about half an hour in: the 13th-minute move at 1-0, newest first
         assertTrue(call, call.contains("\"hometeam\":\"曼城\",\"guestteam\":\"阿森纳\""));
         assertTrue(call, call.contains("\"minute\":\"13\",\"score\":\"1-0\",\"home\":\"0.98\",\"line\":\"一球\""));

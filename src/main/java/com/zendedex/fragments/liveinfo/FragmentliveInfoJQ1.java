@@ -111,7 +111,7 @@ public class FragmentliveInfoJQ1 extends BaseFragment implements SwipeRefreshLay
 
 		if (requestCode == 256) {
 			
-			html.updateHtmlWithData(""+result.toString(),time,time2);
+			html.updateHtmlWithData(""+result.toString(),getTime(),getTime2());
 		}
 
 	}

@@ -93,7 +93,7 @@ public class FragmentliveInfoJQ2 extends BaseFragment implements IHtmlLisenter,S
 
 		if (requestCode == 256) {
 			
-			html.updateHtmlWithData(""+result.toString(),time,time2);
+			html.updateHtmlWithData(""+result.toString(),getTime(),getTime2());
 		}
 
 	}

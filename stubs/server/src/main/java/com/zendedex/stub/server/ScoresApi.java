@@ -24,6 +24,8 @@ import static com.zendedex.stub.server.Router.V;
  * The match detail page (GQMatchDetailActivity): one match by id, its live-video lines, its intel
  * (FragmentScoreIntel; the paid part stays locked, nothing can be paid) and the chat history
  * (ChatFragment; the chat itself is the websocket in ChatSocket).
+ * The live odds detail (LiveInfoActivity / LiveInfoJQActivity, fragments.liveinfo): how one line of
+ * a match moved before and during play (liveodds.json), handed as it comes to the pages' appweb().
  *
  * The lists answer in the envelope; FragmentScoreBase parses the whole answer as GQScoreNewData
  * ({"data":{"matchs":[...],"dates":[...]}}), which the envelope satisfies.
@@ -56,6 +58,11 @@ final class ScoresApi {
         r.on(V + "/info/oneMatch/v2", ScoresApi::intel);
         r.on(V + "/unlock/info", ScoresApi::unlockIntel);
         r.on("/msgs", ScoresApi::chatHistory);
+        r.on("/phone/AnalyOddsDetail.aspx", req -> liveOdds(req, "1".equals(req.param("isHalf"))
+                ? "2".equals(req.param("oddsType")) ? "halfTotal" : "halfLetgoal"
+                : "2".equals(req.param("oddsType")) ? "total" : "letgoal", req.param("scheid", "")));
+        r.on("/phone/cornerdetail.aspx", req -> liveOdds(req,
+                "2".equals(req.param("kind")) ? "cornerTotal" : "cornerLetgoal", req.param("sid", "")));
     }
 
     /**
@@ -370,6 +377,57 @@ final class ScoresApi {
             }
         }
         return Reply.ok(list);
+    }
+
+    /**
+     * AnalyOddsDetail.aspx (scheid; isHalf 0/1 full match or first half, oddsType 1 handicap or 2
+     * goal line) and cornerdetail.aspx (sid; kind 1 corner handicap, 2 corner total): the line
+     * "series" of liveodds.json (entries [match minute, "home,line,guest"], a negative minute before
+     * kick-off) as far as the match has got, newest first, each with the score then (the half-time
+     * score for the half lines, the corner count for the corner ones). Plain JSON, no envelope.
+     */
+    static Reply liveOdds(Request req, String series, String mid) throws IOException {
+        long now = System.currentTimeMillis();
+        Matches.Match m = Matches.find(req.data(), mid, now);
+        if (m == null) {
+            return Reply.fail("1001", "赛事不存在");
+        }
+        JsonObject lines = req.data().object("liveodds").getAsJsonObject(mid);
+        JsonArray rows = new JsonArray();
+        if (lines != null && lines.has(series)) {
+            for (JsonElement e : lines.getAsJsonArray(series)) {
+                int minute = e.getAsJsonArray().get(0).getAsInt();
+                // second-half minutes come after the fifteen of half time
+                long at = m.kickoff + (minute > 45 ? minute + 15 : minute) * 60 * 1000L;
+                if (at > now) {
+                    continue;
+                }
+                Matches.Match then = Matches.find(req.data(), mid, at);
+                String[] odds = e.getAsJsonArray().get(1).getAsString().split(",");
+                JsonObject row = new JsonObject();
+                row.addProperty("time", Matches.time(at));
+                row.addProperty("minute", minute < 0 ? "" : String.valueOf(minute));
+                row.addProperty("score", series.startsWith("corner") ? then.homeCorner + "-" + then.guestCorner
+                        : series.startsWith("half") ? then.homeHalf + "-" + then.guestHalf
+                        : then.homeScore + "-" + then.guestScore);
+                row.addProperty("home", odds[0]);
+                row.addProperty("line", odds[1]);
+                row.addProperty("guest", odds[2]);
+                rows.add(row);
+            }
+        }
+        JsonArray newestFirst = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            newestFirst.add(rows.get(i));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sid", mid);
+        o.addProperty("hometeam", Data.str(req.data().team(Data.str(m.src, "home")), "name"));
+        o.addProperty("guestteam", Data.str(req.data().team(Data.str(m.src, "guest")), "name"));
+        o.addProperty("matchstate", m.state);
+        o.addProperty("kind", series);
+        o.add("list", newestFirst);
+        return Reply.json(o);
     }
 
     /**
