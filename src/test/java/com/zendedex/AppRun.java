@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import com.zendedex.stub.server.BackendServer;
@@ -14,6 +15,7 @@ import com.zendedex.stub.server.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -105,6 +107,31 @@ public final class AppRun {
     public static Activity follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null || next.getComponent() == null ? null : open(next);
+    }
+
+    /**
+     * Lets the screen run for the given time of app clock as a device would: the main looper and
+     * the network run, and a frame is drawn every 50 ms with the frame time a device's view root
+     * would set (view animations, like the splash countdown's, advance only when drawn).
+     */
+    public static void frames(Activity activity, long millis) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+        attachInfo.setAccessible(true);
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Object info = attachInfo.get(decor);
+            if (info != null) {
+                Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
+                drawingTime.setAccessible(true);
+                drawingTime.setLong(info, SystemClock.uptimeMillis());
+                decor.draw(new Canvas(frame));
+            }
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static File screenshot(Activity activity, String name) throws Exception {

@@ -38,7 +38,7 @@ public class DiscoverTest {
     public void discoverTabShowsBannerEntriesMatchesAndPosts() throws Exception {
         MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
         main.findViewById(R.id.rb_tab1).performClick();
-        StartScreens.frames(main, 500);
+        AppRun.frames(main, 500);
 
         View find = main.getSupportFragmentManager().findFragmentByTag("tab1").getView();
         assertTrue("banner", StartScreens.showsText(main, find.findViewById(R.id.banner), "曼城 vs 阿森纳 焦点战直播中"));

@@ -48,7 +48,7 @@ public class MainRulesTest {
         MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
         main.findViewById(R.id.rb_tab5).performClick();
         assertTrue(AppRun.until(() -> !LoginUtility.isLogin()));
-        StartScreens.frames(main, 300);
+        AppRun.frames(main, 300);
 
         assertEquals("", PreferenceUtils.getString(app(), "user_token"));
         View mine = main.getSupportFragmentManager().findFragmentByTag("tab5").getView();

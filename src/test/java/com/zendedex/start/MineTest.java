@@ -42,7 +42,7 @@ public class MineTest {
     public void loggedOutShowsLoginPromptThatOpensLogin() throws Exception {
         MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
         main.findViewById(R.id.rb_tab5).performClick();
-        StartScreens.frames(main, 300);
+        AppRun.frames(main, 300);
 
         View mine = main.getSupportFragmentManager().findFragmentByTag("tab5").getView();
         assertTrue(StartScreens.texts(mine).contains("登录/注册"));
@@ -62,7 +62,7 @@ public class MineTest {
 
         MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
         main.findViewById(R.id.rb_tab5).performClick();
-        StartScreens.frames(main, 300);
+        AppRun.frames(main, 300);
 
         View mine = main.getSupportFragmentManager().findFragmentByTag("tab5").getView();
         assertTrue(StartScreens.showsText(main, mine, "粉丝 7"));

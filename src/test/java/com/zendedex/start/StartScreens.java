@@ -4,10 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,8 +15,6 @@ import com.zendedex.http.OkHttpUtil;
 import com.zendedex.http.ResultParse;
 import com.zendedex.library.utils.PreferenceUtils;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,31 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 public final class StartScreens {
 
     private StartScreens() {
-    }
-
-    /**
-     * Lets the screen run for the given app time: the main looper and the network run and a frame
-     * is drawn every 50 ms with the frame time a view root sets (view animations, such as the
-     * splash countdown, advance only when drawn).
-     */
-    static void frames(Activity activity, long millis) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap frame = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
-                Bitmap.Config.ARGB_8888);
-        Field attachInfo = View.class.getDeclaredField("mAttachInfo");
-        attachInfo.setAccessible(true);
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Object info = attachInfo.get(decor);
-            if (info != null) {
-                Field drawingTime = info.getClass().getDeclaredField("mDrawingTime");
-                drawingTime.setAccessible(true);
-                drawingTime.setLong(info, SystemClock.uptimeMillis());
-                decor.draw(new Canvas(frame));
-            }
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of every shown TextView under the view, one per line. */
@@ -83,7 +52,7 @@ public final class StartScreens {
     static boolean showsText(Activity activity, View view, String text) throws Exception {
         long deadline = System.currentTimeMillis() + 20_000;
         while (!texts(view).contains(text) && System.currentTimeMillis() < deadline) {
-            frames(activity, 200);
+            AppRun.frames(activity, 200);
         }
         return texts(view).contains(text);
     }
@@ -120,7 +89,7 @@ public final class StartScreens {
                     return next;
                 }
             }
-            frames(from, 100);
+            AppRun.frames(from, 100);
         } while (System.currentTimeMillis() < deadline);
         return null;
     }

@@ -46,7 +46,7 @@ public class StartTest {
     @Test
     public void launcherReachesScoresTabListingMatches() throws Exception {
         Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
-        StartScreens.frames(splash, 500);
+        AppRun.frames(splash, 500);
         Activity main = AppRun.follow(splash);
         assertTrue("the splash opens MainActivity", main instanceof MainActivity);
         assertTrue(splash.isFinishing());
@@ -63,7 +63,7 @@ public class StartTest {
         StartScreens.login(app, "13800000011", "老用户");
 
         Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
-        StartScreens.frames(splash, 500);
+        AppRun.frames(splash, 500);
 
         SharedPreferences scoreSettings = splash.getSharedPreferences("saveScoreSettings", Context.MODE_PRIVATE);
         assertEquals("true", scoreSettings.getString("score_set_ya", null));
