@@ -8,14 +8,28 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.EditText;
 
+import com.zendedex.activity.GQUserLoginActivity;
+import com.zendedex.app.LoginUtility;
+import com.zendedex.beans.UserBean;
+import com.zendedex.http.ResultParse;
+import com.zendedex.library.utils.PreferenceUtils;
 import com.zendedex.stub.server.BackendServer;
+import com.zendedex.utils.Utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -132,6 +146,87 @@ public final class AppRun {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A plain request to the stand-in (a form body when given), with the login token when given;
+     * returns the body of the answer, also on an error status.
+     */
+    public String http(String method, String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            ByteArrayOutputStream b = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                b.write(buf, 0, n);
+            }
+            return new String(b.toByteArray(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * Logs in the stand-in's account of that phone through its login endpoint (/account flag 0) and
+     * keeps the answer as GQUserLoginActivity does (tokens in the preferences, the user in LoginUtility).
+     */
+    public UserBean logIn(String mobile, String password) throws Exception {
+        UserBean bean = new ResultParse(http("GET", "/interface/v3.6/account?flag=0&username=" + mobile
+                + "&password=" + password, null, null)).parseUserBean();
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", bean.getToken());
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", bean.getRefreshToken());
+        LoginUtility.setLoginUserBean(bean);
+        return bean;
+    }
+
+    /**
+     * Logs in through the app's login screen (phone, password, the login button) and runs until the
+     * screen closes, as it does once logged in; with a nickname, first makes that stand-in account
+     * (the password kept as the app sends it). Returns the login screen.
+     */
+    public GQUserLoginActivity logInOnScreen(String phone, String password, String nickname) throws Exception {
+        if (nickname != null) {
+            server.state().addUser(phone, Utils.getEncryptPwd(password), nickname);
+        }
+        GQUserLoginActivity login = open(new Intent(RuntimeEnvironment.getApplication(), GQUserLoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        until(login::isFinishing);
+        return login;
+    }
+
+    /** Logs the app out (no login user, empty tokens), so tests don't see each other's login. */
+    public static void logOut() {
+        LoginUtility.clearLoginUser();
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", "");
+        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", "");
+    }
+
+    /** The first fragment of a type among a manager's fragments and their children, or null. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f != null && f.isAdded()) {
+                T inner = find(f.getChildFragmentManager(), type);
+                if (inner != null) {
+                    return inner;
+                }
+            }
+        }
+        return null;
     }
 
     public static File screenshot(Activity activity, String name) throws Exception {

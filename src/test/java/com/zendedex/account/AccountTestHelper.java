@@ -3,12 +3,10 @@ package com.zendedex.account;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
-import com.zendedex.activity.GQUserLoginActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.utils.Utils;
 
@@ -48,21 +46,9 @@ final class AccountTestHelper {
         app.server.state().addUser(phone, Utils.getEncryptPwd(password), nickname);
     }
 
-    /** Logs in through the login screen; returns it (finished once logged in). */
-    static GQUserLoginActivity login(String phone, String password) throws Exception {
-        GQUserLoginActivity login = AppRun.open(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-                GQUserLoginActivity.class));
-        type(login, R.id.et_phone, phone);
-        type(login, R.id.et_pass, password);
-        click(login, R.id.btn_login);
-        AppRun.until(login::isFinishing);
-        return login;
-    }
-
     /** A stand-in account, logged in through the app's login screen. */
     static void loggedIn(AppRun app, String phone, String password, String nickname) throws Exception {
-        account(app, phone, password, nickname);
-        login(phone, password);
+        app.logInOnScreen(phone, password, nickname);
         assertTrue(LoginUtility.isLogin());
     }
 }

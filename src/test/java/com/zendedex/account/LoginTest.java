@@ -2,7 +2,6 @@ package com.zendedex.account;
 
 import static com.zendedex.account.AccountTestHelper.account;
 import static com.zendedex.account.AccountTestHelper.click;
-import static com.zendedex.account.AccountTestHelper.login;
 import static com.zendedex.account.AccountTestHelper.loggedIn;
 import static com.zendedex.account.AccountTestHelper.toasted;
 import static com.zendedex.account.AccountTestHelper.type;
@@ -48,8 +47,7 @@ public class LoginTest {
     /** The token and the user are stored as the app does, and the screen reports RESULT_OK. */
     @Test
     public void loginStoresTokenAndUser() throws Exception {
-        account(app, PHONE, "secret1", "老球迷");
-        GQUserLoginActivity screen = login(PHONE, "secret1");
+        GQUserLoginActivity screen = app.logInOnScreen(PHONE, "secret1", "老球迷");
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         String token = PreferenceUtils.getString(RuntimeEnvironment.getApplication(), "user_token");
@@ -60,7 +58,7 @@ public class LoginTest {
     @Test
     public void wrongPasswordGivesMessage() throws Exception {
         account(app, PHONE, "secret1", "老球迷");
-        GQUserLoginActivity screen = login(PHONE, "secret2");
+        GQUserLoginActivity screen = app.logInOnScreen(PHONE, "secret2", null);
         assertTrue(toasted("用户名或密码错误"));
         assertFalse(screen.isFinishing());
         assertFalse(LoginUtility.isLogin());
@@ -68,7 +66,7 @@ public class LoginTest {
 
     @Test
     public void emptyPhoneGivesMessage() throws Exception {
-        GQUserLoginActivity screen = login("", "secret1");
+        GQUserLoginActivity screen = app.logInOnScreen("", "secret1", null);
         assertTrue(toasted("应填项不能为空"));
         assertFalse(screen.isFinishing());
     }

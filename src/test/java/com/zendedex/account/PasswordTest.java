@@ -2,7 +2,6 @@ package com.zendedex.account;
 
 import static com.zendedex.account.AccountTestHelper.account;
 import static com.zendedex.account.AccountTestHelper.click;
-import static com.zendedex.account.AccountTestHelper.login;
 import static com.zendedex.account.AccountTestHelper.loggedIn;
 import static com.zendedex.account.AccountTestHelper.sendCode;
 import static com.zendedex.account.AccountTestHelper.type;
@@ -56,9 +55,9 @@ public class PasswordTest {
         assertFalse(LoginUtility.isLogin());
         assertTrue(AppRun.follow(edit) instanceof GQUserLoginActivity);
 
-        login(PHONE, "secret1");
+        app.logInOnScreen(PHONE, "secret1", null);
         assertFalse(LoginUtility.isLogin());
-        login(PHONE, "secret9");
+        app.logInOnScreen(PHONE, "secret9", null);
         assertTrue(LoginUtility.isLogin());
     }
 
@@ -77,7 +76,7 @@ public class PasswordTest {
         assertTrue(AppRun.until(forget::isFinishing));
 
         LoginUtility.clearLoginUser();
-        login(PHONE, "secret7");
+        app.logInOnScreen(PHONE, "secret7", null);
         assertEquals("忘密码", LoginUtility.getLoginUser().getNickname());
     }
 }

@@ -6,21 +6,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
-import com.zendedex.app.LoginUtility;
 import com.zendedex.beans.UserBean;
-import com.zendedex.http.ResultParse;
-import com.zendedex.library.utils.PreferenceUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Small helpers of the circle, news and intel tests: logging in, the stand-in's answers, views. */
+/** Small helpers of the circle, news and intel tests: logging in, toasts, views. */
 final class CircleFixtures {
 
     static final String V = "/interface/v3.6";
@@ -31,29 +21,7 @@ final class CircleFixtures {
     /** Makes an account on the stand-in, logs it in there (/account flag 0) and stores it as the login screen does. */
     static UserBean logIn(AppRun app, String mobile, String nickname) throws Exception {
         app.server.state().addUser(mobile, "pw123456", nickname);
-        UserBean bean = new ResultParse(get(app, V + "/account?flag=0&username=" + mobile + "&password=pw123456")).parseUserBean();
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", bean.getToken());
-        LoginUtility.setLoginUserBean(bean);
-        return bean;
-    }
-
-    static void logOut() {
-        LoginUtility.clearLoginUser();
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", "");
-    }
-
-    /** A GET on the stand-in, as a test's own look at what it keeps. */
-    static String get(AppRun app, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(app.server.url() + path).openConnection();
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                b.write(buf, 0, n);
-            }
-            return new String(b.toByteArray(), StandardCharsets.UTF_8);
-        }
+        return app.logIn(mobile, "pw123456");
     }
 
     static String lastToast() {

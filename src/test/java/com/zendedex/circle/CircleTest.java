@@ -46,7 +46,7 @@ public class CircleTest {
 
     @After
     public void tearDown() {
-        CircleFixtures.logOut();
+        AppRun.logOut();
         app.stop();
     }
 

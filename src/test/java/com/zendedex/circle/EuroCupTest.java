@@ -41,7 +41,7 @@ public class EuroCupTest {
 
     @After
     public void tearDown() {
-        CircleFixtures.logOut();
+        AppRun.logOut();
         app.stop();
     }
 
@@ -59,7 +59,7 @@ public class EuroCupTest {
         assertTrue(AppRun.until(pick::isFinishing));
         Intent next = shadowOf(pick).getNextStartedActivity();
         assertEquals(GQEuroCupMain.class.getName(), next.getComponent().getClassName());
-        assertTrue(CircleFixtures.get(app, CircleFixtures.V + "/eurocup/isquiz?id=" + me.getId()).contains("\"data\":\"649\""));
+        assertTrue(app.http("GET", CircleFixtures.V + "/eurocup/isquiz?id=" + me.getId(), null, null).contains("\"data\":\"649\""));
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
 
@@ -38,7 +37,7 @@ public class GuessTest {
 
     @After
     public void tearDown() {
-        CircleFixtures.logOut();
+        AppRun.logOut();
         app.stop();
     }
 
@@ -63,12 +62,7 @@ public class GuessTest {
         GQGuessHistoryActivity history = AppRun.open(AppRun.intentFor("activity.GQGuessHistoryActivity",
                 "{\"userId\":\"" + me.getId() + "\",\"userNick\":\"竞猜者\"}"));
         AppRun.run(500);
-        GuessHistoryFragment all = null;
-        for (Fragment f : history.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GuessHistoryFragment && all == null) {
-                all = (GuessHistoryFragment) f;
-            }
-        }
+        GuessHistoryFragment all = AppRun.find(history.getSupportFragmentManager(), GuessHistoryFragment.class);
         final RecyclerView list = ((SwipeRecyclerView) all.getView().findViewById(R.id.id_frag_article_lv)).getRecyclerView();
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
         String row = rowsText(list);

@@ -43,7 +43,7 @@ public class IntelNewsScreensTest {
 
     @After
     public void tearDown() {
-        CircleFixtures.logOut();
+        AppRun.logOut();
         app.stop();
     }
 

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -48,7 +47,7 @@ public class IntelTest {
 
     @After
     public void tearDown() {
-        CircleFixtures.logOut();
+        AppRun.logOut();
         app.stop();
     }
 
@@ -64,13 +63,7 @@ public class IntelTest {
         AppRun.run(1000);
         c.newIntent(AppRun.intentFor("MainActivity", "{\"index\":\"2\"}"));
         AppRun.run(500);
-        MainActivity main = c.get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentIntel2) {
-                return (FragmentIntel2) f;
-            }
-        }
-        return null;
+        return AppRun.find(c.get().getSupportFragmentManager(), FragmentIntel2.class);
     }
 
     @Test
@@ -108,12 +101,7 @@ public class IntelTest {
     private static Intent pickMatch() throws Exception {
         GQChoiceMatchActivity choice = AppRun.open(AppRun.intentFor("activity.GQChoiceMatchActivity", "{\"Type\":\"0\"}"));
         AppRun.run(500);
-        FragmentChoiceMatch page = null;
-        for (Fragment f : choice.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentChoiceMatch && page == null) {
-                page = (FragmentChoiceMatch) f;
-            }
-        }
+        FragmentChoiceMatch page = AppRun.find(choice.getSupportFragmentManager(), FragmentChoiceMatch.class);
         assertNotNull(page);
         RecyclerView list = loaded((RecyclerView) page.getView().findViewById(R.id.recycler_list));
         assertTrue(rowsText(list).contains("热刺"));

@@ -42,7 +42,7 @@ public class OldHomeTest {
     @After
     public void tearDown() {
         main = null;
-        CircleFixtures.logOut();
+        AppRun.logOut();
         app.stop();
     }
 

@@ -34,7 +34,7 @@ public class ExpertPageTest {
 
     @After
     public void tearDown() {
-        ExpertsFixtures.reset();
+        AppRun.logOut();
         app.stop();
     }
 

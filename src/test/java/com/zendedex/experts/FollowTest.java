@@ -41,7 +41,7 @@ public class FollowTest {
 
     @After
     public void tearDown() {
-        ExpertsFixtures.reset();
+        AppRun.logOut();
         app.stop();
     }
 
@@ -60,7 +60,7 @@ public class FollowTest {
         FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
         ((ViewPager) tab4.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         AppRun.run(1000);
-        FollowFragment follow = ExpertsFixtures.find(tab4.getChildFragmentManager(), FollowFragment.class);
+        FollowFragment follow = AppRun.find(tab4.getChildFragmentManager(), FollowFragment.class);
         assertNotNull(follow);
         return follow;
     }
@@ -78,12 +78,12 @@ public class FollowTest {
         AppRun.run(1500);
         FollowFragment follow = openFollowTab(main);
         // the feed: 老K看球 with the recommendations on matches still to come
-        final FollowExpertProgrammeFragment feed = ExpertsFixtures.find(follow.getChildFragmentManager(), FollowExpertProgrammeFragment.class);
+        final FollowExpertProgrammeFragment feed = AppRun.find(follow.getChildFragmentManager(), FollowExpertProgrammeFragment.class);
         assertTrue(AppRun.until(() -> list(feed).getAdapter().getItemCount() == 1 && list(feed).getChildCount() == 1));
         assertEquals("老K看球", text(list(feed).getChildAt(0), R.id.tv_analystname));
 
         ((ViewPager) follow.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
-        final FollowExpertFragment experts = ExpertsFixtures.find(follow.getChildFragmentManager(), FollowExpertFragment.class);
+        final FollowExpertFragment experts = AppRun.find(follow.getChildFragmentManager(), FollowExpertFragment.class);
         assertTrue(AppRun.until(() -> list(experts).getAdapter().getItemCount() == 1 && list(experts).getChildCount() == 1));
         View row = list(experts).getChildAt(0);
         assertEquals("老K看球", text(row, R.id.tv_epertname));
@@ -92,8 +92,8 @@ public class FollowTest {
         row.findViewById(R.id.iv_gz_img).performClick();
         assertTrue(AppRun.until(() -> list(experts).getAdapter().getItemCount() == 0));
         UserBean me = com.zendedex.app.LoginUtility.getLoginUser();
-        assertEquals("[]", new com.zendedex.http.ResultParse(ExpertsFixtures.get(app,
-                "/interface/v3.6/focus/list?targetId=" + me.getId(), null)).getBody().toString());
+        assertEquals("[]", new com.zendedex.http.ResultParse(app.http("GET",
+                "/interface/v3.6/focus/list?targetId=" + me.getId(), null, null)).getBody().toString());
     }
 
     @Test
@@ -106,7 +106,7 @@ public class FollowTest {
         focus.putExtra("nickName", me.getNickname());
         focus.putExtra("userId", me.getId());
         GQFriendActivity mine = AppRun.open(focus);
-        final FragmentUserCollect follows = ExpertsFixtures.find(mine.getSupportFragmentManager(), FragmentUserCollect.class);
+        final FragmentUserCollect follows = AppRun.find(mine.getSupportFragmentManager(), FragmentUserCollect.class);
         final RecyclerView rows = follows.getView().findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> rows.getChildCount() == 1));
         assertEquals("德甲数据控", text(rows.getChildAt(0), R.id.tv_nickname));

@@ -43,7 +43,7 @@ public class OldScreensTest {
 
     @After
     public void tearDown() {
-        ExpertsFixtures.reset();
+        AppRun.logOut();
         app.stop();
     }
 
@@ -60,7 +60,7 @@ public class OldScreensTest {
         a.findViewById(R.id.check_collect).performClick();
         assertTrue(AppRun.until(() -> {
             try {
-                return ExpertsFixtures.get(app, "/interface/v3.6/focus/list?targetId=" + me.getId(), null).contains("意甲老炮");
+                return app.http("GET", "/interface/v3.6/focus/list?targetId=" + me.getId(), null, null).contains("意甲老炮");
             } catch (Exception e) {
                 return false;
             }
@@ -70,7 +70,7 @@ public class OldScreensTest {
     @Test
     public void olderFollowListUnfollowsFromARow() throws Exception {
         UserBean me = ExpertsFixtures.logIn(app, "13933330002", "球迷五");
-        ExpertsFixtures.post(app, "/interface/v3.6/focus/add", "followerId=" + me.getId() + "&leaderId=10005", me.getToken());
+        app.http("POST", "/interface/v3.6/focus/add", "followerId=" + me.getId() + "&leaderId=10005", me.getToken());
         GQUserCollectActivity a = AppRun.open(AppRun.intentFor("activity.GQUserCollectActivity", "{\"targetId\":\"" + me.getId() + "\"}"));
         final RecyclerView rows = a.findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> rows.getChildCount() == 1));
@@ -87,7 +87,7 @@ public class OldScreensTest {
         State.User expert = app.server.state().user("10002");
         expert.mobile = "13933330003";
         expert.password = "pw123456";
-        ExpertsFixtures.logInExisting(app, "13933330003");
+        app.logIn("13933330003", "pw123456");
         GQUserStatistic2Activity a = AppRun.open(AppRun.intentFor("activity.GQUserStatistic2Activity", null));
         final RecyclerView rows = a.findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> rows.getAdapter().getItemCount() == 7 && rows.getChildCount() > 0));
@@ -105,7 +105,7 @@ public class OldScreensTest {
 
     @Test
     public void oldStatisticsTabsShowTheExpertsRecord() throws Exception {
-        JsonObject all = new JsonParser().parse(ExpertsFixtures.get(app, "/interface/ucenter/statistics?userId=10002", null))
+        JsonObject all = new JsonParser().parse(app.http("GET", "/interface/ucenter/statistics?userId=10002", null, null))
                 .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("record_all").get(0).getAsJsonObject();
         GQUserStatisticActivity a = AppRun.open(AppRun.intentFor("activity.GQUserStatisticActivity", "{\"userId\":\"10002\",\"userNick\":\"西甲观察员\"}"));
         final ViewPager pager = a.findViewById(R.id.viewpager);
@@ -126,7 +126,7 @@ public class OldScreensTest {
     public void oldRankingListsTheExperts() throws Exception {
         GQListActivity a = AppRun.open(AppRun.intentFor("activity.GQListActivity", "{\"rankType\":\"1\"}"));
         assertEquals("牛人榜", text(a.getWindow().getDecorView(), R.id.tv_list_title));
-        String first = new JsonParser().parse(ExpertsFixtures.get(app, "/interface/v3.6/ranking/query?type=3&ranktype=1&datestr=-1&sclassid=-1", null))
+        String first = new JsonParser().parse(app.http("GET", "/interface/v3.6/ranking/query?type=3&ranktype=1&datestr=-1&sclassid=-1", null, null))
                 .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("nickname").getAsString();
         assertTrue(AppRun.until(() -> {
             RecyclerView rows = a.findViewById(R.id.recycler_data);

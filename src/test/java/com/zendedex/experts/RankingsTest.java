@@ -36,7 +36,7 @@ public class RankingsTest {
 
     @After
     public void tearDown() {
-        ExpertsFixtures.reset();
+        AppRun.logOut();
         app.stop();
     }
 
@@ -47,7 +47,7 @@ public class RankingsTest {
         main.findViewById(R.id.rb_tab4).performClick();
         AppRun.run(1000);
         FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
-        ProgrammeHomepageFragment home = ExpertsFixtures.find(tab4.getChildFragmentManager(), ProgrammeHomepageFragment.class);
+        ProgrammeHomepageFragment home = AppRun.find(tab4.getChildFragmentManager(), ProgrammeHomepageFragment.class);
         // 特约专家 / 按胜率 / 按连红 / 按盈利: the second is the win-rate ranking
         final ProgrammeTabFragment winRate = (ProgrammeTabFragment) home.tabPagerAdapter.getFragments().get(1);
         final RecyclerView grid = winRate.getView().findViewById(R.id.recycler_data);
@@ -70,7 +70,7 @@ public class RankingsTest {
         main.findViewById(R.id.rb_tab4).performClick();
         AppRun.run(1000);
         FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
-        ProgrammeHomepageFragment home = ExpertsFixtures.find(tab4.getChildFragmentManager(), ProgrammeHomepageFragment.class);
+        ProgrammeHomepageFragment home = AppRun.find(tab4.getChildFragmentManager(), ProgrammeHomepageFragment.class);
         final ProgrammeTabFragment special = (ProgrammeTabFragment) home.tabPagerAdapter.getFragments().get(0);
         final RecyclerView grid = special.getView().findViewById(R.id.recycler_data);
         assertTrue(AppRun.until(() -> grid.getChildCount() == 2));
@@ -90,7 +90,7 @@ public class RankingsTest {
         first.findViewById(R.id.check_collect).performClick();
         assertTrue(AppRun.until(() -> {
             try {
-                return ExpertsFixtures.get(app, "/interface/v3.6/focus/list?targetId=" + me.getId(), null).contains("意甲老炮");
+                return app.http("GET", "/interface/v3.6/focus/list?targetId=" + me.getId(), null, null).contains("意甲老炮");
             } catch (Exception e) {
                 return false;
             }

@@ -34,7 +34,6 @@ public class EntryGridTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        OddsFixtures.freshStart();
     }
 
     @After

@@ -30,7 +30,6 @@ public class HandicapMonitorTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        OddsFixtures.freshStart();
     }
 
     @After

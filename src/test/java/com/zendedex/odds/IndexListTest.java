@@ -28,7 +28,6 @@ public class IndexListTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        OddsFixtures.freshStart();
     }
 
     @After

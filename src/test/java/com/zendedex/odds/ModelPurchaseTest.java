@@ -42,7 +42,6 @@ public class ModelPurchaseTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        OddsFixtures.freshStart();
     }
 
     @After

@@ -37,7 +37,6 @@ public class ModelTemplatesTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        OddsFixtures.freshStart();
     }
 
     @After

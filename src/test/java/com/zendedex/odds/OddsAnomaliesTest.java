@@ -31,7 +31,6 @@ public class OddsAnomaliesTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        OddsFixtures.freshStart();
     }
 
     @After

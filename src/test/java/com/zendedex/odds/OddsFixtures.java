@@ -10,37 +10,20 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQMatchDetailActivity;
-import com.zendedex.activity.GQUserLoginActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;
-import com.zendedex.utils.Utils;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Steps the odds tests share: reading rows, following a tap, logging in through the app. */
 final class OddsFixtures {
 
     private OddsFixtures() {
-    }
-
-    /**
-     * A new run of the app: logged out (the app keeps the login user in a static field) and with
-     * ButterKnife's click guard open (a click closes it until the main looper runs again, and the
-     * looper's queue is dropped between tests).
-     */
-    static void freshStart() throws Exception {
-        LoginUtility.clearLoginUser();
-        java.lang.reflect.Field guard = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        guard.setAccessible(true);
-        guard.setBoolean(null, true);
     }
 
     static String text(View parent, int id) {
@@ -101,12 +84,8 @@ final class OddsFixtures {
 
     /** A stand-in account, logged in through the app's login screen; returns the user id. */
     static String loggedIn(AppRun app, String phone, String password) throws Exception {
-        String id = app.server.state().addUser(phone, Utils.getEncryptPwd(password), "看盘人").id;
-        GQUserLoginActivity login = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GQUserLoginActivity.class));
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.until(LoginUtility::isLogin));
-        return id;
+        app.logInOnScreen(phone, password, "看盘人");
+        assertTrue(LoginUtility.isLogin());
+        return LoginUtility.getLoginUser().getId();
     }
 }

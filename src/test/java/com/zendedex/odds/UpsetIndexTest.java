@@ -29,7 +29,6 @@ public class UpsetIndexTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        OddsFixtures.freshStart();
     }
 
     @After

@@ -68,7 +68,7 @@ public class PublishTest {
 
     /** Picks the home win of 热刺 vs 纽卡斯尔 on the 胜平负 page and goes on to the second step. */
     static GQReleaseProgrammectivity2 pickHomeWin(GQReleaseProgrammectivity choose) throws Exception {
-        final ReleaseProgrammeSPF spf = RecommendFixtures.find(choose.getSupportFragmentManager(), ReleaseProgrammeSPF.class);
+        final ReleaseProgrammeSPF spf = AppRun.find(choose.getSupportFragmentManager(), ReleaseProgrammeSPF.class);
         assertNotNull(spf);
         final RecyclerView list = spf.getView().findViewById(R.id.recycler_list);
         View row = null;
@@ -120,7 +120,7 @@ public class PublishTest {
         AppRun.run(1500);
         again.findViewById(R.id.rb_tab4).performClick();
         AppRun.run(1000);
-        ProgrammeHomepageFragment home = RecommendFixtures.find(again.getSupportFragmentManager(), ProgrammeHomepageFragment.class);
+        ProgrammeHomepageFragment home = AppRun.find(again.getSupportFragmentManager(), ProgrammeHomepageFragment.class);
         ((android.support.v4.view.ViewPager) home.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
         final ProgrammeImmediateFragment immediate = (ProgrammeImmediateFragment) home.mProgrammePagerAdapter.getFragments().get(1);
         final RecyclerView list = immediate.getView().findViewById(R.id.recycler_data);
@@ -161,7 +161,7 @@ public class PublishTest {
         logIn(app, "13700000004", "分析师丁", true);
         GQReleaseProgrammectivity choose = AppRun.open(AppRun.intentFor("activity.GQReleaseProgrammectivity", null));
         AppRun.run(1000);
-        final ReleaseProgrammeSPF spf = RecommendFixtures.find(choose.getSupportFragmentManager(), ReleaseProgrammeSPF.class);
+        final ReleaseProgrammeSPF spf = AppRun.find(choose.getSupportFragmentManager(), ReleaseProgrammeSPF.class);
         final RecyclerView list = spf.getView().findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> list.getChildCount() > 1));
         // 马德里竞技's home win pays 1.60, under the 1.70 floor

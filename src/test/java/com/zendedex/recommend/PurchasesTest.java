@@ -1,6 +1,5 @@
 package com.zendedex.recommend;
 
-import static com.zendedex.recommend.RecommendFixtures.http;
 import static com.zendedex.recommend.RecommendFixtures.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,7 @@ public class PurchasesTest {
         app = new AppRun();
         buyer = logIn(app, "13500000001", "买家甲", false);
         // the order the pay page makes, then the payment the test completes
-        http(app, "POST", RecommendFixtures.V + "/pay/app/alipay", "outerId=5006&resource=Android&oType=1", buyer.getToken());
+        app.http("POST", RecommendFixtures.V + "/pay/app/alipay", "outerId=5006&resource=Android&oType=1", buyer.getToken());
         app.server.state().markPaid(buyer.getId(), "article:5006");
     }
 

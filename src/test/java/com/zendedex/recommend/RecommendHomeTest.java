@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -48,12 +47,9 @@ public class RecommendHomeTest {
         AppRun.run(1000);
         FragmentTab4New5 tab4 = (FragmentTab4New5) main.getSupportFragmentManager().findFragmentByTag("tab4");
         assertNotNull(tab4);
-        for (Fragment f : tab4.getChildFragmentManager().getFragments()) {
-            if (f instanceof ProgrammeHomepageFragment) {
-                return (ProgrammeHomepageFragment) f;
-            }
-        }
-        throw new AssertionError("no ProgrammeHomepageFragment in the Recommend tab");
+        ProgrammeHomepageFragment home = AppRun.find(tab4.getChildFragmentManager(), ProgrammeHomepageFragment.class);
+        assertNotNull("no ProgrammeHomepageFragment in the Recommend tab", home);
+        return home;
     }
 
     @Test

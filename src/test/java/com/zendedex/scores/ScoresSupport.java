@@ -2,23 +2,17 @@ package com.zendedex.scores;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
-import com.zendedex.activity.GQUserLoginActivity;
 import com.zendedex.app.BaseFragment;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.fragments.FragmentTab2;
-import com.zendedex.utils.Utils;
-
-import org.robolectric.RuntimeEnvironment;
 
 /** Steps the score tests share: logging in through the app, the score tab, reading list rows. */
 final class ScoresSupport {
@@ -28,12 +22,8 @@ final class ScoresSupport {
 
     /** A stand-in account, logged in through the app's login screen. */
     static void loggedIn(AppRun app, String phone, String nickname) throws Exception {
-        app.server.state().addUser(phone, Utils.getEncryptPwd("abc12345"), nickname);
-        GQUserLoginActivity login = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GQUserLoginActivity.class));
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pass)).setText("abc12345");
-        login.findViewById(R.id.btn_login).performClick();
-        assertTrue(AppRun.until(LoginUtility::isLogin));
+        app.logInOnScreen(phone, "abc12345", nickname);
+        assertTrue(LoginUtility.isLogin());
     }
 
     /** MainActivity, open on its default tab (scores). */

@@ -9,18 +9,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
-import com.zendedex.app.LoginUtility;
 import com.zendedex.beans.UserBean;
-import com.zendedex.http.OkHttpUtil;
-import com.zendedex.http.ResultParse;
-import com.zendedex.library.utils.PreferenceUtils;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Small helpers of the start tests: frames as a device draws them, on-screen text, a login. */
+/** Small helpers of the start tests: on-screen text, a login. */
 public final class StartScreens {
 
     private StartScreens() {
@@ -57,23 +50,10 @@ public final class StartScreens {
         return texts(view).contains(text);
     }
 
-    /**
-     * Logs in with an account of the stand-in through its login endpoint and keeps the answer as
-     * GQUserLoginActivity does (tokens in the preferences, the user in LoginUtility).
-     */
+    /** Makes a stand-in account (password "secret") and logs it in as AppRun.logIn does. */
     public static UserBean login(AppRun app, String mobile, String nickname) throws Exception {
         app.server.state().addUser(mobile, "secret", nickname);
-        Map<String, String> params = new HashMap<>();
-        params.put("flag", "0");
-        params.put("username", mobile);
-        params.put("password", "secret");
-        String answer = OkHttpUtil.getInstance(RuntimeEnvironment.getApplication())
-                .postString("https://mobile.scoreapp.example/interface/v3.6/account", params);
-        UserBean bean = new ResultParse(answer).parseUserBean();
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_token", bean.getToken());
-        PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "user_refresh_token", bean.getRefreshToken());
-        LoginUtility.setLoginUserBean(bean);
-        return bean;
+        return app.logIn(mobile, "secret");
     }
 
     /**

@@ -36,7 +36,6 @@ public class AppUpdateTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        WebFixtures.freshStart();
     }
 
     @After

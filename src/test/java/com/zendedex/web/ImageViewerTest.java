@@ -39,7 +39,6 @@ public class ImageViewerTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        WebFixtures.freshStart();
     }
 
     @After

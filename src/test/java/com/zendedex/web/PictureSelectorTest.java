@@ -40,7 +40,6 @@ public class PictureSelectorTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        WebFixtures.freshStart();
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
         screen = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity",
                 "{\"url\":\"https://www.scorehub.example/help.html\",\"title\":\"帮助\"}"));

@@ -40,7 +40,6 @@ public class ShareTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        WebFixtures.freshStart();
     }
 
     @After

@@ -40,7 +40,6 @@ public class WebScreensTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        WebFixtures.freshStart();
     }
 
     @After

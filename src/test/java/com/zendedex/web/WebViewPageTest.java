@@ -47,7 +47,6 @@ public class WebViewPageTest {
     @Before
     public void setUp() throws Exception {
         app = new AppRun();
-        WebFixtures.freshStart();
     }
 
     @After
