@@ -1012,25 +1012,7 @@ final class RecommendApi {
      * article's id, and the article is listed from then on.
      */
     static Reply publish(Request req) throws IOException {
-        State.User user = req.user();
-        if (user == null) {
-            return AccountApi.notLoggedIn();
-        }
-        if (!"1".equals(user.analyst)) {
-            return Reply.fail("7012", "只有分析师才能发布推荐");
-        }
-        Matches.Match m = Matches.find(req.data(), req.param("matchId", ""), System.currentTimeMillis());
-        if (m == null) {
-            return Reply.fail("1004", "比赛不存在");
-        }
-        if (m.state != Matches.NOT_STARTED) {
-            return Reply.fail("7020", "比赛已开始，不能发布推荐");
-        }
-        String slogan = req.param("slogan", "").trim();
-        if (slogan.isEmpty()) {
-            return Reply.fail("1006", "方案标题不能为空");
-        }
-        return create(req, user, m, slogan);
+        return publish(req, "slogan", "方案标题不能为空");
     }
 
     /**
@@ -1038,6 +1020,14 @@ final class RecommendApi {
      * title or price (free), the reason in "content". Answers the new id.
      */
     static Reply addOld(Request req) throws IOException {
+        return publish(req, "content", "请把您的推荐理由分享给众多的小伙伴");
+    }
+
+    /**
+     * Both publish screens: an analyst, on a match not yet started, with the text "textParam"
+     * given (the newer screen's title "slogan" is kept as the article's title).
+     */
+    private static Reply publish(Request req, String textParam, String emptyText) throws IOException {
         State.User user = req.user();
         if (user == null) {
             return AccountApi.notLoggedIn();
@@ -1052,10 +1042,11 @@ final class RecommendApi {
         if (m.state != Matches.NOT_STARTED) {
             return Reply.fail("7020", "比赛已开始，不能发布推荐");
         }
-        if (req.param("content", "").trim().isEmpty()) {
-            return Reply.fail("1006", "请把您的推荐理由分享给众多的小伙伴");
+        String text = req.param(textParam, "").trim();
+        if (text.isEmpty()) {
+            return Reply.fail("1006", emptyText);
         }
-        return create(req, user, m, "");
+        return create(req, user, m, "slogan".equals(textParam) ? text : "");
     }
 
     private static Reply create(Request req, State.User user, Matches.Match m, String slogan) throws IOException {
