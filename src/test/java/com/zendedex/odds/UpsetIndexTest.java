@@ -40,6 +40,8 @@ public class UpsetIndexTest {
     public void listsUpsetFavouritesAndOpensAMatchsUpsets() throws Exception {
         ColdActivity cold = AppRun.open(AppRun.intentFor("activity.home.ColdActivity", null));
         RecyclerView list = rows(cold, R.id.recycler_list);
+        // rows wrap their content: two of them fit in the list's height
+        assertTrue(AppRun.until(() -> list.getChildCount() > 1 && list.getChildAt(1).getBottom() <= list.getHeight()));
         View first = list.getChildAt(0);
         // AC米兰, favourite against 尤文图斯, failed to win all three times it was favourite
         assertEquals("AC米兰", text(first, R.id.tv_team_name));

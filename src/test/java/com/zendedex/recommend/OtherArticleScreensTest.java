@@ -45,6 +45,8 @@ public class OtherArticleScreensTest {
         final RecyclerView list = hall.findViewById(R.id.recycler_data);
         // the nine recommendations of articles.json, newest first
         assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 9));
+        // the list takes the screen below the title: the filter header and rows are laid out
+        assertTrue(AppRun.until(() -> list.getHeight() > 0 && list.getChildCount() > 2));
     }
 
     @Test
