@@ -27,6 +27,7 @@ import com.alipay.pay.PayStateCallback;
 import com.zendedex.R;
 import com.zendedex.app.BaseActivity;
 import com.zendedex.app.LoginUtility;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.library.app.DAppInfo;
 import com.zendedex.library.utils.PreferenceUtils;
 import com.zendedex.utils.GQShareManager;
@@ -84,7 +85,8 @@ public class GQCaipiaoActivity extends BaseActivity {
         api = WXAPIFactory.createWXAPI(this, "WECHAT_APP_ID_PLACEHOLDER");
         api.registerApp("WECHAT_APP_ID_PLACEHOLDER");
         url = getIntent().getStringExtra("url");
-        interceptUrl = getIntent().getStringExtra("interceptUrl");
+        // 页面地址经backendUrl加载，拦截的地址同样换
+        interceptUrl = OkHttpUtil.backendUrl(getIntent().getStringExtra("interceptUrl"));
         webView.addJavascriptInterface(this, "ZendedexAndroidClient");
         if (android.os.Build.VERSION.SDK_INT >= 17) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);

@@ -44,6 +44,7 @@ import com.zendedex.R;
 import com.zendedex.activity.news.GQAllCommentActivity;
 import com.zendedex.activity.news.GQPostCommentActivity;
 import com.zendedex.app.BaseActivity;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.app.RequestBean;
 import com.zendedex.beans.GQTitleBarBean;
@@ -209,6 +210,17 @@ public class GQWebViewActivity extends BaseActivity {
             btnRight.setCompoundDrawables(null, null, dw, null);
         } else {
             btnRight.setVisibility(View.GONE);
+        }
+        // openH5传来的导航按钮(nav的left、right)
+        String leftParams = getIntent().getStringExtra("leftParams");
+        String rightParams = getIntent().getStringExtra("rightParams");
+        if (!nav_hidden && (leftParams != null || rightParams != null)) {
+            topView = ilTopBar;
+            try {
+                initNavigation(leftParams == null ? "[]" : leftParams, rightParams == null ? "[]" : rightParams);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         WebSettings mSettings = webView.getSettings();
@@ -1105,7 +1117,7 @@ public class GQWebViewActivity extends BaseActivity {
                     shareData = jsonObject.optJSONObject("share").toString();
                     commentData = jsonObject.optJSONObject("comment").toString();
 
-                    if (webView.getUrl().contains("https://mobile.scoreapp.example/appH5/v8/board-show.html?")) {
+                    if (webView.getUrl().contains(OkHttpUtil.backendUrl("https://mobile.scoreapp.example/appH5/v8/board-show.html?"))) {
                         ivCommentShare.setVisibility(View.GONE);
                         rlCommentNum.setVisibility(View.GONE);
 
@@ -1175,7 +1187,7 @@ public class GQWebViewActivity extends BaseActivity {
                         JSONObject object = new JSONObject(commentData);
                         String id = object.optString("id");
                         Intent intent1;
-                        if (webView.getUrl().contains("https://mobile.scoreapp.example/appH5/v8/board-show.html?")) {
+                        if (webView.getUrl().contains(OkHttpUtil.backendUrl("https://mobile.scoreapp.example/appH5/v8/board-show.html?"))) {
                             intent1 = new Intent(GQWebViewActivity.this, GQCirclePostCommentActivity.class);
                             intent1.putExtra("postId", id);
                         } else {

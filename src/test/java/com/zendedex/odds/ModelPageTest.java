@@ -45,7 +45,7 @@ public class ModelPageTest {
         GQWebViewActivity page = AppRun.open(intent);
         AppRun.run(200);
         WebView web = page.findViewById(R.id.score_web);
-        assertEquals(AppHost.URL_H5_MODE_DXQ, shadowOf(web).getLastLoadedUrl());
+        assertEquals(app.server.url() + "/appH5/v8/dxmode.html", shadowOf(web).getLastLoadedUrl());
 
         // what the page's buy button calls on the bridge
         ((GQWebViewActivity) shadowOf(web).getJavascriptInterface("ZendedexAndroidClient"))

@@ -57,7 +57,7 @@ public class WebScreensTest {
         assertTrue(AppRun.until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Activity room = AppRun.follow(main);
         assertTrue(room instanceof GQWebViewActivity);
-        assertEquals("https://mobile.scorehub.example/appH5/chat/#/?roomId=1", lastLoaded(room, R.id.score_web));
+        assertEquals(app.server.url() + "/appH5/chat/#/?roomId=1", lastLoaded(room, R.id.score_web));
         assertEquals(View.GONE, room.findViewById(R.id.il_topbar).getVisibility());
     }
 
@@ -81,7 +81,7 @@ public class WebScreensTest {
                         "{\"url\":\"https://mobile.scoreapp.example/appH5/answer/index.html?actId=7\",\"title\":\"答题\"}"))
                 .create().start();
         GQAnswerActivity host = started.get();
-        assertEquals("https://mobile.scoreapp.example/appH5/answer/index.html?actId=7", lastLoaded(host, R.id.score_web));
+        assertEquals(app.server.url() + "/appH5/answer/index.html?actId=7", lastLoaded(host, R.id.score_web));
         assertEquals(PreferenceUtils.getString(host, "user_token"),
                 WebFixtures.web(host, R.id.score_web).getLastAdditionalHttpHeaders().get("token"));
         started.resume().visible();
@@ -105,7 +105,7 @@ public class WebScreensTest {
         Activity main = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity", null));
         IntentUtils.gotoWebActivity(main, "用户协议", "https://mobile.scoreapp.example/appH5/v8/agreement.html?v=2");
         GQWebActivity page = (GQWebActivity) AppRun.follow(main);
-        assertEquals("https://mobile.scoreapp.example/appH5/v8/agreement.html?v=2", lastLoaded(page, R.id.webview));
+        assertEquals(app.server.url() + "/appH5/v8/agreement.html?v=2", lastLoaded(page, R.id.webview));
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_web_title)).getText().toString());
 
         GQWebActivity bridge = (GQWebActivity) WebFixtures.web(page, R.id.webview).getJavascriptInterface("ZendedexAndroidClient");
@@ -126,7 +126,7 @@ public class WebScreensTest {
     public void originPageOpensByNameWithItsTitle() throws Exception {
         Activity page = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity",
                 "{\"url\":\"https://www.scorehub.example/help.html?q=1\",\"title\":\"帮助中心\"}"));
-        assertEquals("https://www.scorehub.example/help.html?q=1", lastLoaded(page, R.id.webview));
+        assertEquals(app.server.url() + "/help.html?q=1", lastLoaded(page, R.id.webview));
         assertEquals("帮助中心", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
     }
 
@@ -135,7 +135,7 @@ public class WebScreensTest {
         WebFixtures.loggedIn(app, "13700000013", "彩票甲");
         Activity page = AppRun.open(AppRun.intentFor("activity.GQCaipiaoActivity",
                 "{\"url\":\"https://cp.scoreapp.example/index.html?from=app\",\"interceptUrl\":\"https://cp.scoreapp.example/\",\"nav_hidden\":\"true\"}"));
-        assertEquals("https://cp.scoreapp.example/index.html?from=app", lastLoaded(page, R.id.score_web));
+        assertEquals(app.server.url() + "/index.html?from=app", lastLoaded(page, R.id.score_web));
         assertEquals(PreferenceUtils.getString(page, "user_token"),
                 WebFixtures.web(page, R.id.score_web).getLastAdditionalHttpHeaders().get("token"));
         assertEquals(View.GONE, page.findViewById(R.id.layout_topbar).getVisibility());

@@ -62,7 +62,7 @@ public class WebViewPageTest {
     public void pageLoadsItsAddressWithTheLoginToken() throws Exception {
         WebFixtures.loggedIn(app, "13700000001", "网页甲");
         GQWebViewActivity page = page(MODEL, "模型", false);
-        assertEquals(MODEL, lastLoaded(page, R.id.score_web));
+        assertEquals(app.server.url() + "/appH5/v8/model.html?id=3&type=1", lastLoaded(page, R.id.score_web));
         String token = PreferenceUtils.getString(page, "user_token");
         assertFalse(token.isEmpty());
         assertEquals(token, WebFixtures.web(page, R.id.score_web).getLastAdditionalHttpHeaders().get("token"));
@@ -77,7 +77,7 @@ public class WebViewPageTest {
         AppRun.run(100);
         Activity opened = AppRun.follow(page);
         assertTrue(opened instanceof GQWebActivity);
-        assertEquals("https://mobile.scoreapp.example/rule.html?type=2", lastLoaded(opened, R.id.webview));
+        assertEquals(app.server.url() + "/rule.html?type=2", lastLoaded(opened, R.id.webview));
         assertEquals("规则", ((TextView) opened.findViewById(R.id.tv_web_title)).getText().toString());
     }
 
@@ -195,13 +195,17 @@ public class WebViewPageTest {
         assertEquals(GQUserLoginActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(518, login.requestCode);
 
-        bridge(page).openH5("{\"url\":\"https://mobile.scoreapp.example/appH5/v8/rank.html?type=1\",\"title\":\"排行\",\"nav_hidden\":true}");
+        bridge(page).openH5("{\"url\":\"https://mobile.scoreapp.example/appH5/v8/rank.html?type=1\",\"title\":\"排行\",\"nav_hidden\":false,"
+                + "\"nav\":{\"right\":[{\"icon\":\"https://mobile.scoreapp.example/img/rule.png\",\"func\":\"openH5:\",\"vars\":{\"url\":\"https://mobile.scoreapp.example/rule.html\"}}]}}");
         AppRun.run(100);
         Intent h5 = shadowOf(page).getNextStartedActivity();
         assertEquals(GQWebViewActivity.class.getName(), h5.getComponent().getClassName());
         assertEquals("https://mobile.scoreapp.example/appH5/v8/rank.html?type=1", h5.getStringExtra("url"));
         assertEquals("排行", h5.getStringExtra("title"));
-        assertEquals("true", h5.getStringExtra("nav_hidden"));
+        assertEquals("false", h5.getStringExtra("nav_hidden"));
+        // the page's nav buttons show in the opened page's title bar
+        GQWebViewActivity rank = AppRun.open(h5);
+        assertTrue(rank.findViewById(R.id.layout_right).findViewById(R.id.iv_image) != null);
     }
 
     @Test

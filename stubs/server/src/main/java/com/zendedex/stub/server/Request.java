@@ -77,6 +77,11 @@ public final class Request {
         return values == null ? Collections.<String>emptyList() : values;
     }
 
+    /** Every parameter by name, in the order sent. */
+    public Map<String, List<String>> params() {
+        return params;
+    }
+
     /** An uploaded file by its form field name, or null. */
     public byte[] file(String name) {
         return files.get(name);

@@ -5,7 +5,9 @@ import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -16,6 +18,8 @@ import java.util.zip.ZipOutputStream;
  * an AppUpdateBean, and its download (/download/&lt;name&gt;.apk) serves a small package file.
  * Each check is kept in State records "updateCheck" (the version and channel the app sent), each
  * download in records "download" (the file name asked for).
+ * The H5 pages the app's web screens load (/appH5/..., /share/..., the help, agreement and notice
+ * pages) are answered with a plain page that names the page and lists its parameters.
  */
 final class WebApi {
 
@@ -27,6 +31,28 @@ final class WebApi {
     static void register(Router r) {
         r.on("/checkUpdate", WebApi::checkUpdate);
         r.on("/download/*", WebApi::download);
+        for (String page : new String[]{"/*.html", "/appH5/*/", "/appH5/*/*.html", "/appH5/*/*/", "/appH5/*/*/*.html",
+                "/share/*.html", "/share/*/*.html", "/help/*.html", "/help/*/*.html", "/notice/*.html",
+                "/analytics/*.html", "/radarpage/*.html", "/appmobile/*.html"}) {
+            r.on(page, WebApi::page);
+        }
+    }
+
+    /** An H5 page: its path as title and heading, and a table of the parameters it was opened with. */
+    static Reply page(Request req) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                .append(escape(req.path())).append("</title></head><body><h3>").append(escape(req.path()))
+                .append("</h3><table border=\"1\">");
+        for (Map.Entry<String, List<String>> p : req.params().entrySet()) {
+            html.append("<tr><td>").append(escape(p.getKey())).append("</td><td>")
+                    .append(escape(String.join(", ", p.getValue()))).append("</td></tr>");
+        }
+        return Reply.bytes("text/html; charset=utf-8", html.append("</table></body></html>").toString()
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     /** The newest version: its name, change log, package size and download address. */
