@@ -8,7 +8,15 @@ import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.GenericLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.stream.HttpUrlGlideUrlLoader;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.zendedex.app.LoginUtility;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.library.app.DAppInfo;
 import com.zendedex.library.app.DApplication;
 import com.zendedex.library.utils.PreferenceUtils;
@@ -19,6 +27,8 @@ import com.zendedex.utils.Utils;
 
 import org.litepal.LitePal;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +71,24 @@ public class MApplication extends Application {
         dApplication.setDebug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         dApplication.onCreate(this);
         dApplication.initCrashHandler(this, FileCachUtils.getLogPath());
-        dApplication.initImageDownloader(this, FileCachUtils.getCachePath());
+        // 图片地址也经OkHttpUtil.backendUrl换主机(Universal Image Loader和Glide)
+        dApplication.initImageDownloader(this, FileCachUtils.getCachePath(), new BaseImageDownloader(this) {
+            @Override
+            protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
+                return super.getStreamFromNetwork(OkHttpUtil.backendUrl(imageUri), extra);
+            }
+        });
+        Glide.get(this).register(GlideUrl.class, InputStream.class, new HttpUrlGlideUrlLoader.Factory() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(Context context, GenericLoaderFactory factories) {
+                return new HttpUrlGlideUrlLoader() {
+                    @Override
+                    public DataFetcher<InputStream> getResourceFetcher(GlideUrl model, int width, int height) {
+                        return super.getResourceFetcher(new GlideUrl(OkHttpUtil.backendUrl(model.toStringUrl())), width, height);
+                    }
+                };
+            }
+        });
 
         // 本地数据库(比赛缓存)
         LitePal.initialize(this);

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The circle: its home and boards, a post's page, commenting and writing a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -223,6 +224,7 @@ public class CircleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostTakesUpToThreePicturesWhichAreUploadedAndSent() throws Exception {
         logIn(app, "13900000207", "晒图人");
         final GQCircleReleaseActivity release = AppRun.open(AppRun.intentFor("activity.GQCircleReleaseActivity", "{\"moduleId\":\"2\"}"));
@@ -230,6 +232,7 @@ public class CircleTest {
         final RichTextEditor editor = release.findViewById(R.id.rich_editor);
         java.io.File picture = java.io.File.createTempFile("match", ".png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.BLUE);
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -251,5 +254,21 @@ public class CircleTest {
         com.google.gson.JsonObject post = app.server.state().posts().get(0);
         assertEquals(3, post.getAsJsonArray("images").size());
         assertTrue(post.getAsJsonArray("images").get(0).getAsString().startsWith("https://static.sportsapp.example/upload/"));
+
+        // the board's row shows the picture, fetched from the stand-in through the backend setting
+        RecyclerView list = loaded(openBoard("2", "德甲圈"), R.id.recycler_view);
+        rowsText(list);
+        android.view.View row = list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            row = CircleFixtures.allText(list.getChildAt(i)).contains("德甲现场") ? list.getChildAt(i) : row;
+        }
+        final android.widget.ImageView first = (android.widget.ImageView) ((android.view.ViewGroup) row
+                .findViewById(R.id.ngl_images)).getChildAt(0);
+        // Glide fades from the loading art to the picture
+        assertTrue(AppRun.until(() -> first.getDrawable() instanceof android.graphics.drawable.TransitionDrawable
+                && ((android.graphics.drawable.TransitionDrawable) first.getDrawable()).getDrawable(1)
+                instanceof com.bumptech.glide.load.resource.drawable.GlideDrawable));
+        AppRun.frames((Activity) list.getContext(), 500);
+        AppRun.screenshot((Activity) list.getContext(), "circle-post-picture");
     }
 }

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
-import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.core.download.ImageDownloader;
 import com.nostra13.universalimageloader.utils.L;
 
 import java.io.File;
@@ -47,9 +47,9 @@ public class DApplication {
 
     /**
      * 初始化图片载入的缓存路径
-     *
+     * @param downloader 取图片的下载器
      */
-    public void initImageDownloader(Context context,File cache) {
+    public void initImageDownloader(Context context,File cache,ImageDownloader downloader) {
         // 设置缓存
         File cacheDir = cache;
         // Uses the app cache directory when the given path is null, missing or not a directory.
@@ -76,7 +76,7 @@ public class DApplication {
                 .diskCacheFileCount(500)
                 .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
                 .imageDecoder(new BaseImageDecoder(false))
-                .imageDownloader(new BaseImageDownloader(context))
+                .imageDownloader(downloader)
                 .build();
 
         // 关闭logs
