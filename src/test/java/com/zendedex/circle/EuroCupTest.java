@@ -93,5 +93,6 @@ public class EuroCupTest {
         final RecyclerView mine = cup.findViewById(R.id.recycler_user_data);
         assertTrue(AppRun.until(() -> mine.getAdapter().getItemCount() == 1));
         assertTrue(CircleFixtures.rowsText(mine).contains("主胜"));
+        assertTrue(CircleFixtures.rowsText(mine).contains("竞猜中"));
     }
 }

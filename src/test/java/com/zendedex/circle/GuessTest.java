@@ -58,6 +58,8 @@ public class GuessTest {
         confirm.findViewById(R.id.dialog_sure).performClick();
         assertTrue(AppRun.until(add::isFinishing));
         assertEquals("发布成功,请去大厅或个人中心查看", lastToast());
+        // the 1x2 prices posted with it, the draw's among them
+        assertEquals("2.30,3.45,2.85", app.server.state().records("quiz").get(0).get("odds").getAsString());
 
         GQGuessHistoryActivity history = AppRun.open(AppRun.intentFor("activity.GQGuessHistoryActivity",
                 "{\"userId\":\"" + me.getId() + "\",\"userNick\":\"竞猜者\"}"));

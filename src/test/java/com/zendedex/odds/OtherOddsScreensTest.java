@@ -93,6 +93,12 @@ public class OtherOddsScreensTest {
         GQRecordActivity screen = AppRun.open(AppRun.intentFor("activity.GQRecordActivity", null));
         View good = rows(page(screen, 0), R.id.recycler_list).getChildAt(0);
         assertEquals("上海海港", text(good, R.id.tv_team));
+        // its recent form: six wins, one circle each
+        RecyclerView form = good.findViewById(R.id.recycler_result);
+        assertEquals(6, form.getAdapter().getItemCount());
+        RecyclerView.ViewHolder circle = form.getAdapter().createViewHolder(form, 0);
+        form.getAdapter().bindViewHolder(circle, 0);
+        assertEquals("胜", ((android.widget.TextView) circle.itemView).getText().toString());
         good.performClick();
         Intent open = started(screen);
         assertEquals(GQRecordInfoActivity.class.getName(), open.getComponent().getClassName());

@@ -68,4 +68,15 @@ public class RecordsTest {
         assertTrue(AppRun.until(() -> count(list) == 2));
         assertEquals("拜仁慕尼黑", text(rows(results, R.id.recycler_list).getChildAt(0), R.id.tv_team));
     }
+
+    @Test
+    public void theRunSelectorKeepsThatRun() throws Exception {
+        GQRecord3Activity screen = AppRun.open(AppRun.intentFor("activity.GQRecord3Activity", null));
+        View results = page(screen, 0);
+        RecyclerView list = rows(results, R.id.recycler_list);
+        results.findViewById(R.id.id_rb_l).performClick();
+        assertTrue(AppRun.until(() -> count(list) == 1 && list.getChildCount() == 1));
+        assertEquals("成都蓉城", text(list.getChildAt(0), R.id.tv_team));
+        assertEquals("当前连负", text(list.getChildAt(0), R.id.tv_hint_zls));
+    }
 }

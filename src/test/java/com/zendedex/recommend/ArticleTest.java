@@ -70,6 +70,7 @@ public class ArticleTest {
         // the seeded comments of recommend.json, newest first
         RecyclerView comments = a.findViewById(R.id.recycler_comment);
         assertEquals(2, comments.getAdapter().getItemCount());
+        assertEquals("评论2条", text(a.findViewById(R.id.rl_comment_content), R.id.tv_comment));
         AppRun.screenshot(a, "recommend-article");
     }
 

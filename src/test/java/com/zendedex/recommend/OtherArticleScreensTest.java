@@ -15,6 +15,8 @@ import com.zendedex.R;
 import com.zendedex.activity.FreeSpecialAreaActivity;
 import com.zendedex.activity.GQArticleAdd3Activity;
 import com.zendedex.activity.GQArticleHallActivity;
+import com.zendedex.activity.MyRecommendArticleActivity;
+import com.zendedex.fragments.article.RecommendAllFragment;
 import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;
 
 import org.junit.After;
@@ -62,6 +64,17 @@ public class OtherArticleScreensTest {
         // the wait dialog closes on the stand-in's answer; a failed answer would be toasted
         assertTrue(AppRun.until(() -> lastDialog() != null && !lastDialog().isShowing()));
         assertNull(lastToast());
+    }
+
+    @Test
+    public void anAuthorsRecommendationsListTheOnesOnMatchesToCome() throws Exception {
+        MyRecommendArticleActivity mine = AppRun.open(AppRun.intentFor("activity.MyRecommendArticleActivity",
+                "{\"userId\":\"10002\",\"userNick\":\"西甲观察员\"}"));
+        AppRun.run(1000);
+        final RecyclerView list = AppRun.find(mine.getSupportFragmentManager(), RecommendAllFragment.class)
+                .getView().findViewById(R.id.id_frag_article_lv);
+        // 5003 is on 1008, still to come
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
     }
 
     @Test

@@ -59,13 +59,15 @@ public class MineTest {
         StartScreens.login(app, "13800000012", "看球的小王");
         // followers the server knows of, which only its user info brings
         app.server.state().userByMobile("13800000012").followerCount = 7;
+        // and one expert followed
+        app.http("POST", "/interface/v3.6/focus/add", "leaderId=10001", LoginUtility.getLoginUser().getToken());
 
         MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
         main.findViewById(R.id.rb_tab5).performClick();
         AppRun.frames(main, 300);
 
         View mine = main.getSupportFragmentManager().findFragmentByTag("tab5").getView();
-        assertTrue(StartScreens.showsText(main, mine, "粉丝 7"));
+        assertTrue(StartScreens.showsText(main, mine, "关注 1 | 粉丝 7"));
         assertTrue(StartScreens.texts(mine).contains("看球的小王"));
         assertTrue(StartScreens.texts(mine).contains("未开通"));
     }

@@ -37,7 +37,7 @@ public class OpenByNameTest {
         EXTRAS.put("activity.GQAlbumBrowserActivity", "{\"GQImagePageBean\":{\"@class\":\"com.zendedex.beans.GQImagePageBean\","
                 + "\"imageBeen\":[{\"image\":\"/img/1.png\",\"thumb\":\"/img/1.png\"}]}}");
         EXTRAS.put("activity.GQArticleAdd1Activity", "{\"MatchBean\":{\"@class\":\"com.zendedex.beans.MatchBean\","
-                + "\"sid\":\"1001\",\"matchTime\":\"2026-12-15 19:30:00\",\"hName\":\"主队\",\"gName\":\"客队\"}}");
+                + "\"ScheduleID\":\"1007\",\"MatchTime\":1797351000000,\"HomeTeam\":\"热刺\",\"GuestTeam\":\"纽卡斯尔\"}}");
         String guessMatch = "{\"GQGuessMatchBean\":{\"@class\":\"com.zendedex.beans.guess.GQGuessMatchBean\","
                 + "\"sid\":\"1001\",\"matchtime\":\"1797351000000\",\"play\":\"1\",\"choice\":\"0\",\"hname\":\"主队\",\"gname\":\"客队\"}}";
         EXTRAS.put("activity.GQArticleAddActivity", guessMatch);

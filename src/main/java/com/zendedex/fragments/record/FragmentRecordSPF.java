@@ -253,6 +253,7 @@ public class FragmentRecordSPF extends BaseFragment implements SwipeRefreshLoadL
             initBean.addParams("oddstype", getType() + "");
             initBean.addParams("stagestype", "0");
             initBean.addParams("mtype", mtype);
+            initBean.addParams("type", type);
             return request(initBean);
         } else if (taskId == 0x102) {
             initBean.clearPrams();
@@ -260,6 +261,7 @@ public class FragmentRecordSPF extends BaseFragment implements SwipeRefreshLoadL
             initBean.addParams("oddstype", getType() + "");
             initBean.addParams("stagestype", "0");
             initBean.addParams("mtype", mtype);
+            initBean.addParams("type", type);
             return request(initBean);
         }
         return super.onTaskLoading(taskId);

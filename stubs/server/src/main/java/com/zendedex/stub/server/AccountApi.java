@@ -80,7 +80,7 @@ final class AccountApi {
     // ---------------------------------------------------------------- login and registration
 
     /** flag 0: phone ("username") and password as the app sends it; a UserBean with tokens. */
-    static Reply login(Request req) {
+    static Reply login(Request req) throws IOException {
         State.User u = req.state().userByMobile(req.param("username"));
         String password = req.param("password", "");
         if (u == null || u.password.isEmpty() || !u.password.equals(password)) {
@@ -116,7 +116,7 @@ final class AccountApi {
      * "nickname"; a third-party sign-in adds "token" (its openId), "resource" and "pic", and that
      * account is bound to the new one. Logs the new user in.
      */
-    static Reply register(Request req) {
+    static Reply register(Request req) throws IOException {
         String mobile = req.param("mobile", "");
         String password = req.param("password", "");
         if (mobile.isEmpty() || password.isEmpty()) {
@@ -155,7 +155,7 @@ final class AccountApi {
     }
 
     /** REGISTER_URL, step 2: "mobile" (checked in step 1), "nickname", "password"; logs in. */
-    static Reply userRegister(Request req) {
+    static Reply userRegister(Request req) throws IOException {
         String mobile = req.param("mobile", "");
         String password = req.param("password", "");
         if (mobile.isEmpty() || password.isEmpty()) {
@@ -172,7 +172,7 @@ final class AccountApi {
     }
 
     /** flag 3: new "password" for "mobile" with its SMS code (type 1); the user, logged in. */
-    static Reply resetPassword(Request req) {
+    static Reply resetPassword(Request req) throws IOException {
         String mobile = req.param("mobile", "");
         State.User u = req.state().userByMobile(mobile);
         if (u == null) {
@@ -242,7 +242,7 @@ final class AccountApi {
      * 4 WeChat, 5 Weibo). A bound account is logged in; otherwise the answer has no user and the
      * app offers to bind (flag 9) or register (flag 2).
      */
-    static Reply thirdPartyLogin(Request req) {
+    static Reply thirdPartyLogin(Request req) throws IOException {
         State.User u = req.state().userByBound(req.param("resource", ""), req.param("username"));
         if (u == null) {
             return Reply.okMsg("该账号未绑定");
@@ -254,7 +254,7 @@ final class AccountApi {
      * flag 9: binds a third-party account ("username" = openId, "resource") to the existing
      * account named "nickname" with "password"; logs that account in.
      */
-    static Reply bindThirdParty(Request req) {
+    static Reply bindThirdParty(Request req) throws IOException {
         String nickname = req.param("nickname", "");
         String password = req.param("password", "");
         String openId = req.param("username", "");
@@ -286,12 +286,12 @@ final class AccountApi {
     // ---------------------------------------------------------------- the user and his profile
 
     /** /account without a flag: the user "id" names (the safe centre reads his real-name state). */
-    static Reply account(Request req) {
+    static Reply account(Request req) throws IOException {
         return myInfo(req);
     }
 
     /** URL_USER_INFO2: the user "id" names (or the logged-in one) as a UserBean. */
-    static Reply myInfo(Request req) {
+    static Reply myInfo(Request req) throws IOException {
         State.User u = req.param("id") != null ? req.state().user(req.param("id")) : req.user();
         if (u == null) {
             return Reply.fail("1004", "用户不存在");
@@ -387,7 +387,7 @@ final class AccountApi {
     }
 
     /** URL_UPLOAD_FILE (the Mine tab): an uploaded "file" becomes the avatar; the new UserBean. */
-    static Reply uploadAvatar(Request req) {
+    static Reply uploadAvatar(Request req) throws IOException {
         State.User u = req.user();
         if (u == null) {
             return notLoggedIn();
@@ -705,7 +705,7 @@ final class AccountApi {
 
     // ---------------------------------------------------------------- beans
 
-    private static JsonObject loggedIn(Request req, State.User u) {
+    private static JsonObject loggedIn(Request req, State.User u) throws IOException {
         String[] pair = req.state().login(u);
         JsonObject o = userBean(req, u);
         o.addProperty("token", pair[0]);
@@ -714,7 +714,7 @@ final class AccountApi {
     }
 
     /** A UserBean as the app reads it (ResultParse.parseUserBean). */
-    static JsonObject userBean(Request req, State.User u) {
+    static JsonObject userBean(Request req, State.User u) throws IOException {
         JsonObject o = new JsonObject();
         synchronized (req.state()) {
             o.addProperty("id", u.id);
@@ -731,9 +731,9 @@ final class AccountApi {
             o.addProperty("autonym", u.autonym);
             o.addProperty("realname", u.realname);
             o.addProperty("cardid", u.cardid);
-            o.addProperty("focusCount", 0);
-            o.addProperty("followerCount", u.followerCount);
         }
+        o.addProperty("focusCount", ExpertApi.leadersOf(req, u.id).size());
+        o.addProperty("followerCount", ExpertApi.fansCount(req, u));
         int coins = req.state().coins(u.id);
         o.addProperty("coin", coins);
         o.addProperty("diamondDesc", String.valueOf(coins));

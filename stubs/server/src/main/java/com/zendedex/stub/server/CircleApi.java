@@ -84,7 +84,8 @@ final class CircleApi {
         }
         o.add("images", images);
         o.addProperty("viewCount", Data.num(post, "viewCount"));
-        o.addProperty("commentCount", Data.num(post, "commentCount"));
+        o.addProperty("commentCount", req.state().records(COMMENTS).stream()
+                .filter(c -> Data.str(post, "postId").equals(Data.str(c, "postId"))).count());
         o.addProperty("publishTime", new SimpleDateFormat("MM-dd HH:mm").format(new Date(post.get("created").getAsLong())));
         o.addProperty("cream", Data.str(post, "cream"));
         o.addProperty("top", Data.str(post, "top"));
@@ -202,7 +203,6 @@ final class CircleApi {
         }
         post.add("images", images);
         post.addProperty("viewCount", 0);
-        post.addProperty("commentCount", 0);
         post.addProperty("cream", "0");
         post.addProperty("top", "0");
         post.addProperty("created", System.currentTimeMillis());
@@ -294,14 +294,14 @@ final class CircleApi {
     }
 
     /**
-     * A CircleBean: the post as FindTieziBean has it, with its comment count (the file's count
-     * plus those written through the app) and its latest comment.
+     * A CircleBean: the post as FindTieziBean has it, with its comment count (those written
+     * through the app) and its latest comment.
      */
     static JsonObject circleBean(Request req, JsonObject post) {
         JsonObject o = tiezi(req, post);
         o.addProperty("viewCount", String.valueOf(Data.num(post, "viewCount")));
         JsonObject latest = null;
-        int count = Data.num(post, "commentCount");
+        int count = 0;
         for (JsonObject c : req.state().records(COMMENTS)) {
             if (Data.str(post, "postId").equals(Data.str(c, "postId"))) {
                 count++;

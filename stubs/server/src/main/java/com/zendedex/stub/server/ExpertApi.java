@@ -132,7 +132,7 @@ final class ExpertApi {
             }
             Matches.Match m = Matches.find(req.data(), Data.str(a, "mid"), now);
             if (m != null && m.state == Matches.NOT_STARTED) {
-                found.add(notStartRecommend(req, a, m, user, req.data().at(a, "createdIn"), Data.num(a, "readCount"), Data.num(a, "commentCount")));
+                found.add(notStartRecommend(req, a, m, user, req.data().at(a, "createdIn"), Data.num(a, "readCount"), RecommendApi.commentCount(req, a)));
             }
         }
         found.sort((x, y) -> Long.compare(y.get("create_time").getAsLong(), x.get("create_time").getAsLong()));
@@ -170,7 +170,9 @@ final class ExpertApi {
         o.addProperty("dx", "dx".equals(play) ? Data.str(m.src, "total") : "");
         o.addProperty("sort", Data.str(m.src, "sort"));
         o.addProperty("payed", user != null && req.state().isPaid(user.id, "article:" + id));
+        // the list rows read CommentCount, the header cards commentCount
         o.addProperty("CommentCount", comments);
+        o.addProperty("commentCount", comments);
         return o;
     }
 
@@ -297,7 +299,7 @@ final class ExpertApi {
             p.slogan = Data.str(a, "slogan");
             p.amount = Data.num(a, "amount");
             p.readCount = Data.num(a, "readCount");
-            p.commentCount = Data.num(a, "commentCount");
+            p.commentCount = RecommendApi.commentCount(req, a);
             list.add(p);
         }
         list.sort((x, y) -> Long.compare(y.time, x.time));
@@ -684,8 +686,6 @@ final class ExpertApi {
         }
         JsonObject o = AccountApi.userBean(req, u);
         o.addProperty("focused", follows(req, req.user(), u.id));
-        o.addProperty("focusCount", leadersOf(req, u.id).size());
-        o.addProperty("followerCount", fansCount(req, u));
         o.addProperty("roleId", "1".equals(u.analyst) ? 3 : 1);
         o.addProperty("usertitle", u.analystLabel);
         return Reply.ok(o);
@@ -781,8 +781,9 @@ final class ExpertApi {
         o.addProperty("recommendTime", dateTime(p.created));
         o.addProperty("homeTeam", Data.str(req.data().team(p.home), "name"));
         o.addProperty("guestTeam", Data.str(req.data().team(p.guest), "name"));
-        o.addProperty("homeScore", p.homeScore);
-        o.addProperty("guestScore", p.guestScore);
+        // numbers, as ArticleBean (MyRecommendArticleActivity) reads them; 0 while the match is open
+        o.addProperty("homeScore", p.homeScore.isEmpty() ? 0 : Integer.parseInt(p.homeScore));
+        o.addProperty("guestScore", p.guestScore.isEmpty() ? 0 : Integer.parseInt(p.guestScore));
         o.addProperty("playType", p.playType());
         o.addProperty("amount", p.amount);
         o.addProperty("canSee", p.article == null || RecommendApi.canSee(req, p.article, user));

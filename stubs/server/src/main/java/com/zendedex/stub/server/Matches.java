@@ -34,12 +34,13 @@ public final class Matches {
         public int state;
         public int homeScore, guestScore, homeHalf, guestHalf;
         public int homeYellow, guestYellow, homeRed, guestRed, homeCorner, guestCorner;
+        /** Minutes played (90 once finished), -1 before kick-off or with a fixed status. */
+        public final int played;
 
         Match(Data data, JsonObject src, long now) {
             this.src = src;
             this.mid = Data.str(src, "mid");
             this.kickoff = data.at(src, "kickoffIn");
-            int played;
             String status = Data.str(src, "status");
             if (!status.isEmpty()) {
                 state = fixedState(status);

@@ -1303,7 +1303,7 @@ final class NewsApi {
         return Reply.ok(o);
     }
 
-    /** URL_ECUP_MYQUIZ ("id"): the user's picks (EuroUserGuessBean); status 1 right, 0 wrong, -1 open. */
+    /** URL_ECUP_MYQUIZ ("id"): the user's picks (EuroUserGuessBean); status 2 right, 1 wrong, 0 open. */
     static Reply euroMyQuiz(Request req) throws IOException {
         String id = req.param("id", "");
         List<EuroMatch> matches = euroSchedule(req);
@@ -1320,7 +1320,7 @@ final class NewsApi {
                     o.addProperty("hometeam", euroName(req, m.home));
                     o.addProperty("guestteam", euroName(req, m.guest));
                     o.addProperty("quizname", "3".equals(codes) ? "主胜" : "1".equals(codes) ? "平局" : "客胜");
-                    o.addProperty("status", m.finished ? (euroResult(m).equals(codes) ? 1 : 0) : -1);
+                    o.addProperty("status", m.finished ? (euroResult(m).equals(codes) ? 2 : 1) : 0);
                     list.add(o);
                 }
             }

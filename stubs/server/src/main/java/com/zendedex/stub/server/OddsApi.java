@@ -793,12 +793,15 @@ final class OddsApi {
 
     /**
      * URL_RECORD_DATA, by "oddstype" (1 胜平负, 2 让球, 3 大小球) for the teams of the matches on
-     * sale ("mtype" 4 竞彩, 1 北单, 2 足彩), each team once (with its next match), as GQRecordBean:
+     * sale, or of the day "statisdate" (yyyy-MM-dd) names ("mtype" 4 竞彩, 1 北单, 2 足彩), each team
+     * once (with its match), as GQRecordBean:
      * - "probabilitype" 1: each team's most frequent outcome and its share ("wwresult", "80%";
      *   "type" the outcome), highest first, paged by "limitStart" and "limitEnd" (the page size);
      * - otherwise: each team's current run of one outcome (two or more matches): "mostresult" its
-     *   length, "historymostresult" the longest run of that outcome, "type" the outcome ("type"
-     *   parameter 1 keeps the good runs, 2 the bad ones), "result" the recent outcomes.
+     *   length, "historymostresult" the longest run of that outcome, "type" the outcome, "result" the
+     *   recent outcomes as codes (3 胜/赢/大, 1 平/走, 0 负/输/小). The "type" parameter keeps the
+     *   runs of one outcome: 1 胜/赢/大, 2 平 (胜平负; else the bad runs, as the two-page lists
+     *   状态差, 连续输, 连续小 ask), 3 负/输/小; 0 or none all of them.
      */
     static Reply records(Request req) throws IOException {
         int market = Math.max(1, Math.min(3, req.intParam("oddstype", 1)));
@@ -806,8 +809,9 @@ final class OddsApi {
         List<Past> history = history(req);
         List<JsonObject> rows = new ArrayList<>();
         List<String> seen = new ArrayList<>();
-        for (Line l : onSale(req)) {
-            if (!inLottery(l.m, req.param("mtype", "0"), "4", "1", "2")) {
+        String day = req.param("statisdate", "");
+        for (Line l : day.isEmpty() ? onSale(req) : lines(req)) {
+            if (!day.isEmpty() && !day.equals(l.m.date()) || !inLottery(l.m, req.param("mtype", "0"), "4", "1", "2")) {
                 continue;
             }
             for (String team : new String[]{Data.str(l.m.src, "home"), Data.str(l.m.src, "guest")}) {
@@ -815,7 +819,7 @@ final class OddsApi {
                 if (played.isEmpty() || seen.contains(team)) {
                     continue;
                 }
-                JsonObject row = rates ? rateRow(market, team, played) : runRow(market, team, played, req.param("type", "0"));
+                JsonObject row = rates ? rateRow(market, team, played) : runRow(market, team, played, req.param("type", "0"), "1".equals(req.param("oddstype")));
                 if (row != null) {
                     seen.add(team);
                     rows.add(recordRow(req, l, market, team, row));
@@ -843,13 +847,14 @@ final class OddsApi {
         return o;
     }
 
-    static JsonObject runRow(int market, String team, List<Past> played, String kind) {
+    static JsonObject runRow(int market, String team, List<Past> played, String kind, boolean results) {
         int outcome = played.get(0).outcomeFor(team, market);
         int run = 0;
         while (run < played.size() && played.get(run).outcomeFor(team, market) == outcome) {
             run++;
         }
-        if (run < 2 || "1".equals(kind) && outcome != 1 || "2".equals(kind) && outcome == 1) {
+        if (run < 2 || "1".equals(kind) && outcome != 1 || "2".equals(kind) && (results ? outcome != 2 : outcome == 1)
+                || "3".equals(kind) && outcome != 3) {
             return null;
         }
         int longest = 0, current = 0;
@@ -859,7 +864,7 @@ final class OddsApi {
             longest = Math.max(longest, current);
         }
         for (int i = 0; i < Math.min(6, played.size()); i++) {
-            recent.append(i > 0 ? "," : "").append(OUTCOME[market][played.get(i).outcomeFor(team, market)]);
+            recent.append(i > 0 ? "," : "").append(new int[]{0, 3, 1, 0}[played.get(i).outcomeFor(team, market)]);
         }
         String word = market == 1 ? new String[]{"", "连胜", "连平", "连负"}[outcome]
                 : market == 2 ? new String[]{"", "连续赢盘", "连续走盘", "连续输盘"}[outcome]
@@ -1040,7 +1045,8 @@ final class OddsApi {
     /**
      * URL_TRANSACTION_DATA. "flag" 2 with "sid": one match's trading as GQTransactionInfoBean
      * ("bifa": volume, share, price and the deviation of each outcome; "history": the 1x2 line).
-     * "flag" 1: the matches of today and the days around it ("mtype" 1 竞彩, 2 北单, 3 足彩) by
+     * "flag" 1: the matches of today and the days around it, or of the day "statisdate" (yyyy-MM-dd)
+     * names ("mtype" 1 竞彩, 2 北单, 3 足彩) by
      * "type": 1 the bookmaker's best outcome (盈利), 2 its worst (亏损), 3 by total volume, as
      * GQTransactionBean with the three outcomes in "deal" (名称, 成交价, 成交量, 盈亏); 4 the
      * outcome whose share of the volume is furthest from its odds (投注异常): as GQTransactionBean
@@ -1052,9 +1058,11 @@ final class OddsApi {
             return bifaMatch(req);
         }
         int type = req.intParam("type", 3);
+        String day = req.param("statisdate", "");
         List<JsonObject> rows = new ArrayList<>();
         for (Line l : lines(req)) {
-            if (Data.str(l.m.src, "status").length() > 0 || !inLottery(l.m, req.param("mtype", "0"), "1", "2", "3")) {
+            if (Data.str(l.m.src, "status").length() > 0 || !day.isEmpty() && !day.equals(l.m.date())
+                    || !inLottery(l.m, req.param("mtype", "0"), "1", "2", "3")) {
                 continue;
             }
             Trade t = new Trade(l);

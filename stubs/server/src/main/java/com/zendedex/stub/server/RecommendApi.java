@@ -354,10 +354,7 @@ final class RecommendApi {
 
     private static JsonObject notStartRecommend(Request req, JsonObject a, Matches.Match m, State.User user) throws IOException {
         int comments = commentCount(req, a);
-        JsonObject o = ExpertApi.notStartRecommend(req, a, m, user, a.get("created").getAsLong(), readCount(req, a), comments);
-        // the list rows read CommentCount, the header cards commentCount
-        o.addProperty("commentCount", comments);
-        return o;
+        return ExpertApi.notStartRecommend(req, a, m, user, a.get("created").getAsLong(), readCount(req, a), comments);
     }
 
     private static int readCount(Request req, JsonObject a) throws IOException {
@@ -368,18 +365,12 @@ final class RecommendApi {
         }
     }
 
-    private static int commentCount(Request req, JsonObject a) throws IOException {
+    /** The comments kept on an article (recommend.json's and those written through the app). */
+    static int commentCount(Request req, JsonObject a) throws IOException {
         Store s = store(req);
         synchronized (s) {
             List<JsonObject> l = s.comments.get(Data.str(a, "id"));
-            int seeded = 0;
-            int posted = 0;
-            if (l != null) {
-                for (JsonObject c : l) {
-                    if (c.has("posted")) posted++; else seeded++;
-                }
-            }
-            return Math.max(Data.num(a, "commentCount"), seeded) + posted;
+            return l == null ? 0 : l.size();
         }
     }
 
@@ -600,7 +591,6 @@ final class RecommendApi {
             c.addProperty("created", System.currentTimeMillis());
             c.addProperty("parentId", req.param("parentId", ""));
             c.addProperty("toUsername", req.param("toUsername", ""));
-            c.addProperty("posted", true);
             commentsOf(s, newsId).add(c);
         }
         String toUser = req.param("toUserid", "");
@@ -978,6 +968,9 @@ final class RecommendApi {
             o.addProperty("downodds", parts[2]);
             if (named) {
                 o.addProperty("goalname", parts[1]);
+            } else {
+                // the draw price: GQGuessAddActivity posts upodds,odds,downodds
+                o.addProperty("odds", parts[1]);
             }
             l.add(o);
         }
@@ -1082,7 +1075,6 @@ final class RecommendApi {
             a.addProperty("amount", amount);
             a.addProperty("goodSclass", 0);
             a.addProperty("readCount", 0);
-            a.addProperty("commentCount", 0);
             a.addProperty("created", System.currentTimeMillis());
             a.addProperty("choice", Integer.parseInt(choice));
             a.addProperty("multiple", Math.max(1, req.intParam("multiple", 1)));

@@ -63,6 +63,9 @@ final class ScoresApi {
                 : "2".equals(req.param("oddsType")) ? "total" : "letgoal", req.param("scheid", "")));
         r.on("/phone/cornerdetail.aspx", req -> liveOdds(req,
                 "2".equals(req.param("kind")) ? "cornerTotal" : "cornerLetgoal", req.param("sid", "")));
+        r.on("/qtapi/airlive", ScoresApi::airLive);
+        r.on("/jsbf/live/newlive_*.json", ScoresApi::liveText);
+        r.on("/jsbf/live/newbacklive_*.json", ScoresApi::liveStats);
     }
 
     /**
@@ -427,6 +430,114 @@ final class ScoresApi {
         o.addProperty("matchstate", m.state);
         o.addProperty("kind", series);
         o.add("list", newestFirst);
+        return Reply.json(o);
+    }
+
+    // ---------------------------------------------------------------- the live pages' data
+    // LivePageFragment and LivePageFragmentJS/TJ/ZR hand these three answers, as they come, to
+    // zhibo.html (appweb); plain JSON, no envelope.
+
+    /**
+     * URL_JS_ODDS (/qtapi/airlive, "matchid"): the in-play lines as they stand, each series of
+     * liveodds.json (letgoal, total, their half and corner lines) at its latest move so far:
+     * minute, home, line, guest.
+     */
+    static Reply airLive(Request req) throws IOException {
+        String mid = req.param("matchid", "");
+        Matches.Match m = Matches.find(req.data(), mid, System.currentTimeMillis());
+        if (m == null) {
+            return Reply.fail("1001", "赛事不存在");
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sid", mid);
+        o.addProperty("matchstate", m.state);
+        JsonObject lines = req.data().object("liveodds").getAsJsonObject(mid);
+        for (Map.Entry<String, JsonElement> series : lines == null ? new JsonObject().entrySet() : lines.entrySet()) {
+            for (JsonElement e : series.getValue().getAsJsonArray()) {
+                int minute = e.getAsJsonArray().get(0).getAsInt();
+                if (m.kickoff + (minute > 45 ? minute + 15 : minute) * 60 * 1000L <= System.currentTimeMillis()) {
+                    String[] odds = e.getAsJsonArray().get(1).getAsString().split(",");
+                    JsonObject line = new JsonObject();
+                    line.addProperty("minute", minute < 0 ? "" : String.valueOf(minute));
+                    line.addProperty("home", odds[0]);
+                    line.addProperty("line", odds[1]);
+                    line.addProperty("guest", odds[2]);
+                    o.add(series.getKey(), line);
+                }
+            }
+        }
+        return Reply.json(o);
+    }
+
+    /** The match of a jsbf/live/new(back)live_&lt;mid&gt;.json path, as it stands now. */
+    private static Matches.Match pathMatch(Request req) throws IOException {
+        String p = req.path();
+        return Matches.find(req.data(), p.substring(p.lastIndexOf('_') + 1, p.length() - ".json".length()),
+                System.currentTimeMillis());
+    }
+
+    /**
+     * jsbf/live/newlive_&lt;mid&gt;.json, the text live: the match as it stands (a ScoreBean) with
+     * its goals and cards so far, newest first ("events": minute, side home / guest, type goal /
+     * yellow / red, and the line of text).
+     */
+    static Reply liveText(Request req) throws IOException {
+        Matches.Match m = pathMatch(req);
+        if (m == null) {
+            return Reply.fail("1001", "赛事不存在");
+        }
+        List<JsonObject> events = new ArrayList<>();
+        for (String kind : new String[]{"goals", "cards"}) {
+            for (JsonElement e : m.src.has(kind) ? m.src.getAsJsonArray(kind) : new JsonArray()) {
+                int minute = e.getAsJsonArray().get(0).getAsInt();
+                String code = e.getAsJsonArray().get(1).getAsString();
+                if (minute > m.played) {
+                    continue;
+                }
+                boolean home = code.startsWith("h");
+                String type = "goals".equals(kind) ? "goal" : code.endsWith("r") ? "red" : "yellow";
+                JsonObject o = new JsonObject();
+                o.addProperty("minute", minute);
+                o.addProperty("side", home ? "home" : "guest");
+                o.addProperty("type", type);
+                o.addProperty("text", minute + "' " + Data.str(req.data().team(Data.str(m.src, home ? "home" : "guest")), "name")
+                        + ("goal".equals(type) ? " 进球" : "red".equals(type) ? " 红牌" : " 黄牌"));
+                events.add(o);
+            }
+        }
+        events.sort((a, b) -> b.get("minute").getAsInt() - a.get("minute").getAsInt());
+        JsonArray list = new JsonArray();
+        events.forEach(list::add);
+        JsonObject o = Matches.scoreBean(req.data(), m, null);
+        o.add("events", list);
+        return Reply.json(o);
+    }
+
+    /**
+     * jsbf/live/newbacklive_&lt;mid&gt;.json, the match's figures so far ("stats": name, home,
+     * guest for goals, half-time goals, corners, yellow and red cards) and the minute played.
+     */
+    static Reply liveStats(Request req) throws IOException {
+        Matches.Match m = pathMatch(req);
+        if (m == null) {
+            return Reply.fail("1001", "赛事不存在");
+        }
+        String[] names = {"进球", "半场进球", "角球", "黄牌", "红牌"};
+        int[][] figures = {{m.homeScore, m.guestScore}, {m.homeHalf, m.guestHalf}, {m.homeCorner, m.guestCorner},
+                {m.homeYellow, m.guestYellow}, {m.homeRed, m.guestRed}};
+        JsonArray stats = new JsonArray();
+        for (int i = 0; i < names.length; i++) {
+            JsonObject s = new JsonObject();
+            s.addProperty("name", names[i]);
+            s.addProperty("home", figures[i][0]);
+            s.addProperty("guest", figures[i][1]);
+            stats.add(s);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("sid", m.mid);
+        o.addProperty("matchstate", m.state);
+        o.addProperty("minute", Math.max(0, m.played));
+        o.add("stats", stats);
         return Reply.json(o);
     }
 
