@@ -131,7 +131,8 @@ public class CircleTest {
         String row = rowsText(list);
         assertTrue(row.contains("评论圈友"));
         assertTrue(row.contains("我看好皇马主场拿分"));
-        assertTrue(row.contains("55"));   // 54 comments on file plus this one
+        // the one comment kept on it
+        assertEquals("1", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.id_tv_comment_count)).getText().toString());
     }
 
     @Test
