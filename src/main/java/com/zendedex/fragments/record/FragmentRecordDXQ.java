@@ -242,6 +242,7 @@ public class FragmentRecordDXQ extends BaseFragment implements SwipeRefreshLoadL
             initBean.addParams("oddstype", getType() + "");
             initBean.addParams("stagestype", "0");
             initBean.addParams("mtype", mtype);
+            initBean.addParams("type", type);
             return request(initBean);
         } else if (taskId == 0x102) {
             initBean.clearPrams();
@@ -249,6 +250,7 @@ public class FragmentRecordDXQ extends BaseFragment implements SwipeRefreshLoadL
             initBean.addParams("oddstype", getType() + "");
             initBean.addParams("stagestype", "0");
             initBean.addParams("mtype", mtype);
+            initBean.addParams("type", type);
             return request(initBean);
         }
         return super.onTaskLoading(taskId);

@@ -228,6 +228,7 @@ public class FragmentRecordYA extends BaseFragment implements SwipeRefreshLoadLa
                     initBean.addParams("oddstype", getType() + "");
                     initBean.addParams("stagestype", "0");
                     initBean.addParams("mtype", mtype);
+                    initBean.addParams("type", type);
             return request(initBean);
         } else if(258 == taskCode){
             initBean.clearPrams();
@@ -235,6 +236,7 @@ public class FragmentRecordYA extends BaseFragment implements SwipeRefreshLoadLa
             initBean.addParams("oddstype", getType() + "");
             initBean.addParams("stagestype", "0");
             initBean.addParams("mtype", mtype);
+            initBean.addParams("type", type);
             return request(initBean);
         }
         return super.onTaskLoading(taskCode);
