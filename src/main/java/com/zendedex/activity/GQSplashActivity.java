@@ -125,7 +125,9 @@ public class GQSplashActivity extends BaseActivity {
 				newTask(256);
 				break;
 			case MESSAGE_CHECK_FIRST:
-				checkFirst();
+				if (!isFinishing()) {
+					checkFirst();
+				}
 				break;
 			case MESSAGE_SETIMG:
 				setImg();
@@ -214,7 +216,7 @@ public class GQSplashActivity extends BaseActivity {
 		initYMPush();
 		initImage();
 		// Skipping goes straight to checkFirst, which finishes this activity, and the timer task
-		// checks isFinishing before doing the same.
+		// and the countdown's MESSAGE_CHECK_FIRST check isFinishing before doing the same.
 		mTimeTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.zendedex.AppRun;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1.1 and 1.2: the launcher's splash and the main shell with its default Scores tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,40 @@ public class StartTest {
         assertTrue(scores.isVisible());
         // the live list shows the stand-in's matches: 上海海港 - 山东泰山 is one of them
         assertTrue(StartScreens.texts(scores.getView()), StartScreens.showsText(main, scores.getView(), "上海海港"));
+    }
+
+    @Test
+    public void secondLaunchReachesScoresList() throws Exception {
+        Activity first = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        AppRun.frames(first, 500);
+        MainActivity main = (MainActivity) AppRun.follow(first);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        main.finish();
+
+        Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        AppRun.frames(splash, 1000);
+        MainActivity second = (MainActivity) AppRun.follow(splash);
+        AppRun.frames(second, 1000);
+        View scores = second.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        assertTrue(StartScreens.texts(scores), StartScreens.showsText(second, scores, "上海海港"));
+        AppRun.screenshot(second, "second-launch");
+    }
+
+    @Test
+    public void skipOpensMainActivityOnce() throws Exception {
+        Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        assertTrue(AppRun.until(() -> splash.findViewById(R.id.start_skip_count_down).isShown()));
+        splash.findViewById(R.id.start_skip_count_down).performClick();
+        // the countdown (3 s) runs out after the skip
+        AppRun.frames(splash, 5000);
+
+        int mains = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 
     @Test

@@ -8,9 +8,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Fragment基类: 创建视图时依次加载setContentLayout()的布局(mContentView)、initData()、initView(mContentView).
  * 后台任务与DBaseActivity相同: onTaskStart(id) → 工作线程onTaskLoading(id) → 主线程onTaskFinish(id, result).
+ * 视图创建之前到达的结果先保留, initView之后再交给onTaskFinish.
  */
 public abstract class DBaseFragment extends Fragment {
 
@@ -29,6 +33,11 @@ public abstract class DBaseFragment extends Fragment {
      */
     protected final String TAG = getClass().getSimpleName();
 
+    /**
+     * 视图创建之前到达的任务结果: {taskId, result}
+     */
+    private List<Object[]> pendingResults = new ArrayList<Object[]>();
+
     private final DTaskRunner taskRunner = new DTaskRunner(new DTaskRunner.TaskHost() {
         @Override
         public Object onTaskLoading(int taskId) {
@@ -37,6 +46,10 @@ public abstract class DBaseFragment extends Fragment {
 
         @Override
         public void onTaskFinish(int taskId, Object result) {
+            if (pendingResults != null) {
+                pendingResults.add(new Object[]{taskId, result});
+                return;
+            }
             DBaseFragment.this.onTaskFinish(taskId, result);
         }
     });
@@ -56,6 +69,13 @@ public abstract class DBaseFragment extends Fragment {
         }
         initData();
         initView(mContentView);
+        if (pendingResults != null) {
+            List<Object[]> results = pendingResults;
+            pendingResults = null;
+            for (Object[] r : results) {
+                onTaskFinish((Integer) r[0], r[1]);
+            }
+        }
         return mContentView;
     }
 
