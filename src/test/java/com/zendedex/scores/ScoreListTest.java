@@ -93,6 +93,12 @@ public class ScoreListTest {
         main.findViewById(R.id.id_rl_score_jc).performClick();
         assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("上海海港 - 山东泰山")));
         assertTrue(ScoresSupport.rows(live).contains("曼城 - 阿森纳"));
+
+        // 北单 and 足彩 (the matches flagged bd / zc)
+        main.findViewById(R.id.id_rl_score_bd).performClick();
+        assertTrue(AppRun.until(() -> ScoresSupport.rows(live).contains("上海海港 - 山东泰山") && !ScoresSupport.rows(live).contains("拜仁慕尼黑")));
+        main.findViewById(R.id.id_rl_score_zc).performClick();
+        assertTrue(AppRun.until(() -> ScoresSupport.rows(live).contains("国际米兰 - AC米兰") && !ScoresSupport.rows(live).contains("上海海港")));
     }
 
     @Test

@@ -191,12 +191,15 @@ public class FragmentScoreBase extends BaseFragment {
 				}
 				break;
 			case 1:
-				//竞彩
+			case 2:
+			case 3:
+				//竞彩 北单 足彩
+				String lottery = MainActivity.SCORE_TYPE == 1 ? "jc" : MainActivity.SCORE_TYPE == 2 ? "bd" : "zc";
 				if(TextUtils.isEmpty(leagueKey)){
 					// Without a filter, sub appears twice: sub=jc&sub=<tab_sub>.
-					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=0&sub=jc&sub=":"/bifen2/live?return_fmt=0&sub=jc&filter="+filterNomal+"&sub=").append(subFilter);
+					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=0&sub="+lottery+"&sub=":"/bifen2/live?return_fmt=0&sub="+lottery+"&filter="+filterNomal+"&sub=").append(subFilter);
 				}else{
-					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=1&sub=jc&sub=":"/bifen2/live?return_fmt=1&sub=jc&filter="+filterNomal+"&sub=").append(subFilter);
+					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=1&sub="+lottery+"&sub=":"/bifen2/live?return_fmt=1&sub="+lottery+"&filter="+filterNomal+"&sub=").append(subFilter);
 				}
 				break;
 			}
