@@ -46,6 +46,7 @@ import com.zendedex.app.BaseFragment;
 import com.zendedex.app.GQAppUpdate;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.app.RequestBean;
+import com.zendedex.beans.GQFilterBean;
 import com.zendedex.beans.GQInitXBean;
 import com.zendedex.beans.GQNotice;
 import com.zendedex.beans.GQTabBarBean;
@@ -886,6 +887,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             fmTab5.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_CANCELED) {
         } else if (requestCode == 16) {
+            // 赛事筛选选中的联赛, 与比分页筛选界面的结果一样交给比分页
+            GQFilterBean bean = (GQFilterBean) data.getSerializableExtra("GQFilterBean");
+            Intent filter = new Intent();
+            filter.putStringArrayListExtra("FilterBean", new ArrayList<String>(bean.getAllLeagueIds()));
+            filter.putExtra("tab_filter", "sclasss");
+            filter.putExtra("sub", "all");
+            tmTab2.onActivityResult(FragmentTab2.JUMP_TO_FILTER_SCORE, RESULT_OK, filter);
         } else if (resultCode == RESULT_OK) {
             if (requestCode == 17) {
                 tmTab2.refresh();

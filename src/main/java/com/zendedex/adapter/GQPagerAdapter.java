@@ -201,6 +201,7 @@ public class GQPagerAdapter extends FragmentStatePagerAdapter {
                 }else if(bean.getTitleId() == 2){
                     fragment = new FragmentScoreFilter3();
                 }
+                fragment.setFilterBean(filterBean);
             }else if(pageType == 7){//专家分析
                 // Only titleId 0 gets FragmentAnalyst1. Every other titleId gets FragmentAnalyst2.
                 if(bean.getTitleId() == 0){

@@ -15,6 +15,16 @@ public class GQScoreLeagueBean extends DBaseEntity {
     private String index;  //首字母或分组名
     private boolean selected;  //是否默认选中
 
+    public GQScoreLeagueBean() {
+    }
+
+    public GQScoreLeagueBean(String id, String name, int count, String index) {
+        this.id = id;
+        this.name = name;
+        this.count = count;
+        this.index = index;
+    }
+
     public String getId() {
         return id;
     }

@@ -25,7 +25,9 @@ import com.zendedex.R;
 import com.zendedex.activity.answer.GQAnswerActivity;
 import com.zendedex.app.BaseFragment;
 import com.zendedex.app.LoginUtility;
+import com.zendedex.beans.GQScoreLeagueBean;
 import com.zendedex.beans.GQScoreLeagueData;
+import com.zendedex.beans.MatchBean;
 import com.zendedex.beans.GQScoreNewData;
 import com.zendedex.beans.ScoreBean;
 import com.zendedex.beans.ScoreLeague;
@@ -40,6 +42,7 @@ import com.zendedex.library.utils.HttpUtils;
 import com.zendedex.library.utils.ListUtils;
 import com.zendedex.utils.GQCollectUtils;
 import com.zendedex.utils.LogUtil;
+import com.zendedex.utils.MatchDataUtils;
 import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
@@ -130,7 +133,16 @@ public class FragmentScoreBase extends BaseFragment {
 
 	@SuppressWarnings("deprecation")
 	protected void loadSuccess() {
-
+		// 赛事筛选(GQScoreFilterActivity)列出已加载比赛的联赛
+		List<MatchBean> matches = new ArrayList<MatchBean>();
+		for (ScoreBean item : mScoreBeen) {
+			matches.add(new MatchBean(item.getGuestteam(), item.getMid(), item.getLeague(), item.getLeagueId(), item.getMatchTime(), item.getHometeam()));
+		}
+		MatchDataUtils.getInstance().setScoreData(matches);
+		filterBean.getLeagueAllFilter().clear();
+		for (ScoreBean league : MatchDataUtils.getInstance().getLeagueFilterData()) {
+			filterBean.getLeagueAllFilter().add(new GQScoreLeagueBean(league.getLeagueId(), league.getLeague(), league.getLeagueSumCount(), league.getLeague().substring(0, 1)));
+		}
 	}
 
 	/**
