@@ -340,6 +340,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         //底部导航
         rGroup = (RadioGroup) getView(R.id.rg_bottoms);
+        initBottomNavigation();
         rGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {

@@ -18,12 +18,14 @@ import com.zendedex.activity.GQNewsInfoActivity;
 import com.zendedex.activity.GQSplashActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.fragments.FragmentTab2;
+import com.zendedex.utils.SharedPreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -92,6 +94,17 @@ public class StartTest {
             }
         }
         assertEquals(1, mains);
+    }
+
+    @Test
+    public void tabBarSettingsNameTheTabs() throws Exception {
+        SharedPreferenceUtils.putString(RuntimeEnvironment.getApplication(), "INIT_X", "{\"ver\":2,\"tabBar\":["
+                + "{\"title\":\"资讯\"},{\"title\":\"直播\"},{\"title\":\"聊天\"},{\"title\":\"方案\"},"
+                + "{\"title\":\"个人\",\"defaultImage\":\"" + app.server.url() + "/static/img/active_home.png\"}]}");
+        MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
+        RadioButton mine = main.findViewById(R.id.rb_tab5);
+        assertTrue(AppRun.until(() -> "个人".equals(mine.getText().toString())));
+        assertEquals("直播", ((RadioButton) main.findViewById(R.id.rb_tab2)).getText().toString());
     }
 
     @Test
