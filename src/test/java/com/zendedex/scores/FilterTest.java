@@ -18,12 +18,10 @@ import com.zendedex.MainActivity;
 import com.zendedex.R;
 import com.zendedex.activity.GQFilterActivity;
 import com.zendedex.activity.GQLeagueFilterActivity;
-import com.zendedex.activity.GQScoreFilterActivity;
 import com.zendedex.app.AppHost;
 import com.zendedex.beans.MatchBean;
 import com.zendedex.fragments.handicap.HandicapFilterRqFragment;
 import com.zendedex.fragments.league.LeagueFilterAllFragment;
-import com.zendedex.fragments.score.FragmentScoreFilter1;
 import com.zendedex.http.OkHttpUtil;
 import com.zendedex.utils.MatchDataUtils;
 
@@ -151,35 +149,6 @@ public class FilterTest {
         assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("拜仁慕尼黑")));
         String rows = ScoresSupport.rows(live);
         assertTrue(rows, rows.contains("曼城 - 阿森纳") && rows.contains("上海海港 - 山东泰山") && !rows.contains("皇家马德里"));
-    }
-
-    /** The title bar's league filter (GQScoreFilterActivity): the leagues of the loaded list; one picked filters it. */
-    @Test
-    public void titleBarFilterListsTheLoadedLeaguesAndFiltersTheLiveList() throws Exception {
-        MainActivity main = ScoresSupport.main();
-        RecyclerView live = ScoresSupport.list(main, 0);
-        assertTrue(ScoresSupport.shows(live));
-        AppRun.run(1000);
-        main.onLeagueFilter(null);
-        GQScoreFilterActivity filter = (GQScoreFilterActivity) AppRun.follow(main);
-        AppRun.run(300);
-        View page = AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView();
-        RecyclerView groups = page.findViewById(R.id.recycler_list);
-        View first = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_list)).getChildAt(0);
-        String league = ScoresSupport.text(first, R.id.tv_league);
-        first.performClick();
-        page.findViewById(R.id.btn_sure).performClick();
-
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        assertTrue(AppRun.until(() -> {
-            for (int i = 0; i < live.getAdapter().getItemCount(); i++) {
-                if (!league.equals(ScoresSupport.text(ScoresSupport.row(live, i), R.id.tv_league))) {
-                    return false;
-                }
-            }
-            return live.getAdapter().getItemCount() > 0;
-        }));
     }
 
     /**

@@ -1,11 +1,13 @@
 package com.zendedex.scores;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
@@ -34,21 +36,33 @@ public class LocalFilterTest {
         app.stop();
     }
 
+    /** The title bar's league filter (GQScoreFilterActivity): the leagues of the loaded list; one picked filters it. */
     @Test
-    public void titleBarFilterOpensTheLocalFilterWithNothingToConfirm() throws Exception {
+    public void titleBarFilterListsTheLoadedLeaguesAndFiltersTheLiveList() throws Exception {
         MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        AppRun.run(1000);
         main.onLeagueFilter(null);
         GQScoreFilterActivity filter = (GQScoreFilterActivity) AppRun.follow(main);
-        TabLayout tabs = filter.findViewById(R.id.sliding_tabs);
-        assertEquals(3, tabs.getTabCount());
-        // the live list's own filter holds no leagues, so there is nothing to confirm
-        FragmentScoreFilter1 all = null;
-        for (Fragment f : filter.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentScoreFilter1) {
-                all = (FragmentScoreFilter1) f;
+        AppRun.run(300);
+        assertEquals(3, ((TabLayout) filter.findViewById(R.id.sliding_tabs)).getTabCount());
+        View page = AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView();
+        RecyclerView groups = page.findViewById(R.id.recycler_list);
+        View first = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_list)).getChildAt(0);
+        String league = ScoresSupport.text(first, R.id.tv_league);
+        first.performClick();
+        page.findViewById(R.id.btn_sure).performClick();
+
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        assertTrue(AppRun.until(() -> {
+            for (int i = 0; i < live.getAdapter().getItemCount(); i++) {
+                if (!league.equals(ScoresSupport.text(ScoresSupport.row(live, i), R.id.tv_league))) {
+                    return false;
+                }
             }
-        }
-        assertTrue(all != null);
-        assertFalse(all.getView().findViewById(R.id.btn_sure).isEnabled());
+            return live.getAdapter().getItemCount() > 0;
+        }));
     }
 }

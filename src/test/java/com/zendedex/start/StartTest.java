@@ -105,6 +105,7 @@ public class StartTest {
         RadioButton mine = main.findViewById(R.id.rb_tab5);
         assertTrue(AppRun.until(() -> "个人".equals(mine.getText().toString())));
         assertEquals("直播", ((RadioButton) main.findViewById(R.id.rb_tab2)).getText().toString());
+        MainActivity.mTabBarX.clear(); // a static: later tests don't see these tabs
     }
 
     @Test
