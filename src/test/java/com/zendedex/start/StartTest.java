@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.zendedex.AppRun;
@@ -17,13 +18,16 @@ import com.zendedex.activity.GQNewsInfoActivity;
 import com.zendedex.activity.GQSplashActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.fragments.FragmentTab2;
+import com.zendedex.utils.SharedPreferenceUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 1.1 and 1.2: the launcher's splash and the main shell with its default Scores tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +60,52 @@ public class StartTest {
         assertTrue(scores.isVisible());
         // the live list shows the stand-in's matches: 上海海港 - 山东泰山 is one of them
         assertTrue(StartScreens.texts(scores.getView()), StartScreens.showsText(main, scores.getView(), "上海海港"));
+    }
+
+    @Test
+    public void secondLaunchReachesScoresList() throws Exception {
+        Activity first = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        AppRun.frames(first, 500);
+        MainActivity main = (MainActivity) AppRun.follow(first);
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
+        main.finish();
+
+        Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        AppRun.frames(splash, 1000);
+        MainActivity second = (MainActivity) AppRun.follow(splash);
+        AppRun.frames(second, 1000);
+        View scores = second.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        assertTrue(StartScreens.texts(scores), StartScreens.showsText(second, scores, "上海海港"));
+        AppRun.screenshot(second, "second-launch");
+    }
+
+    @Test
+    public void skipOpensMainActivityOnce() throws Exception {
+        Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
+        assertTrue(AppRun.until(() -> splash.findViewById(R.id.start_skip_count_down).isShown()));
+        splash.findViewById(R.id.start_skip_count_down).performClick();
+        // the countdown (3 s) runs out after the skip
+        AppRun.frames(splash, 5000);
+
+        int mains = 0;
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
+    }
+
+    @Test
+    public void tabBarSettingsNameTheTabs() throws Exception {
+        SharedPreferenceUtils.putString(RuntimeEnvironment.getApplication(), "INIT_X", "{\"ver\":2,\"tabBar\":["
+                + "{\"title\":\"资讯\"},{\"title\":\"直播\"},{\"title\":\"聊天\"},{\"title\":\"方案\"},"
+                + "{\"title\":\"个人\",\"defaultImage\":\"" + app.server.url() + "/static/img/active_home.png\"}]}");
+        MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
+        RadioButton mine = main.findViewById(R.id.rb_tab5);
+        assertTrue(AppRun.until(() -> "个人".equals(mine.getText().toString())));
+        assertEquals("直播", ((RadioButton) main.findViewById(R.id.rb_tab2)).getText().toString());
+        MainActivity.mTabBarX.clear(); // a static: later tests don't see these tabs
     }
 
     @Test

@@ -25,7 +25,9 @@ import com.zendedex.R;
 import com.zendedex.activity.answer.GQAnswerActivity;
 import com.zendedex.app.BaseFragment;
 import com.zendedex.app.LoginUtility;
+import com.zendedex.beans.GQScoreLeagueBean;
 import com.zendedex.beans.GQScoreLeagueData;
+import com.zendedex.beans.MatchBean;
 import com.zendedex.beans.GQScoreNewData;
 import com.zendedex.beans.ScoreBean;
 import com.zendedex.beans.ScoreLeague;
@@ -40,6 +42,7 @@ import com.zendedex.library.utils.HttpUtils;
 import com.zendedex.library.utils.ListUtils;
 import com.zendedex.utils.GQCollectUtils;
 import com.zendedex.utils.LogUtil;
+import com.zendedex.utils.MatchDataUtils;
 import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
@@ -130,7 +133,16 @@ public class FragmentScoreBase extends BaseFragment {
 
 	@SuppressWarnings("deprecation")
 	protected void loadSuccess() {
-
+		// 赛事筛选(GQScoreFilterActivity)列出已加载比赛的联赛
+		List<MatchBean> matches = new ArrayList<MatchBean>();
+		for (ScoreBean item : mScoreBeen) {
+			matches.add(new MatchBean(item.getGuestteam(), item.getMid(), item.getLeague(), item.getLeagueId(), item.getMatchTime(), item.getHometeam()));
+		}
+		MatchDataUtils.getInstance().setScoreData(matches);
+		filterBean.getLeagueAllFilter().clear();
+		for (ScoreBean league : MatchDataUtils.getInstance().getLeagueFilterData()) {
+			filterBean.getLeagueAllFilter().add(new GQScoreLeagueBean(league.getLeagueId(), league.getLeague(), league.getLeagueSumCount(), league.getLeague().substring(0, 1)));
+		}
 	}
 
 	/**
@@ -191,12 +203,15 @@ public class FragmentScoreBase extends BaseFragment {
 				}
 				break;
 			case 1:
-				//竞彩
+			case 2:
+			case 3:
+				//竞彩 北单 足彩
+				String lottery = MainActivity.SCORE_TYPE == 1 ? "jc" : MainActivity.SCORE_TYPE == 2 ? "bd" : "zc";
 				if(TextUtils.isEmpty(leagueKey)){
 					// Without a filter, sub appears twice: sub=jc&sub=<tab_sub>.
-					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=0&sub=jc&sub=":"/bifen2/live?return_fmt=0&sub=jc&filter="+filterNomal+"&sub=").append(subFilter);
+					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=0&sub="+lottery+"&sub=":"/bifen2/live?return_fmt=0&sub="+lottery+"&filter="+filterNomal+"&sub=").append(subFilter);
 				}else{
-					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=1&sub=jc&sub=":"/bifen2/live?return_fmt=1&sub=jc&filter="+filterNomal+"&sub=").append(subFilter);
+					urlStr.append(LoginUtility.getLocalInfo("FilterScore1").equals("")?"/bifen2/live?return_fmt=1&sub="+lottery+"&sub=":"/bifen2/live?return_fmt=1&sub="+lottery+"&filter="+filterNomal+"&sub=").append(subFilter);
 				}
 				break;
 			}
