@@ -69,6 +69,21 @@ public class HandicapMonitorTest {
         assertTrue(AppRun.until(() -> OddsFixtures.count(list) == 1));
         assertEquals("马德里竞技", text(rows(monitor, R.id.recycler_data).getChildAt(0), R.id.id_item_homename));
 
+        // back to 全部 with the rows scrolled to the footer: the page empties its rows as it reloads,
+        // and a frame laid out before the answer must not wrap the one footer view in a second holder
+        list.scrollBy(0, 2000);
+        AppRun.run(500);
+        screen.findViewById(R.id.ic_choice_data).performClick();
+        screen.findViewById(R.id.id_index_all).performClick();
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() > 1; i++) {
+            Thread.sleep(10);
+        }
+        list.requestLayout();
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        assertTrue(AppRun.until(() -> OddsFixtures.count(list) == 2));
+
         // no handicap moved within three hours of kick-off
         screen.findViewById(R.id.ic_choice_data).performClick();
         screen.findViewById(R.id.id_rg_selecter_three_hour).performClick();

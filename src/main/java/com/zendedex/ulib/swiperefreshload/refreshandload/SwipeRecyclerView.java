@@ -227,12 +227,11 @@ public class SwipeRecyclerView extends FrameLayout {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_FOOTER) {
-                if (mFooterView.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) mFooterView.getParent()).removeView(mFooterView);
-                }
-                mFooterView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                // 每个底部ViewHolder有自己的外层View，底部View在绑定时放进去：两个ViewHolder不能共用一个View
+                FrameLayout box = new FrameLayout(parent.getContext());
+                box.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
-                return new RecyclerView.ViewHolder(mFooterView) {
+                return new RecyclerView.ViewHolder(box) {
                 };
             }
             return inner.onCreateViewHolder(parent, viewType);
@@ -242,6 +241,12 @@ public class SwipeRecyclerView extends FrameLayout {
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (getItemViewType(position) == TYPE_FOOTER) {
+                if (mFooterView.getParent() != holder.itemView) {
+                    if (mFooterView.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) mFooterView.getParent()).removeView(mFooterView);
+                    }
+                    ((ViewGroup) holder.itemView).addView(mFooterView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+                }
                 return;
             }
             inner.onBindViewHolder(holder, position);
