@@ -20,7 +20,7 @@ import com.zendedex.adapter.GQArticleCommentListAdapter;
 import com.zendedex.app.BaseActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.app.RequestBean;
-import com.zendedex.beans.ArticleCommentBean;
+import com.zendedex.beans.GQCommentBean;
 import com.zendedex.beans.UserIntelBean;
 import com.zendedex.beans.pageBean.IntelDetailBean;
 import com.zendedex.http.Method;
@@ -41,7 +41,7 @@ import java.util.List;
  * the soft keyboard closes, and then swaps the real comment input back to the placeholder bar.
  */
 public class GQIntelInfoActivity extends BaseActivity implements View.OnClickListener, ViewTreeObserver.OnGlobalLayoutListener {
-    private List<ArticleCommentBean> mArticleCommentBeen = new ArrayList<>();
+    private List<GQCommentBean> mArticleCommentBeen = new ArrayList<>();
     private GQArticleCommentListAdapter mAdapter = null;
     private IntelDetailBean mDetailBean;
     private UserIntelBean mIntelBean;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.zendedex.R;
 import com.zendedex.activity.GQUserCenter3Activity;
 import com.zendedex.app.ImageLoadDisplay;
-import com.zendedex.beans.ArticleCommentBean;
+import com.zendedex.beans.GQCommentBean;
 import com.zendedex.library.adapter.DBaseUIAdapter;
 import com.zendedex.ui.CircleImageView;
 import com.zendedex.utils.Utils;
@@ -17,7 +17,7 @@ import com.zendedex.utils.Utils;
 import java.util.List;
 
 /**
- * Every element must be an ArticleCommentBean; the cast in getView throws for any other type.
+ * Every element must be a GQCommentBean; the cast in getView throws for any other type.
  */
 public class GQArticleCommentListAdapter<T> extends DBaseUIAdapter<T> {
     public GQArticleCommentListAdapter(Context c, List<T> list) {
@@ -35,24 +35,24 @@ public class GQArticleCommentListAdapter<T> extends DBaseUIAdapter<T> {
         final TextView tvNickname = (TextView) holder.obtainView(convertView, R.id.tv_nickname);
         final TextView tvContent = (TextView) holder.obtainView(convertView, R.id.tv_content);
         final TextView tvCreateDate = (TextView) holder.obtainView(convertView, R.id.tv_create_date);
-        final ArticleCommentBean bean = (ArticleCommentBean) dataSet.get(position);
+        final GQCommentBean bean = (GQCommentBean) dataSet.get(position);
         //赋值
         tvNickname.setText(bean.getNickname());
         tvContent.setText(bean.getContent());
-        // create_time must be a numeric string. Long.parseLong throws on null or non-digit text.
-        tvCreateDate.setText(Utils.getStandardDate(Long.parseLong(bean.getCreate_time())));
+        // createtime must be a numeric string. Long.parseLong throws on null or non-digit text.
+        tvCreateDate.setText(Utils.getStandardDate(Long.parseLong(bean.getCreatetime())));
         //头像点击跳转
         ivHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext,GQUserCenter3Activity.class);
-                intent.putExtra("userId",bean.getUser_id());
+                intent.putExtra("userId",bean.getUserid());
                 // NEW_TASK lets startActivity succeed when mContext is not an Activity.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             }
         });
-        ImageLoadDisplay.displayHead(ivHead, bean.getPic(), R.mipmap.ic_user_icon_small);
+        ImageLoadDisplay.displayHead(ivHead, bean.getUserpic(), R.mipmap.ic_user_icon_small);
         return convertView;
     }
 }

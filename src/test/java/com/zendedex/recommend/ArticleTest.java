@@ -146,4 +146,13 @@ public class ArticleTest {
         Intent next = RecommendFixtures.nextStarted(a);
         assertEquals(GQUserBindPhoneActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void theOtherArticlePageListsItsComments() throws Exception {
+        final com.zendedex.activity.GQArticleInfo1Activity a = AppRun.open(
+                AppRun.intentFor("activity.GQArticleInfo1Activity", "{\"ArticleId\":\"5001\"}"));
+        final android.widget.ListView comments = a.findViewById(R.id.mlv_list);
+        assertTrue(AppRun.until(() -> comments.getChildCount() == 2));
+        assertEquals("纽卡客场防守一般，同意主队", text(comments.getChildAt(0), R.id.tv_content));
+    }
 }

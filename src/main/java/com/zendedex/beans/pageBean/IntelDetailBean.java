@@ -1,6 +1,6 @@
 package com.zendedex.beans.pageBean;
 
-import com.zendedex.beans.ArticleCommentBean;
+import com.zendedex.beans.GQCommentBean;
 import com.zendedex.beans.UserIntelBean;
 import com.zendedex.library.entity.DBaseEntity;
 
@@ -15,12 +15,12 @@ public class IntelDetailBean extends DBaseEntity {
     private static final long serialVersionUID = 1L;
 
     private UserIntelBean news;
-    private List<ArticleCommentBean> comment = new ArrayList<>();
+    private List<GQCommentBean> comment = new ArrayList<>();
     public UserIntelBean getNews() {
         return news;
     }
 
-    public List<ArticleCommentBean> getComment() {
+    public List<GQCommentBean> getComment() {
         return comment;
     }
 }

@@ -403,11 +403,11 @@ final class NewsApi {
                 for (JsonObject c : commentsOn(req, id)) {
                     State.User author = req.state().user(Data.str(c, "userId"));
                     JsonObject a = new JsonObject();
-                    a.addProperty("user_id", Data.str(c, "userId"));
+                    a.addProperty("userid", Data.str(c, "userId"));
                     a.addProperty("nickname", author == null ? "" : author.nickname);
-                    a.addProperty("pic", author == null ? "" : req.abs(author.pic));
+                    a.addProperty("userpic", author == null ? "" : req.abs(author.pic));
                     a.addProperty("content", Data.str(c, "content"));
-                    a.addProperty("create_time", String.valueOf(c.get("created").getAsLong()));
+                    a.addProperty("createtime", String.valueOf(c.get("created").getAsLong()));
                     comments.add(a);
                 }
                 o.add("comment", comments);
