@@ -8,10 +8,10 @@ import android.view.View;
 public class GQViewPager extends ViewPager{
 
     /**
-     * Off by default. While off, every scrollTo is dropped, including the pager's own page moves,
-     * so the page never shifts.
+     * On by default. setScanScroll(false) drops every scrollTo, including the pager's own page
+     * moves, so the page stays where it is.
      */
-    private boolean isCanScroll = false;
+    private boolean isCanScroll = true;
 
     public GQViewPager(Context context) {
         super(context);
@@ -34,13 +34,13 @@ public class GQViewPager extends ViewPager{
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Height comes from the first child's current laid-out height. Before its first layout
-        // (height 0) and with no child, the incoming spec is kept.
+        // Height comes from the first child's height, measured here without a limit. When that is
+        // 0 and with no child, the incoming spec is kept.
         View childAt = getChildAt(0);
         int hight = 0;
         if (childAt != null) {
             childAt.measure(widthMeasureSpec,MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            hight = childAt.getHeight();
+            hight = childAt.getMeasuredHeight();
             hight = hight <= 0?0:hight;
             if (hight > 0) heightMeasureSpec = MeasureSpec.makeMeasureSpec(hight, MeasureSpec.EXACTLY);
         }

@@ -83,8 +83,15 @@ public class OldHomeTest {
         assertTrue(home.findViewById(R.id.viewpager).getHeight() > 0);
         assertTrue(CircleFixtures.allText(home.findViewById(R.id.viewpager)).contains("老K看球"));
         home.findViewById(R.id.rb_tab4).performClick();
-        assertEquals(3, ((ViewPager) home.findViewById(R.id.viewpager)).getCurrentItem());
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getCurrentItem());
         assertEquals(View.VISIBLE, home.findViewById(R.id.title_tab4).getVisibility());
+        // the fourth page scrolls onto the screen, and the title bar's room comes off the pages, so
+        // the bottom tabs stay on screen
+        AppRun.frames(home, 1000);
+        assertEquals(3 * pager.getWidth(), pager.getScrollX());
+        View tabs = home.findViewById(R.id.rg_bottoms);
+        assertTrue(tabs.getBottom() <= ((View) tabs.getParent()).getHeight());
     }
 
     @Test
