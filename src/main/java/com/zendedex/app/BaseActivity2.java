@@ -185,6 +185,11 @@ public abstract class BaseActivity2 extends DBaseActivity implements EasyPermiss
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -80,8 +80,12 @@ public class ShareTest {
     @Test
     public void aScreenshotIsOfferedForSharingWithTheQrBar() throws Exception {
         Robolectric.setupContentProvider(FakeMediaStore.class, "media");
-        Activity screen = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity",
-                "{\"url\":\"https://www.scorehub.example/help.html\",\"title\":\"帮助\"}"));
+        org.robolectric.android.controller.ActivityController<?> opened = Robolectric.buildActivity(
+                com.zendedex.activity.GQWebOriginActivity.class, AppRun.intentFor("activity.GQWebOriginActivity",
+                "{\"url\":\"https://www.scorehub.example/help.html\",\"title\":\"帮助\"}")).setup();
+        // the screen was left for another one and returned to
+        opened.pause().stop().restart().start().resume();
+        Activity screen = (Activity) opened.get();
         File shot = new File(screen.getExternalFilesDir(null), "Pictures/Screenshots/Screenshot_20240501.png");
         shot.getParentFile().mkdirs();
         Bitmap taken = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
