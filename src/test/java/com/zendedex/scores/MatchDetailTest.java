@@ -61,7 +61,7 @@ public class MatchDetailTest {
         return detail;
     }
 
-    private static <T extends Fragment> T page(GQMatchDetailActivity detail, Class<T> type) {
+    private static <T extends Fragment> T page(android.support.v4.app.FragmentActivity detail, Class<T> type) {
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
@@ -198,5 +198,24 @@ public class MatchDetailTest {
         assertTrue(call, call.contains("\"hometeam\":\"曼城\",\"guestteam\":\"阿森纳\""));
         assertTrue(call, call.contains("\"minute\":\"13\",\"score\":\"1-0\",\"home\":\"0.98\",\"line\":\"一球\""));
         assertTrue(call, call.indexOf("\"minute\":\"13\"") < call.indexOf("\"line\":\"半球\""));
+    }
+
+    @Test
+    public void theNativeIndexPageOpensOnTheBifaTabAndSwitches() throws Exception {
+        // nothing in the app hosts IndexPageFragment (the detail page's odds tab is its H5 page);
+        // shown in the main screen's container, as a host would with the match and "WinLost"
+        com.zendedex.MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        com.zendedex.fragments.detail.IndexPageFragment index = new com.zendedex.fragments.detail.IndexPageFragment();
+        index.setSid("1008");
+        index.setCurrent("WinLost");
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fly_container, index).commitNow();
+        AppRun.run(500);
+        android.widget.RadioButton bifa = index.getView().findViewById(R.id.rb_bf);
+        assertTrue(bifa.isChecked());
+        assertEquals("必发", bifa.getText().toString());
+        index.getView().findViewById(R.id.rb_ya).performClick();
+        AppRun.run(500);
+        assertTrue(!bifa.isChecked());
+        assertTrue(page(main, com.zendedex.fragments.detail.index.IndexYAFragment.class).isVisible());
     }
 }
