@@ -966,11 +966,10 @@ final class RecommendApi {
             o.addProperty("upodds", parts[0]);
             o.addProperty("goal", parts[1]);
             o.addProperty("downodds", parts[2]);
+            // the draw price or the line: GQGuessAddActivity posts upodds,odds,downodds
+            o.addProperty("odds", parts[1]);
             if (named) {
                 o.addProperty("goalname", parts[1]);
-            } else {
-                // the draw price: GQGuessAddActivity posts upodds,odds,downodds
-                o.addProperty("odds", parts[1]);
             }
             l.add(o);
         }
