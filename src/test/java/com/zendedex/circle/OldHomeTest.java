@@ -92,6 +92,8 @@ public class OldHomeTest {
         assertEquals(3 * pager.getWidth(), pager.getScrollX());
         View tabs = home.findViewById(R.id.rg_bottoms);
         assertTrue(tabs.getBottom() <= ((View) tabs.getParent()).getHeight());
+        RecyclerView articles = AppRun.find(home.getSupportFragmentManager(), FragmentTab4.class).getView().findViewById(R.id.recycler_data);
+        assertTrue(articles.getChildCount() > 1 && articles.getChildAt(1).getHeight() > 0);
     }
 
     @Test
