@@ -1,7 +1,7 @@
 /*
  * Replacement for RichText (com.zzhoujay.richtext), written for this project from its callers:
  * turns HTML into a TextView's text through the framework's Html. Each <img> first shows a grey
- * placeholder, then the picture loaded from its address (on a worker thread with async(true));
+ * placeholder, then the picture the app's image loader reads (on a worker thread with async(true));
  * autoFix(true) scales pictures to the TextView's width. With clickable(true), links can be
  * followed and a tap on a picture is reported to the imageClick listener with every picture
  * address of the text, in order.
@@ -9,7 +9,6 @@
 package com.zzhoujay.richtext;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
@@ -27,10 +26,9 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.zzhoujay.richtext.callback.OnImageClickListener;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -129,18 +127,13 @@ public class RichText {
         }
     }
 
-    /** The picture at url, or null when it can't be read. */
+    /** The picture at url through the app's image loader (it knows the app's hosts), or null when it can't be read. */
     private static Bitmap load(String url) {
         if (url == null) {
             return null;
         }
         try {
-            InputStream in = new URL(url).openStream();
-            try {
-                return BitmapFactory.decodeStream(in);
-            } finally {
-                in.close();
-            }
+            return ImageLoader.getInstance().loadImageSync(url);
         } catch (Exception e) {
             return null;
         }
