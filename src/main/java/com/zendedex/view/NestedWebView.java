@@ -6,18 +6,15 @@ import android.support.v4.view.NestedScrollingChildHelper;
 import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.webkit.WebView;
 
-import com.zendedex.http.OkHttpUtil;
-
-import java.util.Map;
+import com.zendedex.jsbridge.BridgeWebView;
 
 /**
  * 能参与嵌套滑动的 WebView（放在 CoordinatorLayout / NestedScrollView 里）：
  * 竖向拖动先交给嵌套父布局消耗（如折叠标题栏），剩下的由网页滚动，网页滚不动的部分再交回父布局。
- * 页面地址经 OkHttpUtil.backendUrl 加载（设置了 zendedex.backend 时换成它的主机）。
+ * 页面地址如 BridgeWebView 经 OkHttpUtil.backendUrl 加载。
  */
-public class NestedWebView extends WebView implements NestedScrollingChild {
+public class NestedWebView extends BridgeWebView implements NestedScrollingChild {
 
     private final int[] mScrollOffset = new int[2];
     private final int[] mScrollConsumed = new int[2];
@@ -40,16 +37,6 @@ public class NestedWebView extends WebView implements NestedScrollingChild {
         super(context, attrs, defStyleAttr);
         mChildHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
-    }
-
-    @Override
-    public void loadUrl(String url) {
-        super.loadUrl(OkHttpUtil.backendUrl(url));
-    }
-
-    @Override
-    public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
-        super.loadUrl(OkHttpUtil.backendUrl(url), additionalHttpHeaders);
     }
 
     @Override
