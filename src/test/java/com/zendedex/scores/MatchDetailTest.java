@@ -218,4 +218,27 @@ public class MatchDetailTest {
         assertTrue(!bifa.isChecked());
         assertTrue(page(main, com.zendedex.fragments.detail.index.IndexYAFragment.class).isVisible());
     }
+
+    @Test
+    public void theLivePageHandsTheMatchsLinesEventsAndFiguresToItsPage() throws Exception {
+        // nothing in the app hosts LivePageFragment; shown in the main screen's container with match 1001
+        com.zendedex.MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        com.zendedex.fragments.detail.LivePageFragment live = new com.zendedex.fragments.detail.LivePageFragment();
+        live.setScoreBean(new com.zendedex.beans.ScoreBean("阿森纳", "1001", "英超", "36", "曼城", 0L));
+        live.setTeamNames("曼城", "阿森纳");
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fly_container, live).commitNow();
+        WebView web = live.getView().findViewById(R.id.score_web);
+        // once all three answers are in, zhibo.html's appweb gets them: about half an hour in, 1-0
+        assertTrue(AppRun.until(() -> {
+            if (shadowOf(web).getWebViewClient() != null && !shadowOf(web).getLastLoadedUrl().startsWith("javascript:")) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            }
+            String call = shadowOf(web).getLastLoadedUrl();
+            return call.startsWith("javascript:appweb(") && call.contains("\"events\"") && call.contains("\"stats\"")
+                    && call.contains("\"letgoal\"");
+        }));
+        String call = shadowOf(web).getLastLoadedUrl();
+        assertTrue(call, call.contains("\"minute\":12,\"side\":\"home\",\"type\":\"goal\""));
+        assertTrue(call, !call.contains("\"minute\":58"));
+    }
 }
