@@ -61,9 +61,12 @@ public class OtherOddsScreensTest {
 
     @Test
     public void betfairVolumesAndOneMatchsTrading() throws Exception {
+        // 009 kicks off 240 minutes after the stand-in's start, rounded down to five minutes
+        long now = System.currentTimeMillis();
         GQTransaction2Activity screen = AppRun.open(AppRun.intentFor("activity.GQTransaction2Activity", null));
         RecyclerView volumes = rows(page(screen, 0), R.id.recycler_list);
-        assertEquals("周二009", text(volumes.getChildAt(0), R.id.id_sort_tv));
+        String sort = text(volumes.getChildAt(0), R.id.id_sort_tv);
+        assertTrue(sort, sort.equals(weekday(now + 235 * 60_000L) + "009") || sort.equals(weekday(now + 240 * 60_000L) + "009"));
         assertEquals("2673882", text(volumes.getChildAt(0), R.id.tv_deal));
 
         GQTransactionInfoActivity info = AppRun.open(AppRun.intentFor("activity.GQTransactionInfoActivity", "{\"sid\":\"1007\"}"));
@@ -134,5 +137,11 @@ public class OtherOddsScreensTest {
         Intent open = started(screen);
         assertEquals(GQWebViewActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("http://api.live.sportsapp.example:88/radarpage/1006.html", open.getStringExtra("url"));
+    }
+
+    private static String weekday(long millis) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.setTimeInMillis(millis);
+        return "周" + "日一二三四五六".charAt(c.get(java.util.Calendar.DAY_OF_WEEK) - 1);
     }
 }
