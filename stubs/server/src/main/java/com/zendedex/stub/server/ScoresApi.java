@@ -382,6 +382,11 @@ final class ScoresApi {
         return Reply.ok(list);
     }
 
+    /** When a line move of the given match minute happened: second-half minutes come after the fifteen of half time. */
+    private static long moveAt(Matches.Match m, int minute) {
+        return m.kickoff + (minute > 45 ? minute + 15 : minute) * 60 * 1000L;
+    }
+
     /**
      * AnalyOddsDetail.aspx (scheid; isHalf 0/1 full match or first half, oddsType 1 handicap or 2
      * goal line) and cornerdetail.aspx (sid; kind 1 corner handicap, 2 corner total): the line
@@ -400,8 +405,7 @@ final class ScoresApi {
         if (lines != null && lines.has(series)) {
             for (JsonElement e : lines.getAsJsonArray(series)) {
                 int minute = e.getAsJsonArray().get(0).getAsInt();
-                // second-half minutes come after the fifteen of half time
-                long at = m.kickoff + (minute > 45 ? minute + 15 : minute) * 60 * 1000L;
+                long at = moveAt(m, minute);
                 if (at > now) {
                     continue;
                 }
@@ -455,7 +459,7 @@ final class ScoresApi {
         for (Map.Entry<String, JsonElement> series : lines == null ? new JsonObject().entrySet() : lines.entrySet()) {
             for (JsonElement e : series.getValue().getAsJsonArray()) {
                 int minute = e.getAsJsonArray().get(0).getAsInt();
-                if (m.kickoff + (minute > 45 ? minute + 15 : minute) * 60 * 1000L <= System.currentTimeMillis()) {
+                if (moveAt(m, minute) <= System.currentTimeMillis()) {
                     String[] odds = e.getAsJsonArray().get(1).getAsString().split(",");
                     JsonObject line = new JsonObject();
                     line.addProperty("minute", minute < 0 ? "" : String.valueOf(minute));
