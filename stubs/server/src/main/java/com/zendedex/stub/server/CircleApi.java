@@ -294,21 +294,18 @@ final class CircleApi {
     }
 
     /**
-     * A CircleBean: the post as FindTieziBean has it, with its comment count (those written
-     * through the app) and its latest comment.
+     * A CircleBean: the post as FindTieziBean has it (with its comment count) and its latest
+     * comment.
      */
     static JsonObject circleBean(Request req, JsonObject post) {
         JsonObject o = tiezi(req, post);
         o.addProperty("viewCount", String.valueOf(Data.num(post, "viewCount")));
         JsonObject latest = null;
-        int count = 0;
         for (JsonObject c : req.state().records(COMMENTS)) {
             if (Data.str(post, "postId").equals(Data.str(c, "postId"))) {
-                count++;
                 latest = c;
             }
         }
-        o.addProperty("commentCount", count);
         if (latest != null) {
             State.User author = req.state().user(Data.str(latest, "userId"));
             JsonObject comment = new JsonObject();
