@@ -118,8 +118,9 @@ public class OtherOddsScreensTest {
         intent.putExtra("datas", new String[]{"1", "10071", "1", "澳门", "1007"});
         IndexDetailActivity screen = AppRun.open(intent);
         WebView web = screen.findViewById(R.id.score_web);
-        assertEquals("file:///android_asset/webapp/zhishu-list.html", shadowOf(web).getLastLoadedUrl());
+        // with the answer in, the page loads its template and calls showpage once that has loaded
         assertTrue(AppRun.until(() -> shadowOf(web).getWebViewClient() != null));
+        assertEquals("file:///android_asset/webapp/zhishu-list.html", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         String call = shadowOf(web).getLastLoadedUrl();
         assertTrue(call, call.startsWith("javascript:showpage('{") && call.contains("\"detailodds\"")
