@@ -215,12 +215,12 @@ public class GQSplashActivity extends BaseActivity {
 
 		initYMPush();
 		initImage();
-		// Skipping goes straight to checkFirst, which finishes this activity, and the timer task
-		// and the countdown's MESSAGE_CHECK_FIRST check isFinishing before doing the same.
 		mTimeTv.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				checkFirst();
+				if (!isFinishing()) {
+					checkFirst();
+				}
 			}
 		});
 		onClickImg();

@@ -164,9 +164,6 @@ public abstract class BaseActivity extends DBaseActivity implements
         ButterKnife.bind(this);
         onBaseCreate(savedInstanceState);
         mQRcode = new QRCodeSynthesizing(this);
-        // handMessage is a @Subscribe method, so registering works even for subclasses that
-        // declare no subscribers of their own.
-        EventBus.getDefault().register(this);
 
         MApplication.getInstance().addActivity(this);
 
@@ -213,6 +210,9 @@ public abstract class BaseActivity extends DBaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
+        // handMessage is a @Subscribe method, so registering works even for subclasses that
+        // declare no subscribers of their own; only the screen in front offers the share sheet.
+        EventBus.getDefault().register(this);
         MobclickAgent.onPageStart(getClass().getSimpleName()); //统计页面
         MobclickAgent.onResume(this);          //统计时长
         // A new TokenBean is posted to subscribers on every resume.
@@ -225,11 +225,6 @@ public abstract class BaseActivity extends DBaseActivity implements
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName()); //保证 onPageEnd 在onPause 之前调用,
         MobclickAgent.onPause(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

@@ -131,7 +131,6 @@ public abstract class BaseActivity2 extends DBaseActivity implements EasyPermiss
         ButterKnife.bind(this);
         onBaseCreate(savedInstanceState);
         mQRcode = new QRCodeSynthesizing(BaseActivity2.this);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -172,6 +171,7 @@ public abstract class BaseActivity2 extends DBaseActivity implements EasyPermiss
     @Override
     protected void onResume() {
         super.onResume();
+        EventBus.getDefault().register(this);
         MobclickAgent.onPageStart(getClass().getSimpleName());
         MobclickAgent.onResume(this);
         //刷新
@@ -185,11 +185,6 @@ public abstract class BaseActivity2 extends DBaseActivity implements EasyPermiss
         super.onPause();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
         MobclickAgent.onPause(this);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 

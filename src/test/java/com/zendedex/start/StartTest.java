@@ -84,8 +84,9 @@ public class StartTest {
         Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
         assertTrue(AppRun.until(() -> splash.findViewById(R.id.start_skip_count_down).isShown()));
         splash.findViewById(R.id.start_skip_count_down).performClick();
-        // the countdown (3 s) runs out after the skip
+        // the countdown (3 s) runs out after the skip, and the control, still shown, is tapped again
         AppRun.frames(splash, 5000);
+        splash.findViewById(R.id.start_skip_count_down).performClick();
 
         int mains = 0;
         for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {

@@ -77,30 +77,43 @@ public class ShareTest {
         assertEquals("javascript:gq.jsCallBack('shareFailed','WEIXIN');", WebFixtures.lastLoaded(page, R.id.score_web));
     }
 
-    @Test
-    public void aScreenshotIsOfferedForSharingWithTheQrBar() throws Exception {
-        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
-        org.robolectric.android.controller.ActivityController<?> opened = Robolectric.buildActivity(
-                com.zendedex.activity.GQWebOriginActivity.class, AppRun.intentFor("activity.GQWebOriginActivity",
-                "{\"url\":\"https://www.scorehub.example/help.html\",\"title\":\"帮助\"}")).setup();
-        // the screen was left for another one and returned to
-        opened.pause().stop().restart().start().resume();
-        Activity screen = (Activity) opened.get();
-        File shot = new File(screen.getExternalFilesDir(null), "Pictures/Screenshots/Screenshot_20240501.png");
+    /** A screenshot as the system's media scanner adds it. */
+    private static void takeScreenshot(Activity screen, String name) throws Exception {
+        File shot = new File(screen.getExternalFilesDir(null), "Pictures/Screenshots/" + name);
         shot.getParentFile().mkdirs();
         Bitmap taken = Bitmap.createBitmap(90, 160, Bitmap.Config.ARGB_8888);
         taken.eraseColor(Color.BLUE);
         try (OutputStream out = new FileOutputStream(shot)) {
             taken.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        // the system's media scanner adds the screenshot
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, shot.getAbsolutePath());
         values.put(MediaStore.Images.Media.DISPLAY_NAME, shot.getName());
         values.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
         values.put(MediaStore.Images.Media.SIZE, shot.length());
         screen.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
 
+    private static org.robolectric.android.controller.ActivityController<?> open(String url) throws Exception {
+        return Robolectric.buildActivity(com.zendedex.activity.GQWebOriginActivity.class,
+                AppRun.intentFor("activity.GQWebOriginActivity", "{\"url\":\"" + url + "\",\"title\":\"帮助\"}")).setup();
+    }
+
+    @Test
+    public void aScreenshotIsOfferedForSharingWithTheQrBarOnTheScreenInFront() throws Exception {
+        Robolectric.setupContentProvider(FakeMediaStore.class, "media");
+        org.robolectric.android.controller.ActivityController<?> first = open("https://www.scorehub.example/help.html");
+        first.pause().stop();
+        org.robolectric.android.controller.ActivityController<?> second = open("https://www.scorehub.example/about.html");
+        takeScreenshot((Activity) second.get(), "Screenshot_20240501.png");
+        assertTrue(AppRun.until(() -> sheetOf((Activity) second.get()) != null));
+        assertEquals(null, sheetOf((Activity) first.get()));
+
+        // back to the first screen: it offers the next screenshot
+        second.pause().stop().destroy();
+        first.restart().start().resume();
+        Activity screen = (Activity) first.get();
+        takeScreenshot(screen, "Screenshot_20240502.png");
         assertTrue(AppRun.until(() -> sheetOf(screen) != null));
         GQShareManager share = (GQShareManager) shadowOf((android.view.View) sheetOf(screen).findViewById(R.id.btn_pyq)).getOnClickListener();
         java.lang.reflect.Field field = GQShareManager.class.getDeclaredField("bitmap");
