@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         try {
             drawable = Drawable.createFromStream(
-                    new URL(imageUrl).openStream(), "image.jpg");
+                    new URL(com.zendedex.http.OkHttpUtil.backendUrl(imageUrl)).openStream(), "image.jpg");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
             e.printStackTrace();

@@ -101,11 +101,14 @@ public class StartTest {
     public void tabBarSettingsNameTheTabs() throws Exception {
         SharedPreferenceUtils.putString(RuntimeEnvironment.getApplication(), "INIT_X", "{\"ver\":2,\"tabBar\":["
                 + "{\"title\":\"资讯\"},{\"title\":\"直播\"},{\"title\":\"聊天\"},{\"title\":\"方案\"},"
-                + "{\"title\":\"个人\",\"defaultImage\":\"" + app.server.url() + "/static/img/active_home.png\"}]}");
+                + "{\"title\":\"个人\",\"defaultImage\":\"https://img.zendedex.example/static/img/active_home.png\"}]}");
         MainActivity main = AppRun.open(StartScreens.intent(MainActivity.class));
         RadioButton mine = main.findViewById(R.id.rb_tab5);
         assertTrue(AppRun.until(() -> "个人".equals(mine.getText().toString())));
         assertEquals("直播", ((RadioButton) main.findViewById(R.id.rb_tab2)).getText().toString());
+        // the unchecked state shows the served picture (64 px), through the backend setting
+        android.graphics.drawable.StateListDrawable states = (android.graphics.drawable.StateListDrawable) mine.getCompoundDrawables()[1];
+        assertEquals(64, ((android.graphics.drawable.BitmapDrawable) states.getStateDrawable(1)).getBitmap().getWidth());
         MainActivity.mTabBarX.clear(); // a static: later tests don't see these tabs
     }
 
