@@ -49,6 +49,8 @@ public class LocalFilterTest {
         assertEquals(3, ((TabLayout) filter.findViewById(R.id.sliding_tabs)).getTabCount());
         View page = AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView();
         RecyclerView groups = page.findViewById(R.id.recycler_list);
+        int leagues = leagueCount(groups);
+        assertTrue(leagues > 1);
         View first = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_list)).getChildAt(0);
         String league = ScoresSupport.text(first, R.id.tv_league);
         first.performClick();
@@ -64,5 +66,20 @@ public class LocalFilterTest {
             }
             return live.getAdapter().getItemCount() > 0;
         }));
+
+        // reopened, the filter still offers every league of the unfiltered list
+        main.onLeagueFilter(null);
+        GQScoreFilterActivity again = (GQScoreFilterActivity) AppRun.follow(main);
+        AppRun.run(300);
+        View pageAgain = AppRun.find(again.getSupportFragmentManager(), FragmentScoreFilter1.class).getView();
+        assertEquals(leagues, leagueCount(pageAgain.findViewById(R.id.recycler_list)));
+    }
+
+    private static int leagueCount(RecyclerView groups) {
+        int count = 0;
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            count += ((RecyclerView) groups.getChildAt(i).findViewById(R.id.recycler_list)).getAdapter().getItemCount();
+        }
+        return count;
     }
 }

@@ -131,9 +131,15 @@ public class FragmentScoreBase extends BaseFragment {
 
 	}
 
+	// 最近一次加载带了赛事筛选(FilterScore1-3)
+	private boolean leagueFiltered;
+
 	@SuppressWarnings("deprecation")
 	protected void loadSuccess() {
-		// 赛事筛选(GQScoreFilterActivity)列出已加载比赛的联赛
+		// 赛事筛选(GQScoreFilterActivity)列出未筛选时加载的比赛的联赛
+		if (leagueFiltered) {
+			return;
+		}
 		List<MatchBean> matches = new ArrayList<MatchBean>();
 		for (ScoreBean item : mScoreBeen) {
 			matches.add(new MatchBean(item.getGuestteam(), item.getMid(), item.getLeague(), item.getLeagueId(), item.getMatchTime(), item.getHometeam()));
@@ -224,6 +230,7 @@ public class FragmentScoreBase extends BaseFragment {
 		// Captures the format chosen at request time, so the reply is parsed the way it was asked
 		// for even if the setting changes meanwhile.
 		final String tab = leagueKey;
+		leagueFiltered = !LoginUtility.getLocalInfo("FilterScore" + postion).equals("");
 		OkHttpUtil.getInstance(getActivity()).postFileData2(urlStr.toString(), new OkHttpUtil.OnOkHttpCallBack() {
 
 			@SuppressWarnings("unused")
