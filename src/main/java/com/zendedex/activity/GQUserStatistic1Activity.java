@@ -74,6 +74,7 @@ public class GQUserStatistic1Activity extends BaseActivity implements View.OnCli
         list.add("111");
         list.add("111");
         list.add("111");
+        bean.setRowData(list);
         globalData.add(bean);
 
         TableRowBean bean1 = new TableRowBean();

@@ -86,8 +86,13 @@ public class OpenByNameTest {
                 MApplication.aCache.put("user_programme_gq", new PublishingBean());
             }
             try {
-                AppRun.open(AppRun.intentFor(name, EXTRAS.get(name)));
+                android.app.Activity opened = AppRun.open(AppRun.intentFor(name, EXTRAS.get(name)));
                 AppRun.run(1500);
+                // one frame: lists lay out and bind their rows
+                AppRun.frames(opened, 50);
+                if (name.equals("activity.GQSplashActivity")) {
+                    StartScreens.login(app, "13900000012", "看球人"); // a first launch starts logged out
+                }
             } catch (Throwable t) {
                 Throwable root = t;
                 while (root.getCause() != null) {
