@@ -4,15 +4,18 @@ import static com.zendedex.circle.CircleFixtures.allText;
 import static com.zendedex.circle.CircleFixtures.lastToast;
 import static com.zendedex.circle.CircleFixtures.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
@@ -69,6 +72,12 @@ public class EuroCupTest {
         final RecyclerView matches = cup.findViewById(R.id.recycler_guess_data);
         assertTrue(AppRun.until(() -> matches.getAdapter().getItemCount() == 7));   // quarter-finals to final
         assertTrue(allText(cup.findViewById(R.id.recycler_integral)).contains("A组"));
+        CircleFixtures.layOut(cup.getWindow().getDecorView());
+        View team = ((RecyclerView) ((RecyclerView) cup.findViewById(R.id.recycler_integral)).getChildAt(0)
+                .findViewById(R.id.recycler_list)).getChildAt(0);
+        assertEquals(team.findViewById(R.id.tv_team).getTop(), team.findViewById(R.id.tv_integral).getTop());   // figures on the team's line
+        View round = ((RecyclerView) cup.findViewById(R.id.recycler_guess_period)).getChildAt(0);   // round labels show on their strip
+        assertNotEquals(((ColorDrawable) round.getBackground()).getColor(), ((TextView) round.findViewById(R.id.tv_text)).getCurrentTextColor());
 
         // the red packet of the day opens its page
         Intent red = shadowOf(cup).getNextStartedActivity();
