@@ -171,6 +171,7 @@ public class GuessHistoryFragment extends BaseFragment implements GQGuessHistory
             if (taskId == 256) {
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
+                footerView.onNoMore("");
                 mIsRefreshing = false;
             }
         } else {
@@ -184,6 +185,7 @@ public class GuessHistoryFragment extends BaseFragment implements GQGuessHistory
                 } else {
                     hasMore = false;
                     emptyView.setVisibility(View.VISIBLE);
+                    footerView.onNoMore("");
                 }
                 mAdapter.notifyDataSetChanged();
             } else if (taskId == 258) {

@@ -4,10 +4,12 @@ import static com.zendedex.circle.CircleFixtures.lastToast;
 import static com.zendedex.circle.CircleFixtures.logIn;
 import static com.zendedex.circle.CircleFixtures.rowsText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.zendedex.AppRun;
@@ -68,17 +70,26 @@ public class GuessTest {
         final RecyclerView list = ((SwipeRecyclerView) all.getView().findViewById(R.id.id_frag_article_lv)).getRecyclerView();
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
         String row = rowsText(list);
+        assertTrue(list.getChildAt(0).getHeight() < list.getHeight() / 10);   // a compact row, not a field a line
         assertTrue(row.contains("热刺"));
         assertTrue(row.contains("胜平负"));
         assertTrue(row.contains("2.30"));
     }
 
     @Test
-    public void aGuessWithoutAPickGivesTheAppsMessage() throws Exception {
-        logIn(app, "13900000502", "竞猜者");
+    public void aGuessWithoutAPickGivesTheAppsMessageAndTheHistoryStaysEmpty() throws Exception {
+        UserBean me = logIn(app, "13900000502", "竞猜者");
         GQGuessAddActivity add = openGuess();
         add.findViewById(R.id.btn_sure).performClick();
         assertEquals("请选择推荐内容", lastToast());
         assertTrue(app.server.state().records("quiz").isEmpty());
+
+        // no guesses: the history says so, with no loading footer drawn under the words
+        GQGuessHistoryActivity history = AppRun.open(AppRun.intentFor("activity.GQGuessHistoryActivity",
+                "{\"userId\":\"" + me.getId() + "\",\"userNick\":\"竞猜者\"}"));
+        final View all = AppRun.find(history.getSupportFragmentManager(), GuessHistoryFragment.class).getView();
+        assertTrue(AppRun.until(() -> all.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE));
+        CircleFixtures.layOut(all.getRootView());
+        assertFalse(CircleFixtures.allText(all).contains("正在加载"));
     }
 }
