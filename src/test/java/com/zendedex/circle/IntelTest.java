@@ -77,6 +77,8 @@ public class IntelTest {
         }
         assertTrue(rows.indexOf("平局赔率持续走低") < rows.indexOf("阿森纳两名主力后卫伤缺"));
         assertTrue(rows.contains("曼城"));
+        // compact rows: three of them fit in the list's height
+        assertTrue(AppRun.until(() -> list.getChildCount() > 2 && list.getChildAt(2).getBottom() <= list.getHeight()));
     }
 
     @Test

@@ -82,6 +82,8 @@ public class OldHomeTest {
         assertTrue(AppRun.until(() -> experts.getAdapter() != null && experts.getAdapter().getItemCount() > 0));
         assertTrue(home.findViewById(R.id.viewpager).getHeight() > 0);
         assertTrue(CircleFixtures.allText(home.findViewById(R.id.viewpager)).contains("老K看球"));
+        // the hot match card has room for its odds
+        assertTrue(AppRun.until(() -> home.findViewById(R.id.match_left_num) != null && home.findViewById(R.id.match_left_num).getHeight() > 0));
         home.findViewById(R.id.rb_tab4).performClick();
         ViewPager pager = home.findViewById(R.id.viewpager);
         assertEquals(3, pager.getCurrentItem());

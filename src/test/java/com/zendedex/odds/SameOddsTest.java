@@ -5,6 +5,7 @@ import static com.zendedex.odds.OddsFixtures.rows;
 import static com.zendedex.odds.OddsFixtures.started;
 import static com.zendedex.odds.OddsFixtures.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** 同赔统计: matches on sale whose opening line other matches opened on, and how those ended. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,7 @@ public class SameOddsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsSameOpeningOddsAndOpensTheirResults() throws Exception {
         Tab1StatisticalActivity screen = AppRun.open(AppRun.intentFor("activity.home.Tab1StatisticalActivity", null));
         View spf = page(screen, 0);
@@ -55,6 +58,8 @@ public class SameOddsTest {
         View root = info.getWindow().getDecorView();
         RecyclerView matches = rows(info, R.id.recycler_list);
         assertEquals(4, matches.getAdapter().getItemCount());
+        // compact rows: three of them fit in the list's height
+        assertTrue(AppRun.until(() -> matches.getChildCount() > 2 && matches.getChildAt(2).getBottom() <= matches.getHeight()));
         assertEquals("75%", text(root, R.id.id_tv_winrate));
         assertEquals("胜3场", text(root, R.id.id_static_info_winratedesc));
         assertEquals("负1场", text(root, R.id.id_static_info_loseratedesc));

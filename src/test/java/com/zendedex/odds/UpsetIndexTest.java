@@ -58,6 +58,8 @@ public class UpsetIndexTest {
         assertEquals("AC米兰 vs 尤文图斯", text(info.getWindow().getDecorView(), R.id.tv_title));
         assertEquals("历史爆冷3场", text(info.getWindow().getDecorView(), R.id.id_info_num));
         assertEquals(3, upsets.getAdapter().getItemCount());
+        // compact rows: all three upsets fit in the list's height
+        assertTrue(AppRun.until(() -> upsets.getChildCount() > 2 && upsets.getChildAt(2).getBottom() <= upsets.getHeight()));
 
         // the meetings of the two teams: one draw with AC米兰 favourite
         info.findViewById(R.id.rb_cold_history).performClick();

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Screens nothing in the app starts, opened by name as openNative would, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,7 @@ public class OtherArticleScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anAuthorsRecommendationsListTheOnesOnMatchesToCome() throws Exception {
         MyRecommendArticleActivity mine = AppRun.open(AppRun.intentFor("activity.MyRecommendArticleActivity",
                 "{\"userId\":\"10002\",\"userNick\":\"西甲观察员\"}"));
@@ -77,6 +79,8 @@ public class OtherArticleScreensTest {
                 .getView().findViewById(R.id.id_frag_article_lv);
         // 5003 is on 1008, still to come
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
+        // compact rows: three of them fit in the list's height
+        assertTrue(AppRun.until(() -> list.getChildCount() > 2 && list.getChildAt(2).getBottom() <= list.getHeight()));
     }
 
     @Test

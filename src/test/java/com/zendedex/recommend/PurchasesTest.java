@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * A bought recommendation: the buyer's purchase history and the article's buyers. Nothing can be
@@ -47,11 +48,14 @@ public class PurchasesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void purchaseHistoryListsTheBoughtRecommendationAndOpensIt() throws Exception {
         GQBuyRecommendActivity history = AppRun.open(AppRun.intentFor("activity.GQBuyRecommendActivity", null));
         final RecyclerView list = history.findViewById(R.id.id_recycle_buy);
         assertTrue(AppRun.until(() -> list.getChildCount() == 1));
         View row = list.getChildAt(0);
+        // a compact row: several fit in the list's height
+        assertTrue(row.getHeight() * 3 <= list.getHeight());
         assertEquals("尤文图斯", ((TextView) row.findViewById(R.id.tv_home_team)).getText().toString());
         assertEquals("已支付", ((TextView) row.findViewById(R.id.id_state_tv)).getText().toString());
         row.performClick();
