@@ -156,4 +156,18 @@ public class ArticleTest {
         assertTrue(AppRun.until(() -> comments.getChildCount() == 2));
         assertEquals("纽卡客场防守一般，同意主队", text(comments.getChildAt(0), R.id.tv_content));
     }
+
+    @Test
+    public void theOtherArticlePageTakesACommentFromItsBar() throws Exception {
+        logIn(app, "13900000006", "球迷己", false);
+        final com.zendedex.activity.GQArticleInfo1Activity a = AppRun.open(
+                AppRun.intentFor("activity.GQArticleInfo1Activity", "{\"ArticleId\":\"5001\"}"));
+        final android.widget.ListView comments = a.findViewById(R.id.mlv_list);
+        assertTrue(AppRun.until(() -> comments.getChildCount() == 2));
+        a.findViewById(R.id.et_comment).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ((EditText) a.findViewById(R.id.et_comment_real)).setText("主队稳了");
+        a.findViewById(R.id.iv_send).performClick();
+        assertTrue(AppRun.until(() -> comments.getChildCount() == 3));
+        assertEquals("主队稳了", text(comments.getChildAt(0), R.id.tv_content));
+    }
 }
