@@ -113,6 +113,9 @@ public class CircleTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(rowsText(list).contains("国家德比怎么看？"));
         assertEquals("西甲圈", CircleFixtures.text(board.getWindow().getDecorView(), R.id.tv_title));
+        // the author's avatar, fetched from the stand-in's /avatar/<id>, replaces the loading art
+        final android.widget.ImageView head = list.getChildAt(0).findViewById(R.id.id_iv_head);
+        assertTrue(AppRun.until(() -> head.getDrawable() instanceof android.graphics.drawable.TransitionDrawable));
 
         board.findViewById(R.id.rb_cream).performClick();
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 0));

@@ -64,6 +64,7 @@ final class AccountApi {
         r.on("/interface/notice", AccountApi::notice);
         r.on("/oss/upload/pic", AccountApi::uploadPicture);
         r.on("/upload/*", AccountApi::uploaded);
+        r.on("/avatar/*", AccountApi::avatar);
         r.on(V + "/wallet/account", AccountApi::walletAccount);
         r.on(V + "/wallet/judge", AccountApi::walletJudge);
         r.on(V + "/wallet/withdraw", AccountApi::withdraw);
@@ -558,6 +559,20 @@ final class AccountApi {
     static Reply uploaded(Request req) {
         byte[] bytes = req.state().upload(req.path().substring(1));
         return bytes == null ? Reply.notFound(req.path()) : Reply.bytes("image/jpeg", bytes);
+    }
+
+    /**
+     * URL_USER_AVATAR: "/avatar/&lt;userId&gt;", at times with a style ("!100px"): that user's
+     * picture, the uploaded one or else the plain one of /static/img.
+     */
+    static Reply avatar(Request req) throws IOException {
+        State.User u = req.state().user(req.path().substring("/avatar/".length()).split("!")[0]);
+        String pic = u == null ? "" : u.pic;
+        if (pic.contains("upload/")) {
+            byte[] bytes = req.state().upload(pic.substring(pic.indexOf("upload/")));
+            return bytes == null ? Reply.notFound(req.path()) : Reply.bytes("image/jpeg", bytes);
+        }
+        return pic.contains("/static/img/") ? StartApi.picture(pic.substring(pic.indexOf("/static/img/"))) : Reply.notFound(req.path());
     }
 
     // ---------------------------------------------------------------- wallet

@@ -112,7 +112,11 @@ final class StartApi {
 
     /** A small solid PNG for any picture the answers name; its colour follows the name. */
     static Reply picture(Request req) throws IOException {
-        int rgb = Color.HSBtoRGB((req.path().hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
+        return picture(req.path());
+    }
+
+    static Reply picture(String path) throws IOException {
+        int rgb = Color.HSBtoRGB((path.hashCode() & 0xffff) / 65536f, 0.45f, 0.85f);
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 64; y++) {
             for (int x = 0; x < 64; x++) {
