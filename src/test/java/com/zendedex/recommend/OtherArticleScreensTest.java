@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Screens nothing in the app starts, opened by name as openNative would, with the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,7 @@ public class OtherArticleScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void hallListsEveryRecommendation() throws Exception {
         GQArticleHallActivity hall = AppRun.open(AppRun.intentFor("activity.GQArticleHallActivity", null));
         final RecyclerView list = hall.findViewById(R.id.recycler_data);
@@ -49,6 +51,11 @@ public class OtherArticleScreensTest {
         assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 9));
         // the list takes the screen below the title: the filter header and rows are laid out
         assertTrue(AppRun.until(() -> list.getHeight() > 0 && list.getChildCount() > 2));
+        // rows are compact (three fit), and the header's filter boxes carry their words on one line
+        assertTrue(list.getChildAt(1).getHeight() * 3 < list.getHeight());
+        TextView play = list.getChildAt(0).findViewById(R.id.filter_play);
+        assertEquals("全部玩法", play.getText().toString());
+        assertEquals(1, play.getLineCount());
     }
 
     @Test
