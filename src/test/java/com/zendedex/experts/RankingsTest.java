@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
+import com.zendedex.activity.GQRankActivity;
 import com.zendedex.activity.GQUserCenter3Activity;
 import com.zendedex.activity.list.GQListLHActivity;
 import com.zendedex.beans.UserBean;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Expert rankings: the Recommend tab's four rankings and the older ranking screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +79,19 @@ public class RankingsTest {
         assertTrue(AppRun.until(() -> grid.getChildCount() == 2));
         assertEquals("意甲老炮", text(grid.getChildAt(0), R.id.item_expert_user_name));
         assertEquals("老K看球", text(grid.getChildAt(1), R.id.item_expert_user_name));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi") // the code sizes the label boxes from the screen's pixels
+    public void rankScreensTabsHoldTheirWholeLabels() throws Exception {
+        GQRankActivity rank = AppRun.open(AppRun.intentFor("activity.GQRankActivity", null));
+        AppRun.run(500);
+        TabLayout tabs = rank.findViewById(R.id.sliding_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            // the code gives each label box a fixed width; its tab must not cut the box
+            View tab = tabs.getTabAt(i).getCustomView();
+            assertTrue(tab.getWidth() >= tab.findViewById(R.id.check_box).getWidth());
+        }
     }
 
     @Test

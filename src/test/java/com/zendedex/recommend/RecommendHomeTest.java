@@ -70,6 +70,9 @@ public class RecommendHomeTest {
         assertEquals("热刺 vs 纽卡斯尔", ((TextView) first.findViewById(R.id.tv_match_team)).getText().toString());
         assertEquals("18钻石", ((TextView) first.findViewById(R.id.tv_unlock)).getText().toString());
         AppRun.screenshot(main, "recommend-home");
+        // the programme tabs' labels (即将开赛 ...) stay on one line
+        android.support.design.widget.TabLayout tabs = home.getView().findViewById(R.id.sliding_tabs);
+        assertEquals(1, ((TextView) tabs.getTabAt(0).getCustomView().findViewById(R.id.check_box)).getLineCount());
 
         // 连红优先: the longest current streak first
         ((android.support.v4.view.ViewPager) home.getView().findViewById(R.id.viewpager)).setCurrentItem(3);
