@@ -43,6 +43,7 @@ public class OtherArticleScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void hallListsEveryRecommendation() throws Exception {
         GQArticleHallActivity hall = AppRun.open(AppRun.intentFor("activity.GQArticleHallActivity", null));
         final RecyclerView list = hall.findViewById(R.id.recycler_data);
@@ -50,6 +51,11 @@ public class OtherArticleScreensTest {
         assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 9));
         // the list takes the screen below the title: the filter header and rows are laid out
         assertTrue(AppRun.until(() -> list.getHeight() > 0 && list.getChildCount() > 2));
+        // rows are compact (three fit), and the header's filter boxes carry their words on one line
+        assertTrue(list.getChildAt(1).getHeight() * 3 < list.getHeight());
+        TextView play = list.getChildAt(0).findViewById(R.id.filter_play);
+        assertEquals("全部玩法", play.getText().toString());
+        assertEquals(1, play.getLineCount());
     }
 
     @Test
