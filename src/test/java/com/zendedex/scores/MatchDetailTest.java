@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -129,6 +130,19 @@ public class MatchDetailTest {
         other.say("阿森纳加油");
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 2));
         other.close();
+
+        // the header collapsed, the send control is on screen and not under the write button
+        ((android.support.design.widget.AppBarLayout) detail.findViewById(R.id.app_bar)).setExpanded(false, false);
+        AppRun.run(200);
+        Rect send = onScreen(chat.getView().findViewById(R.id.iv_send));
+        assertTrue(send.toString(), send.bottom <= detail.getWindow().getDecorView().getHeight());
+        assertTrue(!Rect.intersects(send, onScreen(detail.findViewById(R.id.id_whrite_article))));
+    }
+
+    private static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     private static boolean socketOpen(ChatFragment chat) {
