@@ -21,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The expert's home page (GQUserCenter3Activity): record, rankings and recommendations. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +48,7 @@ public class ExpertPageTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheExpertsRecordAndRecommendations() throws Exception {
         GQUserCenter3Activity a = openExpert("10001");
         View root = a.getWindow().getDecorView();
@@ -62,9 +64,16 @@ public class ExpertPageTest {
         ListAdapter latest = ((ListView) a.findViewById(R.id.user_center_zxfa_rv)).getAdapter();
         assertEquals(10, latest.getCount());
         assertEquals("米兰德比前哨战，主胜可期", ((com.zendedex.beans.UserBottomBean) latest.getItem(0)).getSlogan());
+        // compact rows: several fit on the screen
+        assertTrue(((ListView) a.findViewById(R.id.user_center_zxfa_rv)).getChildAt(0).getHeight() * 4 <= root.getHeight());
         // 7 天 / 30 天 / 全部
         assertEquals(3, ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).getAdapter().getCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.layBangdan).getVisibility());
+        // the level label has the width its text needs; the pager's page shows its four figures uncut
+        android.widget.TextView grade = a.findViewById(R.id.tv_analyst_grade);
+        assertTrue(grade.getWidth() - grade.getTotalPaddingLeft() >= grade.getPaint().measureText(grade.getText().toString()));
+        View profit = a.findViewById(R.id.user_center_all_yl);
+        assertTrue(AppRun.until(() -> profit.getHeight() > 0 && profit.getBottom() <= ((View) profit.getParent()).getHeight()));
     }
 
     @Test
