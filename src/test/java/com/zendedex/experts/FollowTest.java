@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Following an expert from their page, the follow feed and lists, and unfollowing. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,7 @@ public class FollowTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void followedExpertShowsInTheFollowTabAndUnfollowingRemovesThem() throws Exception {
         ExpertsFixtures.logIn(app, "13911110001", "球迷一");
         followOnTheirPage("10001");
@@ -87,6 +89,8 @@ public class FollowTest {
         assertTrue(AppRun.until(() -> list(experts).getAdapter().getItemCount() == 1 && list(experts).getChildCount() == 1));
         View row = list(experts).getChildAt(0);
         assertEquals("老K看球", text(row, R.id.tv_epertname));
+        // a compact row: several fit in the list
+        assertTrue(row.getHeight() * 4 <= list(experts).getHeight());
 
         // 取消关注 on the row: gone from the list and from the stand-in
         row.findViewById(R.id.iv_gz_img).performClick();
