@@ -103,5 +103,13 @@ public class EuroCupTest {
         assertTrue(AppRun.until(() -> mine.getAdapter().getItemCount() == 1));
         assertTrue(CircleFixtures.rowsText(mine).contains("主胜"));
         assertTrue(CircleFixtures.rowsText(mine).contains("竞猜中"));
+
+        // the ranking puts each user's figures on their line
+        cup.findViewById(R.id.rb_ranking).performClick();
+        final RecyclerView ranks = cup.findViewById(R.id.recycler_ranking_data);
+        assertTrue(AppRun.until(() -> ranks.getAdapter().getItemCount() > 0));
+        CircleFixtures.layOut(cup.getWindow().getDecorView());
+        View rank = ranks.getChildAt(0);
+        assertEquals(rank.findViewById(R.id.tv_user).getTop(), rank.findViewById(R.id.tv_winning).getTop());
     }
 }
