@@ -56,6 +56,11 @@ public class OtherArticleScreensTest {
         TextView play = list.getChildAt(0).findViewById(R.id.filter_play);
         assertEquals("全部玩法", play.getText().toString());
         assertEquals(1, play.getLineCount());
+        // the title bar's 返回 leaves the hall
+        java.util.ArrayList<android.view.View> back = new java.util.ArrayList<>();
+        hall.getWindow().getDecorView().findViewsWithText(back, "返回", android.view.View.FIND_VIEWS_WITH_TEXT);
+        back.get(0).performClick();
+        assertTrue(hall.isFinishing());
     }
 
     @Test
