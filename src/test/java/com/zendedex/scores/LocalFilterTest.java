@@ -58,14 +58,7 @@ public class LocalFilterTest {
 
         Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
-        assertTrue(AppRun.until(() -> {
-            for (int i = 0; i < live.getAdapter().getItemCount(); i++) {
-                if (!league.equals(ScoresSupport.text(ScoresSupport.row(live, i), R.id.tv_league))) {
-                    return false;
-                }
-            }
-            return live.getAdapter().getItemCount() > 0;
-        }));
+        assertTrue(AppRun.until(() -> only(live, league)));
 
         // reopened, the filter still offers every league of the unfiltered list
         main.onLeagueFilter(null);
@@ -73,6 +66,65 @@ public class LocalFilterTest {
         AppRun.run(300);
         View pageAgain = AppRun.find(again.getSupportFragmentManager(), FragmentScoreFilter1.class).getView();
         assertEquals(leagues, leagueCount(pageAgain.findViewById(R.id.recycler_list)));
+    }
+
+    /** A later launch, the pick stored: every load is filtered, yet the filter offers leagues and another pick filters. */
+    @Test
+    public void onALaterLaunchTheFilterOffersTheLeaguesOfTheFilteredList() throws Exception {
+        MainActivity first = ScoresSupport.main();
+        assertTrue(ScoresSupport.shows(ScoresSupport.list(first, 0)));
+        AppRun.run(1000);
+        GQScoreFilterActivity filter = openFilter(first);
+        leagueRow(filter, 0).performClick();
+        leagueRow(filter, 1).performClick();
+        confirm(first, filter);
+
+        MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        AppRun.run(1000);
+        GQScoreFilterActivity again = openFilter(main);
+        View other = leagueRow(again, 1);
+        String league = ScoresSupport.text(other, R.id.tv_league);
+        other.performClick();
+        confirm(main, again);
+        assertTrue(AppRun.until(() -> only(live, league)));
+    }
+
+    private static GQScoreFilterActivity openFilter(MainActivity main) throws Exception {
+        main.onLeagueFilter(null);
+        GQScoreFilterActivity filter = (GQScoreFilterActivity) AppRun.follow(main);
+        AppRun.run(300);
+        return filter;
+    }
+
+    /** League n of the filter's first page, counted across its letter groups. */
+    private static View leagueRow(GQScoreFilterActivity filter, int n) {
+        RecyclerView groups = AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView().findViewById(R.id.recycler_list);
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            RecyclerView group = groups.getChildAt(i).findViewById(R.id.recycler_list);
+            if (n < group.getChildCount()) {
+                return group.getChildAt(n);
+            }
+            n -= group.getChildCount();
+        }
+        throw new AssertionError("the filter offers too few leagues");
+    }
+
+    private static void confirm(MainActivity main, GQScoreFilterActivity filter) {
+        AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView().findViewById(R.id.btn_sure).performClick();
+        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+    }
+
+    /** The list shows rows, all of the league. */
+    private static boolean only(RecyclerView live, String league) {
+        for (int i = 0; i < live.getAdapter().getItemCount(); i++) {
+            if (!league.equals(ScoresSupport.text(ScoresSupport.row(live, i), R.id.tv_league))) {
+                return false;
+            }
+        }
+        return live.getAdapter().getItemCount() > 0;
     }
 
     private static int leagueCount(RecyclerView groups) {

@@ -136,8 +136,8 @@ public class FragmentScoreBase extends BaseFragment {
 
 	@SuppressWarnings("deprecation")
 	protected void loadSuccess() {
-		// 赛事筛选(GQScoreFilterActivity)列出未筛选时加载的比赛的联赛
-		if (leagueFiltered) {
+		// 赛事筛选(GQScoreFilterActivity)列出未筛选时加载的比赛的联赛; 还没有时(上次启动选的联赛仍在)列出加载的
+		if (leagueFiltered && !filterBean.getLeagueAllFilter().isEmpty()) {
 			return;
 		}
 		List<MatchBean> matches = new ArrayList<MatchBean>();
