@@ -47,7 +47,7 @@ public class OtherArticleScreensTest {
     public void hallListsEveryRecommendation() throws Exception {
         GQArticleHallActivity hall = AppRun.open(AppRun.intentFor("activity.GQArticleHallActivity", null));
         final RecyclerView list = hall.findViewById(R.id.recycler_data);
-        // the nine recommendations of articles.json, newest first
+        // the header, the seven recommendations on matches to come (未开赛 is preselected) and the footer
         assertTrue(AppRun.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 9));
         // the list takes the screen below the title: the filter header and rows are laid out
         assertTrue(AppRun.until(() -> list.getHeight() > 0 && list.getChildCount() > 2));
@@ -61,6 +61,26 @@ public class OtherArticleScreensTest {
         hall.getWindow().getDecorView().findViewsWithText(back, "返回", android.view.View.FIND_VIEWS_WITH_TEXT);
         back.get(0).performClick();
         assertTrue(hall.isFinishing());
+    }
+
+    @Test
+    public void hallFiltersByTheCodesItSends() throws Exception {
+        GQArticleHallActivity hall = AppRun.open(AppRun.intentFor("activity.GQArticleHallActivity", null));
+        final RecyclerView list = hall.findViewById(R.id.recycler_data);
+        assertTrue(AppRun.until(() -> list.getChildCount() > 2));
+        // 已完场, then 让球, then 收费: each keeps 5007 and 5009, the two paid 让球 ones on matches over
+        int[][] picks = {{R.id.filter_state, R.id.recycler_state, 2}, {R.id.filter_play, R.id.recycler_play, 2},
+                {R.id.filter_price, R.id.recycler_price, 1}};
+        for (int[] pick : picks) {
+            list.getChildAt(0).findViewById(pick[0]).performClick();
+            AppRun.run(300);
+            ((RecyclerView) hall.findViewById(pick[1])).getChildAt(pick[2]).performClick();
+            AppRun.run(1500);
+            assertEquals(2 + 2, list.getAdapter().getItemCount());   // with the header and the footer
+            String rows = ((TextView) list.getChildAt(1).findViewById(R.id.tv_home_team)).getText() + ","
+                    + ((TextView) list.getChildAt(2).findViewById(R.id.tv_home_team)).getText();
+            assertEquals("国际米兰,巴塞罗那", rows);
+        }
     }
 
     @Test

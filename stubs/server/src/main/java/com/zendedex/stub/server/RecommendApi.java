@@ -1143,19 +1143,28 @@ final class RecommendApi {
     }
 
     /**
-     * URL_RECOMMENT_HALL: "playType" 1 胜平负, 2 让球, 3 大小球 (0 all); "fee" 1 free, 2 paid;
-     * "matchState" 1 not started; "focuse" 1 followed authors.
+     * URL_RECOMMENT_HALL, in the hall's own codes: "playType" 3 胜平负, 1 让球, 2 进球数 (0 all);
+     * "fee" 1 收费, 2 免费; "matchState" 2 未开赛, 1 已完场, 3 比赛中 (0 all); "focuse" 1 followed
+     * authors.
      */
     static Reply hall(Request req) throws IOException {
         final String play = req.param("playType", "0");
         final String fee = req.param("fee", "0");
-        final boolean open = "1".equals(req.param("matchState"));
+        final String state = req.param("matchState", "0");
         final boolean focus = "1".equals(req.param("focuse"));
-        return articleList(req, (a, m) -> ("0".equals(play) || play.equals(playType(a)))
-                && (!"1".equals(fee) || Data.num(a, "amount") == 0)
-                && (!"2".equals(fee) || Data.num(a, "amount") > 0)
-                && (!open || m.state == Matches.NOT_STARTED)
+        return articleList(req, (a, m) -> ("0".equals(play) || play.equals(hallPlayType(a)))
+                && (!"1".equals(fee) || Data.num(a, "amount") > 0)
+                && (!"2".equals(fee) || Data.num(a, "amount") == 0)
+                && (!"2".equals(state) || m.state == Matches.NOT_STARTED)
+                && (!"1".equals(state) || m.state == Matches.FINISHED)
+                && (!"3".equals(state) || m.live())
                 && (!focus || followed(req, a)));
+    }
+
+    /** The play code the hall sends: 3 胜平负, 1 让球, 2 进球数. */
+    private static String hallPlayType(JsonObject a) {
+        String play = Data.str(a, "play");
+        return "spf".equals(play) ? "3" : "ya".equals(play) ? "1" : "2";
     }
 
     /** An author's recommendations (recommend/listUser "userId"), "oddstype" 1-3 for one play (the v22 one is ExpertApi's). */
