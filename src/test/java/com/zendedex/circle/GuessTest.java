@@ -77,6 +77,14 @@ public class GuessTest {
     }
 
     @Test
+    public void aMatchUnderWayHasNoOddsToGuessOn() throws Exception {
+        GQGuessAddActivity add = AppRun.open(AppRun.intentFor("activity.GQGuessAddActivity",
+                "{\"home_name\":\"曼城\",\"guest_name\":\"阿森纳\",\"sid\":\"1001\"}"));
+        assertTrue(AppRun.until(add::isFinishing));
+        assertEquals("该场推荐比赛无赔率", lastToast());
+    }
+
+    @Test
     public void aGuessWithoutAPickGivesTheAppsMessageAndTheHistoryStaysEmpty() throws Exception {
         UserBean me = logIn(app, "13900000502", "竞猜者");
         GQGuessAddActivity add = openGuess();

@@ -984,9 +984,14 @@ final class RecommendApi {
         }
         JsonObject o = new JsonObject();
         o.addProperty("contentavailable", m.state == Matches.NOT_STARTED);
-        if (m.state == Matches.NOT_STARTED) {
-            o.add("instantOdds", guessMatch(req, m));
+        // the screen reads instantOdds always, and closes when a match not open has no odds
+        JsonObject odds = guessMatch(req, m);
+        if (m.state != Matches.NOT_STARTED) {
+            for (String play : new String[]{"spf", "rq", "dx"}) {
+                odds.add(play, new JsonArray());
+            }
         }
+        o.add("instantOdds", odds);
         JsonArray prices = new JsonArray();
         for (int i = 0; i < PRICES.length; i++) {
             JsonObject p = new JsonObject();
