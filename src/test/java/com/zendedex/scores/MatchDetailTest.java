@@ -82,6 +82,9 @@ public class MatchDetailTest {
         TabLayout tabs = detail.findViewById(R.id.sliding_tabs);
         assertEquals(6, tabs.getTabCount());
         assertEquals("情报", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        // the crests are the served pictures (64 px), not the placeholder
+        android.widget.ImageView crest = detail.findViewById(R.id.iv_home_icon);
+        assertTrue(AppRun.until(() -> ((android.graphics.drawable.BitmapDrawable) crest.getDrawable()).getBitmap().getWidth() == 64));
         AppRun.screenshot(detail, "scores-match-detail");
     }
 

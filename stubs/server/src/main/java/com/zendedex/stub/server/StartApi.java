@@ -16,7 +16,7 @@ import static com.zendedex.stub.server.Router.V;
 /**
  * The start path: the tab-bar config GQSplashActivity reads, the start page, MainActivity's
  * activity entries and chat-room address, the Mine tab's VIP state and assets, and the pictures
- * the other answers link to.
+ * the other answers link to and the team crests the code names.
  */
 final class StartApi {
 
@@ -29,6 +29,10 @@ final class StartApi {
         r.on(V + "/activity_entry3", StartApi::activityEntries);
         r.on(V + "/activity_entry4", StartApi::chatRoom);
         r.on("/static/img/*", StartApi::picture);
+        r.on("/static/img/team/mobile/*", StartApi::picture);
+        r.on("/static/active/*", StartApi::picture);
+        r.on("/static/active/small/*", StartApi::picture);
+        r.on("/ls/crest/small/*", StartApi::picture);
         r.on(V + "/vip/index", StartApi::vipIndex);
         r.on(V + "/wallet/myassets", StartApi::myAssets);
     }
