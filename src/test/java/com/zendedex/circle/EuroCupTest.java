@@ -112,4 +112,20 @@ public class EuroCupTest {
         View rank = ranks.getChildAt(0);
         assertEquals(rank.findViewById(R.id.tv_user).getTop(), rank.findViewById(R.id.tv_winning).getTop());
     }
+
+    @Test
+    public void groupRoundRowsNameTheirGroupAndRound() throws Exception {
+        GQEuroCupMain cup = AppRun.open(AppRun.intentFor("european_cup.GQEuroCupMain", null));
+        final RecyclerView matches = cup.findViewById(R.id.recycler_guess_data);
+        assertTrue(AppRun.until(() -> matches.getAdapter().getItemCount() > 0));
+        CircleFixtures.layOut(cup.getWindow().getDecorView());
+        ((RecyclerView) cup.findViewById(R.id.recycler_guess_period)).getChildAt(1).performClick();   // 第2轮; the rows add 组 to the group
+        assertTrue(AppRun.until(() -> CircleFixtures.rowsText(matches).contains("A组第2轮")));
+
+        cup.findViewById(R.id.rb_schedule).performClick();
+        CircleFixtures.layOut(cup.getWindow().getDecorView());
+        ((RecyclerView) cup.findViewById(R.id.recycler_schedule_period)).getChildAt(0).performClick();
+        final RecyclerView schedule = cup.findViewById(R.id.recycler_schedule);
+        assertTrue(AppRun.until(() -> CircleFixtures.rowsText(schedule).contains("A组第1轮")));
+    }
 }

@@ -1197,7 +1197,7 @@ final class NewsApi {
             o.addProperty("sid", m.sid);
             o.addProperty("round", m.round);
             o.addProperty("grouping", m.group);
-            o.addProperty("grouping2", m.round <= 3 ? m.group + "组" : m.group);
+            o.addProperty("grouping2", m.group);
             o.addProperty("hometeam", euroName(req, m.home));
             o.addProperty("hometeamid", m.home);
             o.addProperty("guestteam", euroName(req, m.guest));
