@@ -1,6 +1,7 @@
 package com.zendedex.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,6 +97,12 @@ public class OldHomeTest {
         assertTrue(tabs.getBottom() <= ((View) tabs.getParent()).getHeight());
         RecyclerView articles = AppRun.find(home.getSupportFragmentManager(), FragmentTab4.class).getView().findViewById(R.id.recycler_data);
         assertTrue(articles.getChildCount() > 1 && articles.getChildAt(1).getHeight() > 0);
+        // the free article (5005, second row) shows no price, also in a row a paid one had before
+        articles.scrollBy(0, 3000);
+        articles.scrollBy(0, -6000);
+        AppRun.frames(home, 500);
+        assertTrue(CircleFixtures.allText(articles.getChildAt(1)).contains("8钻石"));
+        assertFalse(CircleFixtures.allText(articles.getChildAt(2)).contains("钻石"));
     }
 
     @Test
