@@ -2,6 +2,7 @@ package com.zendedex.experts;
 
 import static com.zendedex.experts.ExpertsFixtures.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,6 +90,8 @@ public class FollowTest {
         assertTrue(AppRun.until(() -> list(experts).getAdapter().getItemCount() == 1 && list(experts).getChildCount() == 1));
         View row = list(experts).getChildAt(0);
         assertEquals("老K看球", text(row, R.id.tv_epertname));
+        // 您还没关注专家 belongs to the empty state, not above a list of followed experts
+        assertFalse(experts.getView().findViewById(R.id.tv_11).isShown());
         // a compact row: several fit in the list
         assertTrue(row.getHeight() * 4 <= list(experts).getHeight());
 
