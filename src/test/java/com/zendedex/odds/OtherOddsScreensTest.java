@@ -130,10 +130,14 @@ public class OtherOddsScreensTest {
     @Test
     public void animationLiveListsTodaysMatchesAndOpensTheirRadarPage() throws Exception {
         GQAnimationLiveActivity screen = AppRun.open(AppRun.intentFor("activity.GQAnimationLiveActivity", null));
-        RecyclerView today = rows(page(screen, 1), R.id.recycler_view);
+        RecyclerView today = rows(page(screen, 0), R.id.recycler_view);   // the page shown first is made first
+        assertEquals(1, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.viewPager)).getCurrentItem());   // 今天 first
         View first = today.getChildAt(0);
         assertEquals("英超", text(first, R.id.tv_name));
         assertEquals("利物浦", text(first, R.id.tv_home));
+        // with both crests in, a row stays a line high (the crests filled the screen before)
+        assertTrue(AppRun.until(() -> ((android.widget.ImageView) first.findViewById(R.id.iv_guest_icon)).getDrawable() != null
+                && today.getChildCount() > 2 && today.getChildAt(2).getBottom() <= today.getHeight()));
         first.performClick();
         Intent open = started(screen);
         assertEquals(GQWebViewActivity.class.getName(), open.getComponent().getClassName());

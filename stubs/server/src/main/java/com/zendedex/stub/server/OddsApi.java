@@ -1225,7 +1225,7 @@ final class OddsApi {
     /**
      * URL_ANIMATION_CATEGORY / URL_ANIMATION_DATA ("action" getDays | getDayData with "day", the
      * day from today: -1, 0, 1; the app may send "day" twice, the last is meant). getDays answers
-     * GQAnimationCategoryBean (the days with matches, "active" today's index); getDayData the
+     * GQAnimationCategoryBean (the days with matches, "active" the day picked first: today); getDayData the
      * matches of that day as GQAnimationLiveBean.
      */
     static Reply radar(Request req) throws IOException {
@@ -1271,7 +1271,7 @@ final class OddsApi {
             }
             if (any) {
                 if (day.equals(today)) {
-                    active = days.size();
+                    active = offset;
                 }
                 JsonObject d = new JsonObject();
                 d.addProperty("day", offset);
