@@ -47,6 +47,7 @@ public class GuessTest {
         final GQGuessAddActivity add = AppRun.open(AppRun.intentFor("activity.GQGuessAddActivity",
                 "{\"home_name\":\"热刺\",\"guest_name\":\"纽卡斯尔\",\"sid\":\"1007\"}"));
         assertTrue(AppRun.until(() -> CircleFixtures.allText(add.getWindow().getDecorView()).contains("2.30")));
+        assertTrue(CircleFixtures.allText(add.getWindow().getDecorView()).contains("平手/半球"));   // the handicap line beside its odds
         return add;
     }
 

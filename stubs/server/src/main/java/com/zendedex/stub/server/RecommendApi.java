@@ -956,7 +956,7 @@ final class RecommendApi {
         return o;
     }
 
-    /** One company's odds (OddsBean) from "up,goal,down"; for a line its name is kept as goalname. */
+    /** One company's odds (OddsBean) from "up,goal,down"; for a line its name is kept as goalname and each side's desc. */
     private static JsonArray oddsList(String line, boolean named) {
         JsonArray l = new JsonArray();
         String[] parts = line.split(",");
@@ -970,6 +970,9 @@ final class RecommendApi {
             o.addProperty("odds", parts[1]);
             if (named) {
                 o.addProperty("goalname", parts[1]);
+                // the line beside each side's odds (GQGuessAddActivity's homeDesc/guestDesc)
+                o.addProperty("homeDesc", parts[1]);
+                o.addProperty("guestDesc", parts[1]);
             }
             l.add(o);
         }
