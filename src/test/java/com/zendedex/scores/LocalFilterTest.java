@@ -43,29 +43,18 @@ public class LocalFilterTest {
         RecyclerView live = ScoresSupport.list(main, 0);
         assertTrue(ScoresSupport.shows(live));
         AppRun.run(1000);
-        main.onLeagueFilter(null);
-        GQScoreFilterActivity filter = (GQScoreFilterActivity) AppRun.follow(main);
-        AppRun.run(300);
+        GQScoreFilterActivity filter = openFilter(main);
         assertEquals(3, ((TabLayout) filter.findViewById(R.id.sliding_tabs)).getTabCount());
-        View page = AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView();
-        RecyclerView groups = page.findViewById(R.id.recycler_list);
-        int leagues = leagueCount(groups);
+        int leagues = leagueCount(groups(filter));
         assertTrue(leagues > 1);
-        View first = ((RecyclerView) groups.getChildAt(0).findViewById(R.id.recycler_list)).getChildAt(0);
+        View first = leagueRow(filter, 0);
         String league = ScoresSupport.text(first, R.id.tv_league);
         first.performClick();
-        page.findViewById(R.id.btn_sure).performClick();
-
-        Intent request = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(request, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        confirm(main, filter);
         assertTrue(AppRun.until(() -> only(live, league)));
 
         // reopened, the filter still offers every league of the unfiltered list
-        main.onLeagueFilter(null);
-        GQScoreFilterActivity again = (GQScoreFilterActivity) AppRun.follow(main);
-        AppRun.run(300);
-        View pageAgain = AppRun.find(again.getSupportFragmentManager(), FragmentScoreFilter1.class).getView();
-        assertEquals(leagues, leagueCount(pageAgain.findViewById(R.id.recycler_list)));
+        assertEquals(leagues, leagueCount(groups(openFilter(main))));
     }
 
     /** A later launch, the pick stored: every load is filtered, yet the filter offers leagues and another pick filters. */
@@ -100,7 +89,7 @@ public class LocalFilterTest {
 
     /** League n of the filter's first page, counted across its letter groups. */
     private static View leagueRow(GQScoreFilterActivity filter, int n) {
-        RecyclerView groups = AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView().findViewById(R.id.recycler_list);
+        RecyclerView groups = groups(filter);
         for (int i = 0; i < groups.getChildCount(); i++) {
             RecyclerView group = groups.getChildAt(i).findViewById(R.id.recycler_list);
             if (n < group.getChildCount()) {
@@ -109,6 +98,11 @@ public class LocalFilterTest {
             n -= group.getChildCount();
         }
         throw new AssertionError("the filter offers too few leagues");
+    }
+
+    /** The filter's first page: its letter groups of leagues. */
+    private static RecyclerView groups(GQScoreFilterActivity filter) {
+        return AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView().findViewById(R.id.recycler_list);
     }
 
     private static void confirm(MainActivity main, GQScoreFilterActivity filter) {
