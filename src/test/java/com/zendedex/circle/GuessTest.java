@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
@@ -48,6 +49,7 @@ public class GuessTest {
                 "{\"home_name\":\"热刺\",\"guest_name\":\"纽卡斯尔\",\"sid\":\"1007\"}"));
         assertTrue(AppRun.until(() -> CircleFixtures.allText(add.getWindow().getDecorView()).contains("2.30")));
         assertTrue(CircleFixtures.allText(add.getWindow().getDecorView()).contains("平手/半球"));   // the handicap line beside its odds
+        assertEquals("受平手/半球", ((TextView) add.findViewById(R.id.tv_f_left_rq)).getText().toString());   // the guest's side of it
         return add;
     }
 

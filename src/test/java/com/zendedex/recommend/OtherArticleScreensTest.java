@@ -81,6 +81,9 @@ public class OtherArticleScreensTest {
                     + ((TextView) list.getChildAt(2).findViewById(R.id.tv_home_team)).getText();
             assertEquals("国际米兰,巴塞罗那", rows);
         }
+        // with the matches' scores (1005 ended 2:1, 1012 1:0)
+        assertEquals("2:1,1:0", ((TextView) list.getChildAt(1).findViewById(R.id.tv_score)).getText() + ","
+                + ((TextView) list.getChildAt(2).findViewById(R.id.tv_score)).getText());
     }
 
     @Test

@@ -511,6 +511,8 @@ final class RecommendApi {
         o.addProperty("matchTime", String.valueOf(m.kickoff));
         o.addProperty("recommendTime", String.valueOf(a.get("created").getAsLong()));
         o.addProperty("matchState", m.state);
+        o.addProperty("homeScore", m.homeScore);
+        o.addProperty("guestScore", m.guestScore);
         o.addProperty("playType", playType(a));
         o.add(Data.str(a, "play"), odds(a, m));
         o.addProperty("amount", Data.num(a, "amount"));
@@ -970,9 +972,11 @@ final class RecommendApi {
             o.addProperty("odds", parts[1]);
             if (named) {
                 o.addProperty("goalname", parts[1]);
-                // the line beside each side's odds (GQGuessAddActivity's homeDesc/guestDesc)
+                // the line beside each side's odds (GQGuessAddActivity's homeDesc/guestDesc): the guest
+                // takes a handicap's other side (受 dropped or added, 平手 the same), a goal line ("2.5") as it is
                 o.addProperty("homeDesc", parts[1]);
-                o.addProperty("guestDesc", parts[1]);
+                o.addProperty("guestDesc", parts[1].startsWith("受") ? parts[1].substring(1)
+                        : parts[1].equals("平手") || Character.isDigit(parts[1].charAt(0)) ? parts[1] : "受" + parts[1]);
             }
             l.add(o);
         }
