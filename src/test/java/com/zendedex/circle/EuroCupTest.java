@@ -4,6 +4,7 @@ import static com.zendedex.circle.CircleFixtures.allText;
 import static com.zendedex.circle.CircleFixtures.lastToast;
 import static com.zendedex.circle.CircleFixtures.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -127,5 +129,24 @@ public class EuroCupTest {
         ((RecyclerView) cup.findViewById(R.id.recycler_schedule_period)).getChildAt(0).performClick();
         final RecyclerView schedule = cup.findViewById(R.id.recycler_schedule);
         assertTrue(AppRun.until(() -> CircleFixtures.rowsText(schedule).contains("A组第1轮")));
+    }
+
+    @Test
+    public void theIntelAndRecommendTabListTheItemsOfTheDayPicked() throws Exception {
+        GQEuroCupMain cup = AppRun.open(AppRun.intentFor("european_cup.GQEuroCupMain", null));
+        ((TabLayout) cup.findViewById(R.id.sliding_tabs)).getTabAt(2).select();   // 情报推荐, on 情报
+        final RecyclerView intel = cup.findViewById(R.id.recycler_intel);
+        assertTrue(AppRun.until(() -> intel.getAdapter().getItemCount() > 0));   // today's or the last day's
+        assertFalse(CircleFixtures.rowsText(intel).contains("波兰"));
+        ((RecyclerView) cup.findViewById(R.id.recycler_intel_period)).getChildAt(0).performClick();   // the quarter-final's day
+        assertTrue(AppRun.until(() -> CircleFixtures.rowsText(intel).contains("德国首发阵容曝光")));
+        assertTrue(CircleFixtures.rowsText(intel).contains("波兰"));
+
+        cup.findViewById(R.id.rb_article).performClick();
+        final RecyclerView articles = cup.findViewById(R.id.recycler_article);
+        assertTrue(AppRun.until(() -> articles.getAdapter().getItemCount() > 0));
+        assertFalse(CircleFixtures.rowsText(articles).contains("波兰"));
+        ((RecyclerView) cup.findViewById(R.id.recycler_article_period)).getChildAt(0).performClick();
+        assertTrue(AppRun.until(() -> CircleFixtures.rowsText(articles).contains("波兰")));
     }
 }

@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import static com.zendedex.stub.server.Router.V;
 
@@ -26,7 +27,8 @@ import static com.zendedex.stub.server.Router.V;
  * - the match lists a publisher picks from (duizhen/&lt;lottery&gt;/*.json) and the lottery periods
  *   (jsbf/stage/&lt;lottery&gt;.json);
  * - guesses (quiz/*: records "quiz") and the European Cup (eurocup/*: euro.json, records
- *   "euroChamp" and "euroQuiz");
+ *   "euroChamp" and "euroQuiz"; its intel and recommendations by day: euro.json "intel" and
+ *   "articles");
  * - the old home page (/newindex).
  * Times in the files are minutes relative to the server's start, as in the other data files.
  */
@@ -269,19 +271,21 @@ final class NewsApi {
 
     /**
      * URL_INFO_LIST / URL_INDEX_INTEL: intel rows (GQIntelBean: the intel with its match), newest
-     * first. "type" 1/2/3 keeps the matches of jc/bd/zc, "name" the matches of that day
-     * (yyyy-MM-dd), "leagueId" and "day" likewise; "limitStart" offset, "limitNum" size.
+     * first. "type" 1/2/3 keeps the matches of jc/bd/zc, "name" (or "day") the matches of that day
+     * (yyyy-MM-dd); "limitStart" offset, "limitNum" size. With "leagueId" the European Cup's intel
+     * by day instead (euroIntel).
      */
     static Reply intelList(Request req) throws IOException {
+        if (!req.param("leagueId", "").isEmpty()) {
+            return euroIntel(req, req.param("leagueId"));
+        }
         String lottery = lottery(req.param("type", "0"));
         String day = req.param("name", req.param("day", ""));
-        String leagueId = req.param("leagueId", "");
         long now = System.currentTimeMillis();
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject i : allIntel(req)) {
             Matches.Match m = Matches.find(req.data(), Data.str(i, "mid"), now);
-            if (m == null || (lottery != null && !m.in(lottery)) || (!day.isEmpty() && !day.equals(m.date()))
-                    || (!leagueId.isEmpty() && !leagueId.equals(Data.str(m.src, "leagueId")))) {
+            if (m == null || (lottery != null && !m.in(lottery)) || (!day.isEmpty() && !day.equals(m.date()))) {
                 continue;
             }
             rows.add(0, intelBean(req, i, m));
@@ -1329,32 +1333,102 @@ final class NewsApi {
     }
 
     /**
-     * URL_ECUP_ARTICLE ("leagueId", "day"): the recommendations on that league's matches of that
-     * day. The recommendations on file are on the league matches of matches.json, none on the
-     * European Cup (league 67), so its list is empty.
+     * GQAIFragment's 情报 (URL_INDEX_INTEL with "leagueId", "day"): the European Cup's matches
+     * (euroSchedule, of euro.json's "leagueId") that have intel (euro.json "intel"), each an
+     * IntelBean row with its intel as "news", by day (euroByDay).
+     */
+    private static Reply euroIntel(Request req, String leagueId) throws IOException {
+        JsonObject euro = req.data().object("euro");
+        TreeMap<String, JsonArray> days = new TreeMap<>();
+        for (EuroMatch m : leagueId.equals(Data.str(euro, "leagueId")) ? euroSchedule(req) : new ArrayList<EuroMatch>()) {
+            JsonArray news = new JsonArray();
+            for (JsonElement e : euro.getAsJsonArray("intel")) {
+                JsonObject i = e.getAsJsonObject();
+                if (m.sid.equals(Data.str(i, "mid"))) {
+                    i.addProperty("created", req.data().at(i, "createdIn"));
+                    news.add(userIntelBean(req, i));
+                }
+            }
+            if (news.size() > 0) {
+                JsonObject o = new JsonObject();
+                o.addProperty("match_id", Integer.parseInt(m.sid));
+                o.addProperty("ScheduleID", m.sid);
+                o.addProperty("Name_JS", Data.str(req.data().league(leagueId), "name"));
+                o.addProperty("HomeTeam", euroName(req, m.home));
+                o.addProperty("HomeTeamID", Integer.parseInt(m.home));
+                o.addProperty("GuestTeam", euroName(req, m.guest));
+                o.addProperty("GuestTeamID", Integer.parseInt(m.guest));
+                // shown as it is; the row's tap reads it with new Date(String), which takes "yyyy/MM/dd HH:mm"
+                o.addProperty("MatchTime", new SimpleDateFormat("yyyy/MM/dd HH:mm").format(new Date(m.kickoff)));
+                o.addProperty("MatchState", m.finished ? Matches.FINISHED : Matches.NOT_STARTED);
+                o.addProperty("HomeScore", m.homeScore);
+                o.addProperty("GuestScore", m.guestScore);
+                o.add("news", news);
+                days.computeIfAbsent(Matches.day(m.kickoff), d -> new JsonArray()).add(o);
+            }
+        }
+        return euroByDay(req, days);
+    }
+
+    /**
+     * URL_ECUP_ARTICLE ("leagueId", "day"; GQAIFragment's 推荐): the recommendations on the European
+     * Cup's matches of that league (euro.json "articles"), as ArticleBean rows, by day (euroByDay).
      */
     static Reply articlesByDay(Request req) throws IOException {
         String leagueId = req.param("leagueId", "");
-        JsonArray list = new JsonArray();
-        for (JsonObject a : RecommendApi.articles(req)) {
-            Matches.Match m = Matches.find(req.data(), Data.str(a, "mid"), System.currentTimeMillis());
-            if (m != null && leagueId.equals(Data.str(m.src, "leagueId"))
-                    && (req.param("day", "").isEmpty() || req.param("day").equals(m.date()))) {
-                State.User author = req.state().user(Data.str(a, "userId"));
-                JsonObject o = new JsonObject();
-                o.addProperty("id", Data.str(a, "id"));
-                o.addProperty("userid", Data.str(a, "userId"));
-                o.addProperty("nickname", author == null ? "" : author.nickname);
-                o.addProperty("pic", author == null ? "" : req.abs(author.pic));
-                o.addProperty("title", Data.str(a, "slogan"));
-                o.addProperty("league", Data.str(req.data().league(Data.str(m.src, "leagueId")), "name"));
-                o.addProperty("hometeam", Data.str(req.data().team(Data.str(m.src, "home")), "name"));
-                o.addProperty("guestteam", Data.str(req.data().team(Data.str(m.src, "guest")), "name"));
-                o.addProperty("matchtime", m.kickoff);
-                list.add(o);
+        JsonObject euro = req.data().object("euro");
+        TreeMap<String, JsonArray> days = new TreeMap<>();
+        for (EuroMatch m : leagueId.equals(Data.str(euro, "leagueId")) ? euroSchedule(req) : new ArrayList<EuroMatch>()) {
+            for (JsonElement e : euro.getAsJsonArray("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (m.sid.equals(Data.str(a, "mid"))) {
+                    a.addProperty("created", req.data().at(a, "createdIn"));
+                    JsonObject o = RecommendApi.articleBean(req, a, asMatch(req, m, leagueId), req.user());
+                    o.addProperty("homeTeam", euroName(req, m.home));   // euro.json's teams, not teams.json's
+                    o.addProperty("guestTeam", euroName(req, m.guest));
+                    days.computeIfAbsent(Matches.day(m.kickoff), d -> new JsonArray()).add(o);
+                }
             }
         }
-        return Reply.ok(list);
+        return euroByDay(req, days);
+    }
+
+    /** A European Cup match as the helpers of matches.json's matches take one: its league, teams, kick-off and score. */
+    private static Matches.Match asMatch(Request req, EuroMatch e, String leagueId) {
+        JsonObject src = new JsonObject();
+        src.addProperty("mid", e.sid);
+        src.addProperty("leagueId", leagueId);
+        src.addProperty("home", e.home);
+        src.addProperty("guest", e.guest);
+        src.addProperty("kickoffIn", (e.kickoff - req.data().anchor) / (60 * 1000L));
+        Matches.Match m = new Matches.Match(req.data(), src, System.currentTimeMillis());
+        m.homeScore = e.homeScore;
+        m.guestScore = e.guestScore;
+        return m;
+    }
+
+    /**
+     * GQAIFragment's day strip and list: "days", the days (yyyy-MM-dd) that have rows; "defaultDay",
+     * the "day" asked for, else today if it has rows, else the last day; "matches", that day's rows
+     * under its name.
+     */
+    private static Reply euroByDay(Request req, TreeMap<String, JsonArray> rows) {
+        String day = req.param("day", "");
+        if (day.isEmpty()) {
+            String today = Matches.day(System.currentTimeMillis());
+            day = rows.isEmpty() || rows.containsKey(today) ? today : rows.lastKey();
+        }
+        JsonArray days = new JsonArray();
+        for (String d : rows.keySet()) {
+            days.add(d);
+        }
+        JsonObject matches = new JsonObject();
+        matches.add(day, rows.containsKey(day) ? rows.get(day) : new JsonArray());
+        JsonObject o = new JsonObject();
+        o.addProperty("defaultDay", day);
+        o.add("days", days);
+        o.add("matches", matches);
+        return Reply.ok(o);
     }
 
     /** The comments the app posted on an intel or information article (RecommendApi's /comment/add). */

@@ -487,8 +487,8 @@ final class RecommendApi {
         return o;
     }
 
-    /** Another recommendation as an ArticleBean (the article page's other recommendations). */
-    private static JsonObject articleBean(Request req, JsonObject a, Matches.Match m, State.User user) throws IOException {
+    /** Another recommendation as an ArticleBean (the article page's other recommendations, the European Cup's by day). */
+    static JsonObject articleBean(Request req, JsonObject a, Matches.Match m, State.User user) throws IOException {
         Data data = req.data();
         State.User author = req.state().user(Data.str(a, "userId"));
         JsonObject league = data.league(Data.str(m.src, "leagueId"));
