@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
+import com.zendedex.adapter.GQArticleAdapter;
 import com.zendedex.beans.UserBean;
 import com.zendedex.european_cup.GQBriberyMoneyActivity;
 import com.zendedex.european_cup.GQEuroCupMain;
 import com.zendedex.european_cup.GQQuizGameActivity;
+import com.zendedex.http.ResultParse;
 import com.zendedex.ui.GQNiftyDialogBuilder;
 
 import org.junit.After;
@@ -111,6 +113,17 @@ public class EuroCupTest {
         CircleFixtures.layOut(cup.getWindow().getDecorView());
         View rank = ranks.getChildAt(0);
         assertEquals(rank.findViewById(R.id.tv_user).getTop(), rank.findViewById(R.id.tv_winning).getTop());
+    }
+
+    @Test
+    public void recommendationRowsAreCompact() throws Exception {
+        GQEuroCupMain cup = AppRun.open(AppRun.intentFor("european_cup.GQEuroCupMain", null));
+        cup.findViewById(R.id.rb_article).performClick();
+        // the 推荐 list's style-2 rows, here with the stand-in's hall recommendations
+        RecyclerView list = cup.findViewById(R.id.recycler_article);
+        list.setAdapter(new GQArticleAdapter(cup, new ResultParse(app.http("GET", CircleFixtures.V + "/rec/hall", null, null)).parseArticlePageBean(), 2));
+        CircleFixtures.layOut(cup.getWindow().getDecorView());
+        assertTrue(list.getChildCount() > 2 && list.getChildAt(0).getHeight() * 3 < list.getHeight());
     }
 
     @Test
