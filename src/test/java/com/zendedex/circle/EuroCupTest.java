@@ -21,12 +21,10 @@ import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
-import com.zendedex.adapter.GQArticleAdapter;
 import com.zendedex.beans.UserBean;
 import com.zendedex.european_cup.GQBriberyMoneyActivity;
 import com.zendedex.european_cup.GQEuroCupMain;
 import com.zendedex.european_cup.GQQuizGameActivity;
-import com.zendedex.http.ResultParse;
 import com.zendedex.ui.GQNiftyDialogBuilder;
 
 import org.junit.After;
@@ -118,17 +116,6 @@ public class EuroCupTest {
     }
 
     @Test
-    public void recommendationRowsAreCompact() throws Exception {
-        GQEuroCupMain cup = AppRun.open(AppRun.intentFor("european_cup.GQEuroCupMain", null));
-        cup.findViewById(R.id.rb_article).performClick();
-        // the 推荐 list's style-2 rows, here with the stand-in's hall recommendations
-        RecyclerView list = cup.findViewById(R.id.recycler_article);
-        list.setAdapter(new GQArticleAdapter(cup, new ResultParse(app.http("GET", CircleFixtures.V + "/rec/hall", null, null)).parseArticlePageBean(), 2));
-        CircleFixtures.layOut(cup.getWindow().getDecorView());
-        assertTrue(list.getChildCount() > 2 && list.getChildAt(0).getHeight() * 3 < list.getHeight());
-    }
-
-    @Test
     public void groupRoundRowsNameTheirGroupAndRound() throws Exception {
         GQEuroCupMain cup = AppRun.open(AppRun.intentFor("european_cup.GQEuroCupMain", null));
         final RecyclerView matches = cup.findViewById(R.id.recycler_guess_data);
@@ -161,5 +148,10 @@ public class EuroCupTest {
         assertFalse(CircleFixtures.rowsText(articles).contains("波兰"));
         ((RecyclerView) cup.findViewById(R.id.recycler_article_period)).getChildAt(0).performClick();
         assertTrue(AppRun.until(() -> CircleFixtures.rowsText(articles).contains("波兰")));
+        CircleFixtures.layOut(cup.getWindow().getDecorView());
+        assertTrue(articles.getChildAt(0).getHeight() * 3 < cup.getWindow().getDecorView().getHeight());   // a compact row
+        articles.getChildAt(0).performClick();   // opens that recommendation
+        final Activity page = AppRun.follow(cup);
+        assertTrue(AppRun.until(() -> allText(page.getWindow().getDecorView()).contains("德国半球主场气势足")));
     }
 }

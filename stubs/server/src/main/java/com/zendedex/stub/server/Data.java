@@ -37,6 +37,12 @@ public final class Data {
         for (JsonElement t : array("teams")) {
             teams.put(str(t.getAsJsonObject(), "id"), t.getAsJsonObject());
         }
+        for (Map.Entry<String, JsonElement> e : object("euro").getAsJsonObject("names").entrySet()) {   // the European Cup's teams
+            JsonObject t = new JsonObject();
+            t.addProperty("id", e.getKey());
+            t.addProperty("name", e.getValue().getAsString());
+            teams.put(e.getKey(), t);
+        }
         for (JsonElement l : array("leagues")) {
             leagues.put(str(l.getAsJsonObject(), "id"), l.getAsJsonObject());
         }

@@ -1379,18 +1379,36 @@ final class NewsApi {
         JsonObject euro = req.data().object("euro");
         TreeMap<String, JsonArray> days = new TreeMap<>();
         for (EuroMatch m : leagueId.equals(Data.str(euro, "leagueId")) ? euroSchedule(req) : new ArrayList<EuroMatch>()) {
-            for (JsonElement e : euro.getAsJsonArray("articles")) {
-                JsonObject a = e.getAsJsonObject();
+            for (JsonObject a : euroArticles(req)) {
                 if (m.sid.equals(Data.str(a, "mid"))) {
-                    a.addProperty("created", req.data().at(a, "createdIn"));
                     JsonObject o = RecommendApi.articleBean(req, a, asMatch(req, m, leagueId), req.user());
-                    o.addProperty("homeTeam", euroName(req, m.home));   // euro.json's teams, not teams.json's
-                    o.addProperty("guestTeam", euroName(req, m.guest));
                     days.computeIfAbsent(Matches.day(m.kickoff), d -> new JsonArray()).add(o);
                 }
             }
         }
         return euroByDay(req, days);
+    }
+
+    /** The European Cup's recommendations (euro.json "articles"), "created" in milliseconds and "contentInfo" as in RecommendApi.articles. */
+    static List<JsonObject> euroArticles(Request req) throws IOException {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : req.data().object("euro").getAsJsonArray("articles")) {
+            JsonObject a = e.getAsJsonObject();
+            a.addProperty("created", req.data().at(a, "createdIn"));
+            a.addProperty("contentInfo", Data.str(a, "content"));
+            list.add(a);
+        }
+        return list;
+    }
+
+    /** The European Cup match "mid" as a Matches.Match (an article page on it), or null. */
+    static Matches.Match euroMatch(Request req, String mid) throws IOException {
+        for (EuroMatch m : euroSchedule(req)) {
+            if (m.sid.equals(mid)) {
+                return asMatch(req, m, Data.str(req.data().object("euro"), "leagueId"));
+            }
+        }
+        return null;
     }
 
     /** A European Cup match as the helpers of matches.json's matches take one: its league, teams, kick-off and score. */

@@ -188,7 +188,9 @@ final class RecommendApi {
         if (id == null) {
             return null;
         }
-        for (JsonObject a : articles(req)) {
+        List<JsonObject> all = articles(req);
+        all.addAll(NewsApi.euroArticles(req));
+        for (JsonObject a : all) {
             if (id.trim().equals(Data.str(a, "id"))) {
                 return a;
             }
@@ -389,6 +391,9 @@ final class RecommendApi {
             return Reply.fail("1004", "该方案不存在");
         }
         Matches.Match m = Matches.find(req.data(), Data.str(a, "mid"), now);
+        if (m == null) {
+            m = NewsApi.euroMatch(req, Data.str(a, "mid"));
+        }
         if (m == null) {
             return Reply.fail("1004", "该方案不存在");
         }
