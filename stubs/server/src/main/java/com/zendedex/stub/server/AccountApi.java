@@ -557,7 +557,12 @@ final class AccountApi {
 
     /** An uploaded picture, as it was sent. */
     static Reply uploaded(Request req) {
-        byte[] bytes = req.state().upload(req.path().substring(1));
+        return uploaded(req, req.path().substring(1));
+    }
+
+    /** The uploaded picture of that name ("upload/..."), or a 404 for the path asked. */
+    private static Reply uploaded(Request req, String name) {
+        byte[] bytes = req.state().upload(name);
         return bytes == null ? Reply.notFound(req.path()) : Reply.bytes("image/jpeg", bytes);
     }
 
@@ -569,8 +574,7 @@ final class AccountApi {
         State.User u = req.state().user(req.path().substring("/avatar/".length()).split("!")[0]);
         String pic = u == null ? "" : u.pic;
         if (pic.contains("upload/")) {
-            byte[] bytes = req.state().upload(pic.substring(pic.indexOf("upload/")));
-            return bytes == null ? Reply.notFound(req.path()) : Reply.bytes("image/jpeg", bytes);
+            return uploaded(req, pic.substring(pic.indexOf("upload/")));
         }
         return pic.contains("/static/img/") ? StartApi.picture(pic.substring(pic.indexOf("/static/img/"))) : Reply.notFound(req.path());
     }

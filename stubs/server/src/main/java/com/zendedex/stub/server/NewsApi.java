@@ -1338,11 +1338,11 @@ final class NewsApi {
      * IntelBean row with its intel as "news", by day (euroByDay).
      */
     private static Reply euroIntel(Request req, String leagueId) throws IOException {
-        JsonObject euro = req.data().object("euro");
+        JsonArray intel = req.data().object("euro").getAsJsonArray("intel");
         TreeMap<String, JsonArray> days = new TreeMap<>();
-        for (EuroMatch m : leagueId.equals(Data.str(euro, "leagueId")) ? euroSchedule(req) : new ArrayList<EuroMatch>()) {
+        for (EuroMatch m : euroSchedule(req, leagueId)) {
             JsonArray news = new JsonArray();
-            for (JsonElement e : euro.getAsJsonArray("intel")) {
+            for (JsonElement e : intel) {
                 JsonObject i = e.getAsJsonObject();
                 if (m.sid.equals(Data.str(i, "mid"))) {
                     i.addProperty("created", req.data().at(i, "createdIn"));
@@ -1376,10 +1376,10 @@ final class NewsApi {
      */
     static Reply articlesByDay(Request req) throws IOException {
         String leagueId = req.param("leagueId", "");
-        JsonObject euro = req.data().object("euro");
+        List<JsonObject> articles = euroArticles(req);
         TreeMap<String, JsonArray> days = new TreeMap<>();
-        for (EuroMatch m : leagueId.equals(Data.str(euro, "leagueId")) ? euroSchedule(req) : new ArrayList<EuroMatch>()) {
-            for (JsonObject a : euroArticles(req)) {
+        for (EuroMatch m : euroSchedule(req, leagueId)) {
+            for (JsonObject a : articles) {
                 if (m.sid.equals(Data.str(a, "mid"))) {
                     JsonObject o = RecommendApi.articleBean(req, a, asMatch(req, m, leagueId), req.user());
                     days.computeIfAbsent(Matches.day(m.kickoff), d -> new JsonArray()).add(o);
@@ -1387,6 +1387,11 @@ final class NewsApi {
             }
         }
         return euroByDay(req, days);
+    }
+
+    /** The European Cup's matches when leagueId is its league (euro.json "leagueId"), else none. */
+    private static List<EuroMatch> euroSchedule(Request req, String leagueId) throws IOException {
+        return leagueId.equals(Data.str(req.data().object("euro"), "leagueId")) ? euroSchedule(req) : new ArrayList<EuroMatch>();
     }
 
     /** The European Cup's recommendations (euro.json "articles"), "created" in milliseconds and "contentInfo" as in RecommendApi.articles. */

@@ -1230,7 +1230,6 @@ final class OddsApi {
      */
     static Reply radar(Request req) throws IOException {
         long now = System.currentTimeMillis();
-        String today = Matches.day(now);
         List<Matches.Match> all = Matches.all(req.data(), now);
         if ("getDayData".equals(req.param("action"))) {
             List<String> days = req.params("day");
@@ -1261,7 +1260,6 @@ final class OddsApi {
             return Reply.ok(list);
         }
         JsonArray days = new JsonArray();
-        int active = 0;
         String[] names = {"昨天", "今天", "明天"};
         for (int offset = -1; offset <= 1; offset++) {
             String day = Matches.day(now + offset * DAY);
@@ -1270,9 +1268,6 @@ final class OddsApi {
                 any |= day.equals(m.date());
             }
             if (any) {
-                if (day.equals(today)) {
-                    active = offset;
-                }
                 JsonObject d = new JsonObject();
                 d.addProperty("day", offset);
                 d.addProperty("name", names[offset + 1]);
@@ -1280,7 +1275,7 @@ final class OddsApi {
             }
         }
         JsonObject o = new JsonObject();
-        o.addProperty("active", active);
+        o.addProperty("active", 0);   // today's offset
         o.add("data", days);
         return Reply.ok(o);
     }
