@@ -186,6 +186,8 @@ final class ExpertApi {
     static final class Pick {
         String id, userId, leagueId, home, guest, play, result = "", slogan;
         String homeScore = "", guestScore = "";
+        /** The match's state (Matches' codes); records.json's matches are over. */
+        int state = Matches.FINISHED;
         double odds;
         long time, created;
         int amount, readCount, commentCount;
@@ -294,6 +296,7 @@ final class ExpertApi {
                 p.homeScore = String.valueOf(m.homeScore);
                 p.guestScore = String.valueOf(m.guestScore);
             }
+            p.state = m.state;
             p.time = m.kickoff;
             p.created = a.has("created") ? a.get("created").getAsLong() : m.kickoff;
             p.slogan = Data.str(a, "slogan");
@@ -784,6 +787,7 @@ final class ExpertApi {
         // numbers, as ArticleBean (MyRecommendArticleActivity) reads them; 0 while the match is open
         o.addProperty("homeScore", p.homeScore.isEmpty() ? 0 : Integer.parseInt(p.homeScore));
         o.addProperty("guestScore", p.guestScore.isEmpty() ? 0 : Integer.parseInt(p.guestScore));
+        o.addProperty("matchState", p.state);
         o.addProperty("playType", p.playType());
         o.addProperty("amount", p.amount);
         o.addProperty("canSee", p.article == null || RecommendApi.canSee(req, p.article, user));
