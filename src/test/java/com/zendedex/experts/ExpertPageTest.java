@@ -2,6 +2,7 @@ package com.zendedex.experts;
 
 import static com.zendedex.experts.ExpertsFixtures.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -103,5 +104,6 @@ public class ExpertPageTest {
         assertTrue(AppRun.until(() -> picks.getChildCount() > 0));
         assertEquals(league + "赛事统计", text(picks.getChildAt(0), R.id.tv_event_title));
         assertEquals(league, text(picks.getChildAt(0), R.id.tv_match_name));
+        assertNotNull(((android.widget.ImageView) picks.getChildAt(0).findViewById(R.id.txt_see_money_type)).getDrawable());
     }
 }

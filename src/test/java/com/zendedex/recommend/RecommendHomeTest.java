@@ -69,6 +69,8 @@ public class RecommendHomeTest {
         assertEquals("老K看球", ((TextView) first.findViewById(R.id.tv_analystname)).getText().toString());
         assertEquals("热刺 vs 纽卡斯尔", ((TextView) first.findViewById(R.id.tv_match_team)).getText().toString());
         assertEquals("18钻石", ((TextView) first.findViewById(R.id.tv_unlock)).getText().toString());
+        // the lock icon before the price has its picture
+        assertNotNull(((android.widget.ImageView) first.findViewById(R.id.txt_see_money_type)).getDrawable());
         // a row above the last shows its release time, views and price too (not only in the footer)
         assertTrue(first.findViewById(R.id.tv_see_numbers).isShown() && first.findViewById(R.id.tv_unlock).isShown());
         AppRun.screenshot(main, "recommend-home");
