@@ -1341,14 +1341,7 @@ final class NewsApi {
         JsonArray intel = req.data().object("euro").getAsJsonArray("intel");
         TreeMap<String, JsonArray> days = new TreeMap<>();
         for (EuroMatch m : euroSchedule(req, leagueId)) {
-            JsonArray news = new JsonArray();
-            for (JsonElement e : intel) {
-                JsonObject i = e.getAsJsonObject();
-                if (m.sid.equals(Data.str(i, "mid"))) {
-                    i.addProperty("created", req.data().at(i, "createdIn"));
-                    news.add(userIntelBean(req, i));
-                }
-            }
+            JsonArray news = euroNews(req, intel, m.sid);
             if (news.size() > 0) {
                 JsonObject o = new JsonObject();
                 o.addProperty("match_id", Integer.parseInt(m.sid));
@@ -1368,6 +1361,19 @@ final class NewsApi {
             }
         }
         return euroByDay(req, days);
+    }
+
+    /** The intel of "intel" (euro.json's) on the European Cup match "mid", as UserIntelBeans (also the match page's free intel). */
+    static JsonArray euroNews(Request req, JsonArray intel, String mid) throws IOException {
+        JsonArray news = new JsonArray();
+        for (JsonElement e : intel) {
+            JsonObject i = e.getAsJsonObject();
+            if (mid.equals(Data.str(i, "mid"))) {
+                i.addProperty("created", req.data().at(i, "createdIn"));
+                news.add(userIntelBean(req, i));
+            }
+        }
+        return news;
     }
 
     /**

@@ -305,10 +305,11 @@ final class ScoresApi {
     }
 
     /**
-     * URL_SCORE_INTEL_LIST2: a match's intel as a ScoreIntelPageBean (intel.json). The free items
-     * always come; the home, neutral and away items only for a user a test marked
-     * "intel:&lt;mid&gt;" paid. Otherwise payCount (how many have opened them) is above 0, which is
-     * what makes the app show the unlock banner instead.
+     * URL_SCORE_INTEL_LIST2: a match's intel as a ScoreIntelPageBean (intel.json; a European Cup
+     * match's, euro.json "intel", as free items). The free items always come; the home, neutral
+     * and away items only for a user a test marked "intel:&lt;mid&gt;" paid. Otherwise payCount
+     * (how many have opened them) is above 0, which is what makes the app show the unlock banner
+     * instead.
      */
     static Reply intel(Request req) throws IOException {
         String mid = req.param("matchId", "");
@@ -318,6 +319,10 @@ final class ScoresApi {
             if (mid.equals(Data.str(e.getAsJsonObject(), "mid"))) {
                 src = e.getAsJsonObject();
             }
+        }
+        if (src == null) {
+            src = new JsonObject();
+            src.add("free", NewsApi.euroNews(req, req.data().object("euro").getAsJsonArray("intel"), mid));
         }
         page.add("freeInfo", intelRows(src, "free", mid));
         JsonArray home = intelRows(src, "home", mid);
