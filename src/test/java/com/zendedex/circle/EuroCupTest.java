@@ -141,6 +141,14 @@ public class EuroCupTest {
         ((RecyclerView) cup.findViewById(R.id.recycler_intel_period)).getChildAt(0).performClick();   // the quarter-final's day
         assertTrue(AppRun.until(() -> CircleFixtures.rowsText(intel).contains("德国首发阵容曝光")));
         assertTrue(CircleFixtures.rowsText(intel).contains("波兰"));
+        intel.getChildAt(0).performClick();   // opens 德国 2:1 波兰 on its 情报 tab
+        final View match = AppRun.follow(cup).getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> {
+            CircleFixtures.layOut(match);
+            return allText(match).contains("波兰力争队史首进四强");
+        }));
+        assertEquals("2 : 1", ((TextView) match.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("完场", ((TextView) match.findViewById(R.id.tv_status_hint)).getText().toString());
 
         cup.findViewById(R.id.rb_article).performClick();
         final RecyclerView articles = cup.findViewById(R.id.recycler_article);

@@ -135,6 +135,9 @@ public class GQAIFragment extends BaseFragment implements CompoundButton.OnCheck
 				ScoreBean mBean = new ScoreBean(String.valueOf(oBean.getMatch_id()), String.valueOf(oBean.getHomeTeamID()), oBean.getHomeTeam(), oBean.getHome_Order(), 
 						String.valueOf(oBean.getGuestTeamID()), oBean.getGuestTeam(), oBean.getGuest_Order(), Utils.dateyMdHmsFormat.format(new Date(oBean.getMatchTime())), oBean.getLocation(), oBean.getWeather());
 				mBean.setHometeam(oBean.getHomeTeam());
+				mBean.setMatchstate(oBean.getMatchState());
+				mBean.setHomescore(String.valueOf(oBean.getHomeScore()));
+				mBean.setGuestscore(String.valueOf(oBean.getGuestScore()));
 				intent.putExtra("CurrentIndex", "2");
 				intent.putExtra("ScoreBean", mBean);
 				startActivity(intent);
