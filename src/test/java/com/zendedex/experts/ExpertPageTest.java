@@ -20,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /** The expert's home page (GQUserCenter3Activity): record, rankings and recommendations. */
@@ -74,6 +76,21 @@ public class ExpertPageTest {
         assertTrue(grade.getWidth() - grade.getTotalPaddingLeft() >= grade.getPaint().measureText(grade.getText().toString()));
         View profit = a.findViewById(R.id.user_center_all_yl);
         assertTrue(AppRun.until(() -> profit.getHeight() > 0 && profit.getBottom() <= ((View) profit.getParent()).getHeight()));
+    }
+
+    @Test
+    public void answersStillRunningWhenTheWaitDialogClosesAreShown() throws Exception {
+        ActivityController<GQUserCenter3Activity> page = Robolectric.buildActivity(GQUserCenter3Activity.class,
+                AppRun.intentFor("activity.GQUserCenter3Activity", "{\"userId\":\"10004\"}")).create();
+        GQUserCenter3Activity a = page.get();
+        // the first answer of the list or the ranks closes the wait dialog while the others still run
+        a.endLoading();
+        page.start().postCreate(null).resume().visible();
+        View root = a.getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> !text(root, R.id.user_info_jq).isEmpty()
+                && ((ListView) a.findViewById(R.id.user_center_zxfa_rv)).getAdapter().getCount() > 0
+                && ((android.support.v4.view.ViewPager) a.findViewById(R.id.viewpager)).getAdapter() != null
+                && !text(root, R.id.txtWeekShenglvbangg).isEmpty()));
     }
 
     @Test
