@@ -455,14 +455,14 @@ public abstract class BaseActivity extends DBaseActivity implements
         waitDialog = new Dialog(this, R.style.LoadDialog);
         waitDialog.setContentView(loadingView);
         waitDialog.setCanceledOnTouchOutside(false);
-        // Any dismissal cancels the running task, including endLoading and the back key, since
+        // Any dismissal calls cancelTask, including endLoading and the back key, since
         // only touches outside are blocked. endLoading called from onTaskFinish therefore also
-        // reaches cancelTask.
+        // reaches cancelTask; tasks still running keep their answers (dropped in onDestroy).
         waitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 loading.clearAnimation();
-                // 关闭等待弹窗的时候，取消网络请求
+                // 关闭等待弹窗的时候调用，正在执行的请求照常完成
                 cancelTask();
             }
         });
