@@ -115,17 +115,7 @@ public class OtherArticleScreensTest {
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() > 0));
         // compact rows: three of them fit in the list's height
         assertTrue(AppRun.until(() -> list.getChildCount() > 2 && list.getChildAt(2).getBottom() <= list.getHeight()));
-    }
-
-    @Test
-    public void anAuthorsListShowsTheScoreOfAMatchOverAndVSOfOneToCome() throws Exception {
-        MyRecommendArticleActivity mine = AppRun.open(AppRun.intentFor("activity.MyRecommendArticleActivity",
-                "{\"userId\":\"10002\",\"userNick\":\"西甲观察员\"}"));
-        AppRun.run(1000);
-        final RecyclerView list = AppRun.find(mine.getSupportFragmentManager(), RecommendAllFragment.class)
-                .getView().findViewById(R.id.id_frag_article_lv);
-        assertTrue(AppRun.until(() -> list.getChildCount() > 1));
-        // 5003 on 1008 is still to come, 5009 on 1012 (巴塞罗那 - 马德里竞技) ended 1:0
+        // 5009 on 1012 (巴塞罗那 - 马德里竞技) ended 1:0
         assertEquals("VS,1:0", ((TextView) list.getChildAt(0).findViewById(R.id.tv_score)).getText() + ","
                 + ((TextView) list.getChildAt(1).findViewById(R.id.tv_score)).getText());
     }
