@@ -171,6 +171,7 @@ public class FragmentStatistic extends BaseFragment {
                 // Reads mStatisticBean, which is assigned only after a successful response with a
                 // non-null page bean.
                 intent.putExtra("title", mStatisticBean.getNickname() + "推荐记录");
+                intent.putExtra("userNick", mStatisticBean.getNickname());
                 intent.putExtra("empty", "Ta还没有发布过推荐");
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

@@ -120,6 +120,10 @@ public class OldScreensTest {
         assertEquals(all.get("rounds").getAsString(), ((TextView) row.getChildAt(0)).getText().toString());
         assertEquals(all.get("winRate").getAsString(), ((TextView) row.getChildAt(1)).getText().toString());
         assertEquals("总场数: " + all.get("rounds").getAsString() + "场", text(page, R.id.tv_count));
+
+        // its 推荐记录 link opens the expert's list under their name
+        page.findViewById(R.id.tv_article_more).performClick();
+        assertEquals("西甲观察员的推荐记录", text(AppRun.follow(a).getWindow().getDecorView(), R.id.tv_title));
     }
 
     @Test
