@@ -85,6 +85,11 @@ public class MatchDetailTest {
         // the crests are the served pictures (64 px), not the placeholder
         android.widget.ImageView crest = detail.findViewById(R.id.iv_home_icon);
         assertTrue(AppRun.until(() -> ((android.graphics.drawable.BitmapDrawable) crest.getDrawable()).getBitmap().getWidth() == 64));
+        // the first (free) intel item starts right under the tab bar, no blank header lines above it
+        RecyclerView list = page(detail, FragmentScoreIntel.class).getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> list.getChildCount() == 1));
+        Rect first = onScreen(list.getChildAt(0).findViewById(R.id.txtHeadOne));
+        assertTrue(first.toString(), first.top - onScreen(tabs).bottom <= 4 * detail.getResources().getDisplayMetrics().density);
         AppRun.screenshot(detail, "scores-match-detail");
     }
 
