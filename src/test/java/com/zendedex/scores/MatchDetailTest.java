@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.ittiger.player.VideoPlayerView;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQMatchDetailActivity;
@@ -118,6 +119,17 @@ public class MatchDetailTest {
         RecyclerView list2 = intel2.getView().findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1));
         assertEquals(View.VISIBLE, intel2.getView().findViewById(R.id.id_rl_top).getVisibility());
+    }
+
+    @Test
+    public void paidIntelListsUnderTheTeamsHeaders() throws Exception {
+        ScoresSupport.loggedIn(app, "13900000014", "球迷丁");
+        app.server.state().markPaid(com.zendedex.app.LoginUtility.getLoginUser().getId(), "intel:1001");
+        RecyclerView list = page(open("1001", "2"), FragmentScoreIntel.class).getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 4));
+        StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
+        assertEquals("曼城情报1条", ScoresSupport.text(headers.getHeaderView(list, 1), R.id.txtQingbaoTitle));
+        assertEquals("阿森纳情报1条", ScoresSupport.text(headers.getHeaderView(list, 3), R.id.txtQingbaoTitle));
     }
 
     @Test

@@ -324,10 +324,10 @@ final class ScoresApi {
             src = new JsonObject();
             src.add("free", NewsApi.euroNews(req, req.data().object("euro").getAsJsonArray("intel"), mid));
         }
-        page.add("freeInfo", intelRows(src, "free", mid));
-        JsonArray home = intelRows(src, "home", mid);
-        JsonArray neutral = intelRows(src, "neutral", mid);
-        JsonArray away = intelRows(src, "away", mid);
+        page.add("freeInfo", intelRows(req, src, "free", mid));
+        JsonArray home = intelRows(req, src, "home", mid);
+        JsonArray neutral = intelRows(req, src, "neutral", mid);
+        JsonArray away = intelRows(req, src, "away", mid);
         int hidden = home.size() + neutral.size() + away.size();
         State.User user = req.user();
         boolean paid = user != null && req.state().isPaid(user.id, "intel:" + mid);
@@ -339,12 +339,18 @@ final class ScoresApi {
         return Reply.ok(page);
     }
 
-    private static JsonArray intelRows(JsonObject src, String part, String mid) {
+    private static JsonArray intelRows(Request req, JsonObject src, String part, String mid) throws IOException {
         JsonArray rows = new JsonArray();
+        Matches.Match m = Matches.find(req.data(), mid, System.currentTimeMillis());
         if (src != null && src.has(part)) {
             for (JsonElement e : src.getAsJsonArray(part)) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
                 row.addProperty("match_id", mid);
+                if (m != null) {
+                    // the home and guest headers name their team from their rows
+                    row.addProperty("HomeTeam", Data.str(req.data().team(Data.str(m.src, "home")), "name"));
+                    row.addProperty("GuestTeam", Data.str(req.data().team(Data.str(m.src, "guest")), "name"));
+                }
                 rows.add(row);
             }
         }
