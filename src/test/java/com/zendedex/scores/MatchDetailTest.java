@@ -116,6 +116,23 @@ public class MatchDetailTest {
     }
 
     @Test
+    public void paidIntelScrollsClearOfTheWriteButton() throws Exception {
+        ScoresSupport.loggedIn(app, "13900000014", "球迷丁");
+        app.server.state().markPaid(com.zendedex.app.LoginUtility.getLoginUser().getId(), "intel:1001");
+        GQMatchDetailActivity detail = open("1001", "2");
+        FragmentScoreIntel intel = page(detail, FragmentScoreIntel.class);
+        RecyclerView list = intel.getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 4));
+        // scrolled to the end (the header collapsed), the last item lies above the write button
+        ((android.support.design.widget.AppBarLayout) detail.findViewById(R.id.app_bar)).setExpanded(false, false);
+        AppRun.run(200);
+        ((android.support.v4.widget.NestedScrollView) intel.getView().findViewById(R.id.id_scroll_view)).fullScroll(View.FOCUS_DOWN);
+        AppRun.frames(detail, 500);
+        Rect last = onScreen(list.getChildAt(list.getChildCount() - 1));
+        assertTrue(last.toString(), last.bottom <= onScreen(detail.findViewById(R.id.id_whrite_article)).top);
+    }
+
+    @Test
     public void chatMessageReachesTheRoomAndTheRoomReachesTheApp() throws Exception {
         ScoresSupport.loggedIn(app, "13900000012", "球迷乙");
         GQMatchDetailActivity detail = open("1001", "5");
