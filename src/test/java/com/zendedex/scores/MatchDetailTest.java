@@ -122,14 +122,23 @@ public class MatchDetailTest {
     }
 
     @Test
-    public void paidIntelListsUnderTheTeamsHeaders() throws Exception {
+    public void paidIntelListsUnderTheTeamsHeadersAndScrollsClearOfTheWriteButton() throws Exception {
         ScoresSupport.loggedIn(app, "13900000014", "球迷丁");
         app.server.state().markPaid(com.zendedex.app.LoginUtility.getLoginUser().getId(), "intel:1001");
-        RecyclerView list = page(open("1001", "2"), FragmentScoreIntel.class).getView().findViewById(R.id.recycler_list);
+        GQMatchDetailActivity detail = open("1001", "2");
+        FragmentScoreIntel intel = page(detail, FragmentScoreIntel.class);
+        RecyclerView list = intel.getView().findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 4));
         StickyRecyclerHeadersDecoration headers = (StickyRecyclerHeadersDecoration) list.getItemDecorationAt(0);
         assertEquals("曼城情报1条", ScoresSupport.text(headers.getHeaderView(list, 1), R.id.txtQingbaoTitle));
         assertEquals("阿森纳情报1条", ScoresSupport.text(headers.getHeaderView(list, 3), R.id.txtQingbaoTitle));
+        // scrolled to the end (the header collapsed), the last item lies above the write button
+        ((android.support.design.widget.AppBarLayout) detail.findViewById(R.id.app_bar)).setExpanded(false, false);
+        AppRun.run(200);
+        ((android.support.v4.widget.NestedScrollView) intel.getView().findViewById(R.id.id_scroll_view)).fullScroll(View.FOCUS_DOWN);
+        AppRun.frames(detail, 500);
+        Rect last = onScreen(list.getChildAt(list.getChildCount() - 1));
+        assertTrue(last.toString(), last.bottom <= onScreen(detail.findViewById(R.id.id_whrite_article)).top);
     }
 
     @Test
