@@ -455,14 +455,13 @@ public abstract class BaseActivity extends DBaseActivity implements
         waitDialog = new Dialog(this, R.style.LoadDialog);
         waitDialog.setContentView(loadingView);
         waitDialog.setCanceledOnTouchOutside(false);
-        // Any dismissal calls cancelTask, including endLoading and the back key, since
-        // only touches outside are blocked. endLoading called from onTaskFinish therefore also
-        // reaches cancelTask; tasks still running keep their answers (dropped in onDestroy).
-        waitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        // The back key cancels the dialog and the running tasks; endLoading only dismisses it, so
+        // tasks still running keep their answers (dropped in onDestroy).
+        waitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 loading.clearAnimation();
-                // 关闭等待弹窗的时候调用，正在执行的请求照常完成
+                // 关闭等待弹窗的时候，取消网络请求
                 cancelTask();
             }
         });

@@ -408,10 +408,10 @@ public abstract class BaseActivity2 extends DBaseActivity implements EasyPermiss
         waitDialog = new Dialog(this, R.style.LoadDialog);
         waitDialog.setContentView(dialogView);
         waitDialog.setCanceledOnTouchOutside(false);
-        waitDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        waitDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
-            public void onDismiss(DialogInterface dialog) {
+            public void onCancel(DialogInterface dialog) {
                 loading.clearAnimation();
                 cancelTask();
             }

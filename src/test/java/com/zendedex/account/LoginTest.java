@@ -55,6 +55,30 @@ public class LoginTest {
         assertEquals("老球迷", LoginUtility.getLoginUser().getNickname());
     }
 
+    /** The back key on the wait dialog gives up the login: its late answer logs no one in; another account then logs in. */
+    @Test
+    public void backOnTheWaitDialogGivesUpTheLogin() throws Exception {
+        account(app, PHONE, "secret1", "老球迷");
+        account(app, "13800002222", "secret2", "新球迷");
+        GQUserLoginActivity screen = AppRun.open(AppRun.intentFor("activity.GQUserLoginActivity", null));
+        type(screen, R.id.et_phone, PHONE);
+        type(screen, R.id.et_pass, "secret1");
+        // the stand-in's state is held, so its answer comes after the back key
+        synchronized (app.server.state()) {
+            click(screen, R.id.btn_login);
+            ShadowDialog.getLatestDialog().onBackPressed();
+            AppRun.run(500);
+        }
+        AppRun.run(1000);
+        assertFalse(screen.isFinishing());
+        assertFalse(LoginUtility.isLogin());
+        type(screen, R.id.et_phone, "13800002222");
+        type(screen, R.id.et_pass, "secret2");
+        click(screen, R.id.btn_login);
+        assertTrue(AppRun.until(screen::isFinishing));
+        assertEquals("新球迷", LoginUtility.getLoginUser().getNickname());
+    }
+
     @Test
     public void wrongPasswordGivesMessage() throws Exception {
         account(app, PHONE, "secret1", "老球迷");

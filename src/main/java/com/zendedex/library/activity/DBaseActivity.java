@@ -9,8 +9,9 @@ import android.view.View;
 /**
  * Activity基类: 提供界面初始化的步骤与后台任务.
  * newTask(id)先在主线程回调onTaskStart(id)，再在工作线程执行onTaskLoading(id)，
- * 其返回值在主线程交给onTaskFinish(id, result). 等待框关闭(含endLoading)时调用的cancelTask()
- * 不取消正在执行的任务，它们照常回调onTaskFinish; Activity销毁时取消全部任务，不再回调.
+ * 其返回值在主线程交给onTaskFinish(id, result). cancelTask()取消正在执行的任务，
+ * 被取消的任务不再回调onTaskFinish; Activity销毁时自动取消.
+ * 用户按返回键取消等待框时调用cancelTask(); endLoading关闭等待框时不取消，其它任务照常完成.
  */
 public abstract class DBaseActivity extends AppCompatActivity {
 
@@ -107,9 +108,10 @@ public abstract class DBaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 等待框关闭时调用，供子类清理; 正在执行的任务照常完成(onDestroy时才取消)
+     * 取消正在执行的全部任务
      */
     protected void cancelTask() {
+        taskRunner.cancelAll();
     }
 
     @Override
