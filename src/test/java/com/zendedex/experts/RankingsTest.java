@@ -24,7 +24,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Expert rankings: the Recommend tab's four rankings and the older ranking screens. */
@@ -97,9 +99,15 @@ public class RankingsTest {
     @Test
     public void olderRedRankingShowsRunsAndFollowsFromARow() throws Exception {
         UserBean me = ExpertsFixtures.logIn(app, "13922220001", "球迷三");
-        final GQListLHActivity a = AppRun.open(AppRun.intentFor("activity.list.GQListLHActivity", "{\"rankType\":\"3\"}"));
+        ActivityController<GQListLHActivity> screen = Robolectric.buildActivity(GQListLHActivity.class,
+                AppRun.intentFor("activity.list.GQListLHActivity", "{\"rankType\":\"3\"}")).create().start().postCreate(null).resume();
+        // left and returned to while the list loads: onResume loads it again, and each row shows once
+        screen.pause().resume().visible();
+        final GQListLHActivity a = screen.get();
         final RecyclerView list = a.findViewById(R.id.recycler_data);
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() > 0));
+        AppRun.run(1000);
+        assertEquals(5, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);
         assertEquals("意甲老炮", text(first, R.id.tv_nickname));
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.zendedex.library.app.DLog;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,6 +16,8 @@ import java.util.concurrent.ThreadFactory;
 /**
  * DBaseActivity与DBaseFragment共用的任务执行器: onTaskLoading在工作线程中执行，
  * 结果在主线程交给onTaskFinish. 被取消的任务不再回调.
+ * 同一id的任务再次开始时，之前仍在执行的同id任务不再回调(其请求照常完成，结果丢弃)，
+ * 只有最新的结果交给onTaskFinish; 不同id的任务互不影响.
  */
 class DTaskRunner {
 
@@ -54,6 +57,11 @@ class DTaskRunner {
     void execute(final int taskId) {
         final Task task = new Task(taskId);
         synchronized (runningTasks) {
+            for (Iterator<Task> it = runningTasks.iterator(); it.hasNext(); ) {
+                if (it.next().taskId == taskId) {
+                    it.remove();
+                }
+            }
             runningTasks.add(task);
             task.future = EXECUTOR.submit(new Runnable() {
                 @Override
