@@ -324,10 +324,11 @@ final class ScoresApi {
             src = new JsonObject();
             src.add("free", NewsApi.euroNews(req, req.data().object("euro").getAsJsonArray("intel"), mid));
         }
-        page.add("freeInfo", intelRows(req, src, "free", mid));
-        JsonArray home = intelRows(req, src, "home", mid);
-        JsonArray neutral = intelRows(req, src, "neutral", mid);
-        JsonArray away = intelRows(req, src, "away", mid);
+        Matches.Match m = Matches.find(req.data(), mid, System.currentTimeMillis());
+        page.add("freeInfo", intelRows(req, src, "free", mid, m));
+        JsonArray home = intelRows(req, src, "home", mid, m);
+        JsonArray neutral = intelRows(req, src, "neutral", mid, m);
+        JsonArray away = intelRows(req, src, "away", mid, m);
         int hidden = home.size() + neutral.size() + away.size();
         State.User user = req.user();
         boolean paid = user != null && req.state().isPaid(user.id, "intel:" + mid);
@@ -339,9 +340,8 @@ final class ScoresApi {
         return Reply.ok(page);
     }
 
-    private static JsonArray intelRows(Request req, JsonObject src, String part, String mid) throws IOException {
+    private static JsonArray intelRows(Request req, JsonObject src, String part, String mid, Matches.Match m) {
         JsonArray rows = new JsonArray();
-        Matches.Match m = Matches.find(req.data(), mid, System.currentTimeMillis());
         if (src != null && src.has(part)) {
             for (JsonElement e : src.getAsJsonArray(part)) {
                 JsonObject row = e.getAsJsonObject().deepCopy();
