@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.zendedex.library.app.DLog;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -15,8 +16,8 @@ import java.util.concurrent.ThreadFactory;
 /**
  * DBaseActivity与DBaseFragment共用的任务执行器: onTaskLoading在工作线程中执行，
  * 结果在主线程交给onTaskFinish. 被取消的任务不再回调.
- * 同一id的任务依次执行: 再次开始的同id任务等之前的任务回调onTaskFinish之后再执行，
- * 最新的结果最后交给onTaskFinish; 不同id的任务同时执行，互不影响.
+ * 同一id的任务再次开始时，之前仍在执行的同id任务不再回调(其请求照常完成，结果丢弃)，
+ * 只有最新的结果交给onTaskFinish; 不同id的任务互不影响.
  */
 class DTaskRunner {
 
@@ -47,7 +48,6 @@ class DTaskRunner {
         final int taskId;
         volatile boolean cancelled;
         Future<?> future;
-        Task next;
 
         Task(int taskId) {
             this.taskId = taskId;
@@ -57,52 +57,36 @@ class DTaskRunner {
     void execute(final int taskId) {
         final Task task = new Task(taskId);
         synchronized (runningTasks) {
-            Task before = null;
-            for (Task t : runningTasks) {
-                if (t.taskId == taskId) {
-                    before = t;
+            for (Iterator<Task> it = runningTasks.iterator(); it.hasNext(); ) {
+                if (it.next().taskId == taskId) {
+                    it.remove();
                 }
             }
             runningTasks.add(task);
-            if (before != null) {
-                // 同id的任务在前一个回调之后执行
-                before.next = task;
-            } else {
-                start(task);
-            }
-        }
-    }
-
-    private void start(final Task task) {
-        final int taskId = task.taskId;
-        task.future = EXECUTOR.submit(new Runnable() {
-            @Override
-            public void run() {
-                Object result = null;
-                try {
-                    result = host.onTaskLoading(taskId);
-                } catch (RuntimeException e) {
-                    DLog.e("DTaskRunner", "task " + taskId + " failed", e);
-                }
-                final Object taskResult = result;
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        synchronized (runningTasks) {
-                            if (!runningTasks.remove(task) || task.cancelled) {
-                                return;
-                            }
-                        }
-                        host.onTaskFinish(taskId, taskResult);
-                        synchronized (runningTasks) {
-                            if (task.next != null && runningTasks.contains(task.next)) {
-                                start(task.next);
-                            }
-                        }
+            task.future = EXECUTOR.submit(new Runnable() {
+                @Override
+                public void run() {
+                    Object result = null;
+                    try {
+                        result = host.onTaskLoading(taskId);
+                    } catch (RuntimeException e) {
+                        DLog.e("DTaskRunner", "task " + taskId + " failed", e);
                     }
-                });
-            }
-        });
+                    final Object taskResult = result;
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            synchronized (runningTasks) {
+                                if (!runningTasks.remove(task) || task.cancelled) {
+                                    return;
+                                }
+                            }
+                            host.onTaskFinish(taskId, taskResult);
+                        }
+                    });
+                }
+            });
+        }
     }
 
     /**
