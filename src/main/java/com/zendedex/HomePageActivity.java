@@ -16,8 +16,8 @@ import com.zendedex.ui.GQViewPager;
 public class HomePageActivity extends BaseActivity {
 
     /**
-     * Pages are switched only from the bottom tabs, through selectTab, never by code that reads
-     * this field.
+     * Pages are switched from the bottom tabs, through selectTab, and to the saved tab in
+     * onRestoreInstanceState.
      */
     private GQViewPager viewPager;
     private GQHomePagerAdapter pagerAdapter;
@@ -44,6 +44,20 @@ public class HomePageActivity extends BaseActivity {
         if (savedInstanceState != null) {
             currentIndex = savedInstanceState.getInt("currentIndex");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentIndex", currentIndex);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        currentIndex = savedInstanceState.getInt("currentIndex");
+        viewPager.setCurrentItem(currentIndex);
+        updateTitleBar();
     }
 
     @Override
