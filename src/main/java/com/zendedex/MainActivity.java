@@ -82,6 +82,7 @@ import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -210,6 +211,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     MY_PERMISSION_REQUEST_CODE);
+        } else {
+            checkVersionUpdate();
         }
     }
 
@@ -261,12 +264,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private Drawable loadImageFromNetwork(String imageUrl) {
         Drawable drawable = null;
 
+        InputStream is = null;
         try {
-            drawable = Drawable.createFromStream(
-                    new URL(com.zendedex.http.OkHttpUtil.backendUrl(imageUrl)).openStream(), "image.jpg");
+            is = new URL(com.zendedex.http.OkHttpUtil.backendUrl(imageUrl)).openStream();
+            drawable = Drawable.createFromStream(is, "image.jpg");
         } catch (IOException e) {
             Log.d("test", e.getMessage());
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return drawable;
 
@@ -805,6 +816,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         JSONObject homeActive = new JSONObject(activityStr);
                         String icon = homeActive.optString("icon");
                         Glide.with(this).load(icon).into(fab);
+                        fab.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
                         fab.setVisibility(View.GONE);
@@ -849,7 +861,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 17) {
             //从比分设置返回时按设置重新保持屏幕常亮
-            if (LoginUtility.getLocalInfo("score_screen").equalsIgnoreCase("true")) {
+            if (LoginUtility.getLocalInfo("score_screen").equalsIgnoreCase("true")
+                    && (mWakeLock == null || !mWakeLock.isHeld())) {
                 PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
                 mWakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                         | PowerManager.ON_AFTER_RELEASE, TAG);
@@ -1376,7 +1389,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
-        if (LoginUtility.getLocalInfo("score_screen").equalsIgnoreCase("true")) {
+        if (mWakeLock != null) {
             if (mWakeLock != null && mWakeLock.isHeld()) {
                 try {
                     mWakeLock.release();//释放屏幕常亮
