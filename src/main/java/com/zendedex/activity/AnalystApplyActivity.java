@@ -317,8 +317,7 @@ public class AnalystApplyActivity extends BaseActivity implements BaseTitleXmlVi
             return "请再次输入身份证号码";
         } else if (text.length() > 100) {
             return "申请理由最多能输入100字";
-        } else if (TextUtils.isEmpty(picurl) && TextUtils.isEmpty(picurl2)
-                && TextUtils.isEmpty(mUserbean.getCardPic1()) && TextUtils.isEmpty(mUserbean.getCardPic2())) {
+        } else if (TextUtils.isEmpty(picurl) && TextUtils.isEmpty(mUserbean.getCardPic1())) {
             return "请添加身份证照片";
         } else {
             if (TextUtils.isEmpty(picurl)) {
