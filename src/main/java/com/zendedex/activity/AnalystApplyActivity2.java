@@ -341,6 +341,7 @@ public class AnalystApplyActivity2 extends BaseActivity implements BaseTitleXmlV
             case 274:
                 // The reason is cleared so the field is empty when the dialog closes the screen.
                 et_apply_reason.setText("");
+                ACache.get(this).put("apple_content", "");
                 new CommomDialog2(context, R.style.dialog, "提交成功！我们将在3个 工作日内完成审核并通知您", new CommomDialog2.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
