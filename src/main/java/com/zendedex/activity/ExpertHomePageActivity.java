@@ -80,8 +80,9 @@ public class ExpertHomePageActivity extends BaseActivity implements SwipeRefresh
             // The same RequestBean is reused for every run, so its parameters are cleared and set
             // again each time.
             dataBean.clearPrams();
-            // These values are fixed and do not depend on userId or on any paging state.
-            dataBean.addParams("analystid", "106353");
+            // The analyst id comes from userId; the other values are fixed and do not depend on any
+            // paging state.
+            dataBean.addParams("analystid", String.valueOf(userId));
             dataBean.addParams("sclassid", String.valueOf(21));
             dataBean.addParams("limitStart", String.valueOf(1));
             dataBean.addParams("limitNum", String.valueOf(2));
