@@ -168,6 +168,9 @@ public class FreeSpecialAreaActivity extends BaseActivity implements SwipeRefres
         Log.e("Free", "body = " + result);
         // On a failed response the empty view is shown and the list is left as it was.
         if (!parse.isSuccess()) {
+            if (id == 66355) {
+                page--;
+            }
             emptyView.setVisibility(View.VISIBLE);
             return;
         }
