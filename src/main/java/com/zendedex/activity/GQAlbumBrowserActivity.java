@@ -74,6 +74,7 @@ public class GQAlbumBrowserActivity extends BaseActivity implements View.OnClick
         pageBean = (GQImagePageBean) getIntent().getSerializableExtra("GQImagePageBean");
         if (pageBean==null||ListUtils.isEmpty(pageBean.getImageBeen())) {
             finish();
+            return;
         }
         // pagerTotal is kept only for the label. getCount reads the list size each time.
         pagerTotal = pageBean.getImageBeen().size();
@@ -133,6 +134,9 @@ public class GQAlbumBrowserActivity extends BaseActivity implements View.OnClick
 
         @Override
         public int getCount() {
+            if (pageBean == null || pageBean.getImageBeen() == null) {
+                return 0;
+            }
             return pageBean.getImageBeen().size();
         }
 

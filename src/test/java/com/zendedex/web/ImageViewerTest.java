@@ -82,6 +82,10 @@ public class ImageViewerTest {
         pager.getChildAt(pager.getChildCount() - 1).findViewById(R.id.iv_loading).performClick();
         assertTrue(album.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(album).getResultCode());
+
+        // opened without pictures, it closes
+        GQAlbumBrowserActivity empty = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GQAlbumBrowserActivity.class));
+        assertTrue(empty.isFinishing());
     }
 
     @Test
