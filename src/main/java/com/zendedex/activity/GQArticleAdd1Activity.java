@@ -226,7 +226,7 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
 
         if (oddsType == 3) {//欧赔
             // Reads oddsPage, which is set only by a successful 256 response.
-            if (!ListUtils.isEmpty(oddsPage.getSpf())) {
+            if (oddsPage != null && !ListUtils.isEmpty(oddsPage.getSpf())) {
                 OddsBean bean = oddsPage.getSpf().get(0);
                 leftRadio.setText("胜 " + formatOdds(Double.parseDouble(bean.getWin())));
                 middleRadio.setEnabled(true);
@@ -243,7 +243,7 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
                 rightRadio.setEnabled(false);
             }
         } else if (oddsType == 1) {//让球
-            if (!ListUtils.isEmpty(oddsPage.getYa())) {
+            if (oddsPage != null && !ListUtils.isEmpty(oddsPage.getYa())) {
                 OddsBean bean = oddsPage.getYa().get(0);
                 leftRadio.setText("主 " + formatOdds(Double.parseDouble(bean.getUpodds())));//主队赢盘水
                 // For handicap, the middle button shows the line from getGoal and stays disabled,
@@ -260,7 +260,7 @@ public class GQArticleAdd1Activity extends BaseActivity implements CompoundButto
                 rightRadio.setEnabled(false);
             }
         } else if (oddsType == 0) {//大小球
-            if (!ListUtils.isEmpty(oddsPage.getDx())) {
+            if (oddsPage != null && !ListUtils.isEmpty(oddsPage.getDx())) {
                 OddsBean bean = oddsPage.getDx().get(0);
                 leftRadio.setText("大 " + formatOdds(Double.parseDouble(bean.getUpodds())));
                 // Same as handicap: the middle button shows the line and cannot be chosen.

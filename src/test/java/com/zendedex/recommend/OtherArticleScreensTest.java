@@ -84,6 +84,29 @@ public class OtherArticleScreensTest {
         // with the matches' scores (1005 ended 2:1, 1012 1:0)
         assertEquals("2:1,1:0", ((TextView) list.getChildAt(1).findViewById(R.id.tv_score)).getText() + ","
                 + ((TextView) list.getChildAt(2).findViewById(R.id.tv_score)).getText());
+        // the pinned bar's price box opens the panel again after the panel was closed
+        android.view.View panel = hall.findViewById(R.id.rl_filter_root);
+        for (int round = 0; round < 2; round++) {
+            hall.findViewById(R.id.filter_price_temp).performClick();
+            AppRun.run(300);
+            assertEquals(android.view.View.VISIBLE, panel.getVisibility());
+            panel.performClick();
+            AppRun.run(300);
+            assertEquals(android.view.View.GONE, panel.getVisibility());
+        }
+    }
+
+    @Test
+    public void hallSearchHistoryStaysClearedOnTheNextVisit() throws Exception {
+        com.zendedex.beans.pageBean.ScoreTitlePageBean history = new com.zendedex.beans.pageBean.ScoreTitlePageBean();
+        history.getData().add(new com.zendedex.beans.GQPagerTitleBean("老K看球"));
+        history.getData().add(new com.zendedex.beans.GQPagerTitleBean("西甲观察员"));
+        com.zendedex.app.LoginUtility.saveLocalInfo("article_history", com.zendedex.library.parse.JSONParse.objectToJson(history));
+        GQArticleHallActivity hall = AppRun.open(AppRun.intentFor("activity.GQArticleHallActivity", null));
+        assertEquals(2, ((RecyclerView) hall.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
+        hall.findViewById(R.id.id_history_clear).performClick();
+        GQArticleHallActivity again = AppRun.open(AppRun.intentFor("activity.GQArticleHallActivity", null));
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.recycler_list)).getAdapter().getItemCount());
     }
 
     @Test
@@ -121,6 +144,19 @@ public class OtherArticleScreensTest {
     }
 
     @Test
+    public void oldestPublishScreenWithoutOddsKeepsItsButtonsClosed() throws Exception {
+        // a match the stand-in doesn't know: the odds request fails, and switching the market must not crash
+        com.zendedex.activity.GQArticleAdd1Activity add = AppRun.open(AppRun.intentFor("activity.GQArticleAdd1Activity",
+                "{\"MatchBean\":{\"@class\":\"com.zendedex.beans.MatchBean\",\"ScheduleID\":\"9999\",\"MatchTime\":1797351000000,"
+                + "\"HomeTeam\":\"热刺\",\"GuestTeam\":\"纽卡斯尔\"}}"));
+        AppRun.run(1500);
+        add.findViewById(R.id.rb_rq).performClick();
+        assertEquals("未", ((TextView) add.findViewById(R.id.rb_left)).getText().toString());
+        assertTrue(!add.findViewById(R.id.rb_left).isEnabled());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void olderPublishScreenLoadsTheMatchAndAsksForAPick() throws Exception {
         logIn(app, "13200000001", "老版分析师", true);
         GQArticleAdd3Activity add = AppRun.open(AppRun.intentFor("activity.GQArticleAdd3Activity",
@@ -130,5 +166,12 @@ public class OtherArticleScreensTest {
         assertEquals("热刺", ((TextView) add.findViewById(R.id.id_tv_homename)).getText().toString());
         add.findViewById(R.id.btn_sure).performClick();
         assertEquals("请选择推荐内容", lastToast());
+        // a picture that can't be read goes up empty and is refused: the stand-in's message shows and the wait ends
+        android.content.Intent picked = new android.content.Intent();
+        picked.putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(
+                java.io.File.createTempFile("empty", ".jpg").getPath())));
+        add.onActivityResult(516, android.app.Activity.RESULT_OK, picked);
+        assertTrue(AppRun.until(() -> "请选择上传图片".equals(lastToast())));
+        assertTrue(!lastDialog().isShowing());
     }
 }
