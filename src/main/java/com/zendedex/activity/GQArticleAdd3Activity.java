@@ -186,6 +186,10 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
         public void dispatchMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    if (msg.obj != null) {
+                        ToastUtils.toastShort((String) msg.obj);
+                    }
+                    endLoading();
                     break;
                 case -1:
                     richTextEditor.insertImage(Uri.parse(mImageBeen.get(0)));
@@ -420,7 +424,7 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
         manager.setAutoMeasureEnabled(true);
         mRecycler_price.setLayoutManager(manager);
         mRecycler_price.setAdapter(mSelectAdapter);
-        mRecyclerMultiple.addItemDecoration(new SpaceItemDecoration(30, 4));
+        mRecycler_price.addItemDecoration(new SpaceItemDecoration(30, 4));
         mSelectAdapter.setOnItemClickListener(new GQSelectAdapter.onItemClickListener() {
             @Override
             public void onItemClick(RecommendPriceBean bean) {
@@ -592,7 +596,7 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
 
             case R.id.btn_sure:
                 //判断是否已经选择的预测选项
-                if (!mBean.getChoice().equals("3") && !mBean.getChoice().equals("1") && !mBean.getChoice().equals("0")) {
+                if (mBean == null || (!mBean.getChoice().equals("3") && !mBean.getChoice().equals("1") && !mBean.getChoice().equals("0"))) {
                     ToastUtils.toastShort("请选择推荐内容");
                     return;
                 }
@@ -712,7 +716,8 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
 
                     ResultParse resultParse = new ResultParse(res);
                     if (!resultParse.isSuccess()) {
-                        ToastUtils.toastShort(resultParse.getMsg());
+                        // 提示在主线程中显示
+                        mHandler.obtainMessage(0, resultParse.getMsg()).sendToTarget();
                         return;
                     }
                     Log.i("tag", "发布推荐上传图片----" + res);
@@ -722,9 +727,11 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
                         // The newest upload is added at index 0 because the handler's -1 case
                         // inserts mImageBeen.get(0) into the editor.
                         mImageBeen.add(0, str);
+                        //在主线程中更新UI
+                        mHandler.sendEmptyMessageDelayed(-1, 200);
+                    } else {
+                        mHandler.sendEmptyMessage(0);
                     }
-                    //在主线程中更新UI
-                    mHandler.sendEmptyMessageDelayed(-1, 200);
                 }
             }
         });
@@ -875,8 +882,8 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
                 if (!ListUtils.isEmpty(bean.getPriceList())) {
                     mSelectBeans.clear();
                     mSelectBeans.addAll(bean.getPriceList());
-                    initPriceRecycler();
                 }
+                initPriceRecycler();
                 setOddInfo();
                 // A match without any odds list cannot be recommended, so the page closes.
                 if (mBean == null || (ListUtils.isEmpty(mBean.getSpf()) && ListUtils.isEmpty(mBean.getRq()) && ListUtils.isEmpty(mBean.getDx()))) {

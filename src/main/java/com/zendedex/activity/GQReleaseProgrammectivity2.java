@@ -138,6 +138,11 @@ public class GQReleaseProgrammectivity2 extends BaseActivity implements BaseTitl
                 if (msg.what == -1) {
                     richTextEditor.insertImage(Uri.parse(mImageBeen.get(0)));
                     endLoading();
+                } else if (msg.what == -2) {
+                    if (msg.obj != null) {
+                        ToastUtils.toastShort((String) msg.obj);
+                    }
+                    endLoading();
                 }
             }
         }
@@ -525,11 +530,12 @@ public class GQReleaseProgrammectivity2 extends BaseActivity implements BaseTitl
                             // at index 0 makes this the image the handler inserts.
                             String img = "https://static.sportsapp.example/" + gqImageBean.getPicurl();
                             mImageBeen.add(0, img);
+                            mHandler.sendEmptyMessageDelayed(-1, 200);
+                        } else {
+                            mHandler.sendEmptyMessage(-2);
                         }
-
-                        mHandler.sendEmptyMessageDelayed(-1, 200);
                     } else {
-                        ToastUtils.toastShort(parse.getMsg());
+                        mHandler.obtainMessage(-2, parse.getMsg()).sendToTarget();
                     }
                 }
             }
