@@ -483,7 +483,7 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
 
                 // Choice is set only from onCheckDataChange; "2" is the reset value and blocks
                 // publishing. This relies on mBean loaded by task 256.
-                if (!mBean.getChoice().equals("3") && !mBean.getChoice().equals("1") && !mBean.getChoice().equals("0")) {
+                if (mBean == null || (!mBean.getChoice().equals("3") && !mBean.getChoice().equals("1") && !mBean.getChoice().equals("0"))) {
                     ToastUtils.toastShort("请选择推荐内容");
                     return;
                 }
@@ -519,8 +519,8 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
                         // Reduces the HTML to plain text so the length limits count words rather
                         // than markup. Image blocks, div wrappers and nbsp are dropped, and <br>
                         // becomes a newline.
-                        String content3 = content2.replace("<br><div style=\"position:relative; margin-top:20px;text-align:center\">", "")
-                                .replace("<img maxwidth=\"100%\" src=\"\">", "")
+                        String content3 = content2.replace("<br><div style=\"position:relative; margin-top:20px;\">", "")
+                                .replace("<img width=\"100%\" src=\"\">", "")
                                 .replace("<div>", "")
                                 .replace("</div><br>", "")
                                 .replace("</div>", "")
@@ -668,7 +668,7 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
                     ResultParse resultParse = new ResultParse(result);
 
                     if (!resultParse.isSuccess()) {
-                        ToastUtils.toastShort(resultParse.getMsg());
+                        postEndLoading(resultParse.getMsg());
                         return;
                     } else {
                         Log.i("tag", "发布推荐上传图片----" + result);
@@ -678,13 +678,27 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
                             // Prepends the URL so the handler's get(0) inserts the image that was
                             // just uploaded.
                             mImageBeen.add(0, imageUrl);
+                            mHandler.sendEmptyMessageDelayed(-1, 200);
+                        } else {
+                            postEndLoading(null);
                         }
                     }
-                    mHandler.sendEmptyMessageDelayed(-1, 200);
 
                 }
             }
         }).start();
+    }
+
+    private void postEndLoading(final String toast) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (toast != null) {
+                    ToastUtils.toastShort(toast);
+                }
+                endLoading();
+            }
+        });
     }
 
     @Override
@@ -837,8 +851,8 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
                 if (!ListUtils.isEmpty(bean.getPriceList())) {
                     mSelectBeans.clear();
                     mSelectBeans.addAll(bean.getPriceList());
-                    initPriceRecycler();
                 }
+                initPriceRecycler();
                 setOddInfo();
                 // Leaves the screen when no market has odds. setOddInfo has already picked type 0
                 // in that case.
