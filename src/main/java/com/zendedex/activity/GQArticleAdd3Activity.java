@@ -710,7 +710,7 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
         Thread th = new Thread(new Runnable() {
             @Override
             public void run() {
-                // Nothing is uploaded and no message is sent when the compressed file is missing.
+                // Nothing is uploaded when the compressed file is missing; the loading still ends.
                 if (null != file && file.exists()) {
                     String res = OkHttpUtil.getInstance(context).uploadFileArticle("https://mobile.scoreapp.example/oss/upload/pic", file, 3);
 
@@ -732,6 +732,8 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
                     } else {
                         mHandler.sendEmptyMessage(0);
                     }
+                } else {
+                    mHandler.sendEmptyMessage(0);
                 }
             }
         });

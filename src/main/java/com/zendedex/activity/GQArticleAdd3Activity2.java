@@ -662,7 +662,7 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
             @Override
             public void run() {
 
-                // Nothing is uploaded if the compressed file is missing.
+                // Nothing is uploaded if the compressed file is missing; the loading still ends.
                 if ((file != null) && (file.exists())) {
                     String result = OkHttpUtil.getInstance(context).uploadFileArticle("http://mobile.sportsapp.example/oss/upload/pic", file, 3);
                     ResultParse resultParse = new ResultParse(result);
@@ -684,6 +684,8 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
                         }
                     }
 
+                } else {
+                    postEndLoading(null);
                 }
             }
         }).start();

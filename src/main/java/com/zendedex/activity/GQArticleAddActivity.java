@@ -345,17 +345,20 @@ public class GQArticleAddActivity extends BaseActivity implements View.OnLayoutC
             @Override
             public void run() {
                 if (file == null || !file.exists()) {
+                    mHandler.sendEmptyMessage(MSG_UPLOAD);
                     return;
                 }
                 String result = OkHttpUtil.getInstance(context).uploadFile("https://mobile.scoreapp.example/interface/v3.6/recommend/upload", file, 3);
                 List<GQImageBean> imageBeanList = new ResultParse(result).parseGQImageBeen();
+                GQImageBean imageBean = null;
                 if (!ListUtils.isEmpty(imageBeanList)) {
-                    // The newest image goes to index 0, so mHandler inserts mImageBeen.get(0).
-                    mImageBeen.add(0, imageBeanList.get(0));
+                    // The newest image goes to index 0, and mHandler inserts the one sent with the message.
+                    imageBean = imageBeanList.get(0);
+                    mImageBeen.add(0, imageBean);
                 }
 
                 // Sent even when the upload gave no image, so the loading state always ends.
-                mHandler.sendEmptyMessageDelayed(MSG_UPLOAD, 200);
+                mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_UPLOAD, imageBean), 200);
             }
         }).start();
     }
@@ -379,8 +382,8 @@ public class GQArticleAddActivity extends BaseActivity implements View.OnLayoutC
                 switch (msg.what) {
                     case MSG_UPLOAD:
                         // the upload may have returned no image
-                        if (!ListUtils.isEmpty(mImageBeen)) {
-                            mEditor.insertHtml(getImageHtml(mImageBeen.get(0).getImage()));
+                        if (msg.obj instanceof GQImageBean) {
+                            mEditor.insertHtml(getImageHtml(((GQImageBean) msg.obj).getImage()));
                             mEditor.focusEditor();
                         }
                         endLoading();

@@ -537,6 +537,8 @@ public class GQReleaseProgrammectivity2 extends BaseActivity implements BaseTitl
                     } else {
                         mHandler.obtainMessage(-2, parse.getMsg()).sendToTarget();
                     }
+                } else {
+                    mHandler.sendEmptyMessage(-2);
                 }
             }
         }).start();
