@@ -241,7 +241,7 @@ public class GQArticleDetailActivity extends BaseActivity implements SwipeRefres
             addCommentBean.clearPrams();
             addCommentBean.addParams("newsId", articleId);
             // The text is read from the field when the task loads, not when the key was released.
-            addCommentBean.addParams("content ", etComment.getText().toString());
+            addCommentBean.addParams("content", etComment.getText().toString());
             return request(addCommentBean);
         }
         return super.onTaskLoading(taskId);

@@ -149,6 +149,18 @@ public class ArticleTest {
     }
 
     @Test
+    public void theDetailPagePostsACommentOnEnter() throws Exception {
+        logIn(app, "13900000007", "球迷庚", false);
+        final com.zendedex.activity.GQArticleDetailActivity a = AppRun.open(
+                AppRun.intentFor("activity.GQArticleDetailActivity", "{\"ArticleId\":\"5005\"}"));
+        AppRun.run(1000);
+        ((EditText) a.findViewById(R.id.et_comment)).setText("意甲小球");
+        a.onKeyUp(android.view.KeyEvent.KEYCODE_ENTER, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_ENTER));
+        final RecyclerView comments = a.findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> comments.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
     public void theOtherArticlePageListsItsComments() throws Exception {
         final com.zendedex.activity.GQArticleInfo1Activity a = AppRun.open(
                 AppRun.intentFor("activity.GQArticleInfo1Activity", "{\"ArticleId\":\"5001\"}"));
