@@ -765,7 +765,7 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
         cbOrderTemp.setChecked(false);
         cbStateTemp.setChecked(false);
         cbPrice.setChecked(false);
-        cbPlayTemp.setChecked(false);
+        cbPriceTemp.setChecked(false);
         vFilterRoot.setVisibility(View.GONE);
         // The list scrolls back only when showFilterView moved it.
         if (isMove) {
@@ -819,6 +819,7 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
                 break;
             case R.id.id_history_clear:
                 mQueryData.clear();
+                LoginUtility.saveLocalInfo("article_history", "");
                 layoutQueryNone.setVisibility(View.VISIBLE);
                 mQueryAdapter.notifyDataSetChanged();
             default:
@@ -1053,7 +1054,7 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
             List<IndexUserListBean> indexUserListBeen = resultParse.parseGQSearchProfesssor();
             if (taskCode == 257){
                 if (indexUserListBeen == null || ListUtils.isEmpty(indexUserListBeen)){
-                    mQueryRecyclerView.setVisibility(View.GONE);
+                    mRecycleSeach.setVisibility(View.GONE);
                     ToastUtils.toastShort("无搜索结果");
                 }else {
                     mRecycleSeach.setVisibility(View.VISIBLE);
@@ -1067,10 +1068,12 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                     if (saved){
-                        mQueryData.add(new GQPagerTitleBean(queryText));
+                        mQueryData.add(0, new GQPagerTitleBean(queryText));
                     }
+                    ArrayList<GQPagerTitleBean> storedHistory = new ArrayList<>(mQueryData);
+                    Collections.reverse(storedHistory);
                     ScoreTitlePageBean scoreTitlePageBean = new ScoreTitlePageBean();
-                    scoreTitlePageBean.setData(mQueryData);
+                    scoreTitlePageBean.setData(storedHistory);
                     LoginUtility.saveLocalInfo("article_history", JSONParse.objectToJson(scoreTitlePageBean));
 
                     mProfessorBean.clear();
