@@ -206,6 +206,9 @@ public class GQArticleInfo1Activity extends BaseActivity implements View.OnClick
 		etComment.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View view, MotionEvent motionEvent) {
+				if (motionEvent.getAction() != MotionEvent.ACTION_UP) {
+					return true;
+				}
 				if (!LoginUtility.isLogin()) {
 					IntentUtils.gotoLoginActivity(context);
 					return true;
@@ -236,6 +239,9 @@ public class GQArticleInfo1Activity extends BaseActivity implements View.OnClick
 					// A tap unfollows (17) when the author is already followed and follows (16)
 					// otherwise. This reads mArticleBean, so it relies on a detail load having
 					// finished.
+					if (mArticleBean == null) {
+						return;
+					}
 					if (mArticleBean.isFocused()) {
 						newTask(17);
 					} else {

@@ -167,6 +167,16 @@ public class ArticleTest {
         final android.widget.ListView comments = a.findViewById(R.id.mlv_list);
         assertTrue(AppRun.until(() -> comments.getChildCount() == 2));
         assertEquals("纽卡客场防守一般，同意主队", text(comments.getChildAt(0), R.id.tv_content));
+        // logged out, one tap on the comment bar opens the login screen once
+        tap(a.findViewById(R.id.et_comment));
+        assertEquals(com.zendedex.activity.GQUserLoginActivity.class.getName(),
+                RecommendFixtures.nextStarted(a).getComponent().getClassName());
+        assertEquals(null, RecommendFixtures.nextStarted(a));
+    }
+
+    static void tap(View v) {
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     @Test
@@ -176,7 +186,8 @@ public class ArticleTest {
                 AppRun.intentFor("activity.GQArticleInfo1Activity", "{\"ArticleId\":\"5001\"}"));
         final android.widget.ListView comments = a.findViewById(R.id.mlv_list);
         assertTrue(AppRun.until(() -> comments.getChildCount() == 2));
-        a.findViewById(R.id.et_comment).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tap(a.findViewById(R.id.et_comment));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rl_comment_real).getVisibility());
         ((EditText) a.findViewById(R.id.et_comment_real)).setText("主队稳了");
         a.findViewById(R.id.iv_send).performClick();
         assertTrue(AppRun.until(() -> comments.getChildCount() == 3));
