@@ -649,6 +649,9 @@ public class GQArticleInfoActivity extends BaseActivity implements View.OnClickL
             }
         }
 
+        if (mArticleBean == null) {
+            return;
+        }
         // Price text is written only for a nonzero amount. The suffix comes from the INIT_CURRENCY
         // preference and falls back to "钻石解锁".
         if (!TextUtils.isEmpty("" + mArticleBean.getAmount()) && mArticleBean.getAmount() != 0) {
@@ -954,8 +957,8 @@ public class GQArticleInfoActivity extends BaseActivity implements View.OnClickL
             praiseBean.addParams("lclass", "1");
             praiseBean.addParams("targetId", targetId);
             praiseBean.addParams("newsId", articleId);
-            // With no toUserId, the article's author is the target user.
-            if (!TextUtils.isEmpty(toUserId))
+            // For a comment vote with a toUserId, that user is the target; otherwise the article's author.
+            if ("2".equals(type) && !TextUtils.isEmpty(toUserId))
                 praiseBean.addParams("targetUserId", toUserId);
             else
                 praiseBean.addParams("targetUserId", mArticleBean.getUser_id());
@@ -995,7 +998,7 @@ public class GQArticleInfoActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onTaskFinish(int taskId, Object result) {
         super.onTaskFinish(taskId, result);
-        Log.i("tags", "44444444胜多负少大V" + result.toString());
+        Log.i("tags", "44444444胜多负少大V" + result);
 
         ResultParse reParase = new ResultParse(result);
         if (reParase.isSuccess()) {
@@ -1618,6 +1621,7 @@ public class GQArticleInfoActivity extends BaseActivity implements View.OnClickL
         }
         myAdapter = new MyAdapter(headView);
         HeadGuidePager.setAdapter(myAdapter);
+        HeadGuidePager.clearOnPageChangeListeners();
         for (int i = 0; i < recommend.size(); i++) {
             HeadGuideTab.addTab(HeadGuideTab.newTab().setTag(i));
 
