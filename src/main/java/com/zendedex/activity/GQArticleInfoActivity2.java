@@ -312,6 +312,10 @@ public class GQArticleInfoActivity2 extends BaseActivity implements View.OnClick
             public void onClick(View v) {
                 // mArticleBean is set only after the detail load. The current focus state picks
                 // unfollow (17) or follow (16).
+                if (!LoginUtility.isLogin()) {
+                    IntentUtils.gotoLoginActivity(context);
+                    return;
+                }
                 if (mArticleBean.isFocused()){
                     newTask(17);
                 }else {
@@ -931,6 +935,7 @@ public class GQArticleInfoActivity2 extends BaseActivity implements View.OnClick
                 if (!mArticleBean.isLiked()) {
                     type = "1";
                     targetId = String.valueOf(mArticleBean.getId());
+                    toUserId = null;
                     newTask(279);
                 }
                 break;
@@ -1278,6 +1283,10 @@ public class GQArticleInfoActivity2 extends BaseActivity implements View.OnClick
     public void collecdOrcollectCanceltClick() {
         // Same choice as the follow icon: unfollow (17) when already focused, otherwise follow
         // (16).
+        if (!LoginUtility.isLogin()) {
+            IntentUtils.gotoLoginActivity(context);
+            return;
+        }
         if (mArticleBean.isFocused()){
             newTask(17);
         }else {
