@@ -177,6 +177,7 @@ public class GQArticleQueryResultActivity extends BaseActivity implements SwipeR
             if(what==TASK_ARTICLE_QUERY_INIT){
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
+                mIsRefreshing = false;
             }
             return;
         }
@@ -193,6 +194,7 @@ public class GQArticleQueryResultActivity extends BaseActivity implements SwipeR
             }else{
                 hasMore = false;
                 emptyView.setVisibility(View.VISIBLE);
+                mIsRefreshing = false;
             }
             mAdapter.notifyDataSetChanged();
         }else if(what==TASK_ARTICLE_QUERY_LOAD_MORE){
