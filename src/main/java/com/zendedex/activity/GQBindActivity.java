@@ -70,6 +70,7 @@ public class GQBindActivity extends BaseActivity implements View.OnClickListener
 		config.isNeedAuthOnGetUserInfo(false);
 
 		mShareAPI = UMShareAPI.get(this);
+		mShareAPI.setShareConfig(config);
 	}
     
 	@Override

@@ -77,6 +77,7 @@ public class GQUserLoginActivity extends BaseActivity implements View.OnClickLis
         UMShareConfig config = new UMShareConfig();
         config.isNeedAuthOnGetUserInfo(false);
         mShareAPI = UMShareAPI.get(this);
+        mShareAPI.setShareConfig(config);
 
 
         Utils.setEditTextInhibitInputSpace(etPhone, 20);

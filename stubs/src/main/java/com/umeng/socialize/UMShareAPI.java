@@ -30,6 +30,10 @@ public class UMShareAPI {
         return sInstance;
     }
 
+    /** The stand-in opens no third-party screen, so the config has nothing to change. */
+    public void setShareConfig(UMShareConfig config) {
+    }
+
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
         listener.onError(platform, ACTION_AUTHORIZE, notAvailable(platform));
