@@ -144,8 +144,6 @@ public class FreeSpecialAreaActivity extends BaseActivity implements SwipeRefres
     @Override
     public Object onTaskLoading(int id) {
         if (id == 259) {
-            // The list is emptied when the refresh task starts as well as when its result arrives.
-            mBeen.clear();
             dataBean.clearPrams();
             return request(dataBean);
 

@@ -986,13 +986,16 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()) {
             // After a failure, only a first-page load clears the list and shows the empty view.
-            // Failures of other tasks just stop the indicators.
+            // A failed load-more takes its offset back; failures of other tasks just stop the
+            // indicators.
             if (taskCode == 256) {
                 mArticleBeen.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 mLoadMoreWrapper.notifyDataSetChanged();
                 mAdapter.notifyDataSetChanged();
                 mIsRefreshing = false;
+            } else if (taskCode == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

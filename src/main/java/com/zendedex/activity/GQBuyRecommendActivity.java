@@ -125,9 +125,6 @@ public class GQBuyRecommendActivity extends BaseActivity implements SwipeRefresh
     @Override
     public Object onTaskLoading(int taskId) {
         if (taskId == 256) {
-            // The list is emptied before the request, so it stays empty until the first page
-            // arrives.
-            articleDatas.clear();
             initBean.clearPrams();
             mIsRefreshing = true;
             limitStart = 0;
@@ -140,9 +137,8 @@ public class GQBuyRecommendActivity extends BaseActivity implements SwipeRefresh
             return request(initBean);
         } else if (taskId == 258) {
             initBean.clearPrams();
-            // The offset advances before the request, e.g. from 0 to 20 for the second page.
-            limitStart += limitNum;
-            initBean.addParams("limitStart", String.valueOf(limitStart));
+            // The next offset is requested, e.g. 20 for the second page; it is kept only on success.
+            initBean.addParams("limitStart", String.valueOf(limitStart + limitNum));
             initBean.addParams("limitNum", String.valueOf(limitNum));
             if (!TextUtils.isEmpty(mUserBean.getId())) {
                 initBean.addParams("userId", mUserBean.getId());
@@ -163,6 +159,7 @@ public class GQBuyRecommendActivity extends BaseActivity implements SwipeRefresh
             // Only a failed first page shows the empty view; a failed later page leaves the list
             // unchanged.
             if (taskId == 256) {
+                articleDatas.clear();
                 articleListAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
@@ -172,6 +169,7 @@ public class GQBuyRecommendActivity extends BaseActivity implements SwipeRefresh
         }
         List<BuyArticleBean> parseDatas = resultParse.parseBuyBeen();
         if (taskId == 256) {
+            articleDatas.clear();
             if (parseDatas != null && !ListUtils.isEmpty(parseDatas)) {
                 emptyView.setVisibility(View.GONE);
                 articleDatas.addAll(parseDatas);
@@ -185,6 +183,7 @@ public class GQBuyRecommendActivity extends BaseActivity implements SwipeRefresh
             articleListAdapter.notifyDataSetChanged();
             endLoading();
         } else if (taskId == 258) {
+            limitStart += limitNum;
             if (parseDatas != null && !ListUtils.isEmpty(parseDatas)) {
                 // Notifying only the inserted range keeps the existing rows and scroll position in
                 // place.

@@ -202,11 +202,13 @@ public class FragmentArticleDC extends BaseFragment implements View.OnClickListe
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
             // On failure only the first-page task refreshes the view and shows the empty text. A
-            // failed next page leaves the rows and hasMore unchanged.
+            // failed next page leaves the rows and hasMore unchanged and takes its offset back.
             if (id == 256) {
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
+            } else if (id == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

@@ -146,12 +146,14 @@ public class RecommendAllFragment extends BaseFragment implements
         layoutSwiperefresh.setRefreshing(false);
         layoutSwiperefresh.setLoadMore(false);
         // On failure only the first-page task refreshes the view and shows the empty text. A
-        // failed next page leaves the rows and hasMore unchanged.
+        // failed next page leaves the rows and hasMore unchanged and takes its offset back.
         if (!parse.isSuccess()) {
             if (id == 256) {
                 articleListAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
+            } else if (id == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

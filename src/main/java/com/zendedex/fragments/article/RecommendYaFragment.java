@@ -178,13 +178,15 @@ public class RecommendYaFragment extends BaseFragment
         layoutSwiperefresh.setLoadMore(false);
 
         if (!result.isSuccess()) {
-            // A failed load-more changes nothing and keeps hasMore. Only a failed reload shows the
-            // empty view.
+            // A failed load-more takes its offset back and keeps hasMore. Only a failed reload shows
+            // the empty view.
             if (taskTag == 256) {
 
                 articleListAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
+            } else if (taskTag == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

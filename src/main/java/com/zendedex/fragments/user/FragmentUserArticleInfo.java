@@ -461,10 +461,13 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
         // The refresh indicator is stopped for every task, whether or not it succeeded.
         mRefreshLayout.setRefreshing(false);
         ResultParse p = new ResultParse(result);
-        // On failure only the statistics task reveals the empty hint, and nothing else is changed.
+        // On failure only the statistics task reveals the empty hint; a failed next page takes its
+        // offset back.
         if (!p.isSuccess()) {
             if (taskId == 256) {
                 emptyTv.setVisibility(View.VISIBLE);
+            } else if (taskId == 258) {
+                limitStart -= limitNum;
             }
             return;
         }
