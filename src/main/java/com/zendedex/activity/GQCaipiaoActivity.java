@@ -197,7 +197,7 @@ public class GQCaipiaoActivity extends BaseActivity {
                             ToastUtils.toastShort("请先安装支付宝客户端");
                         }
 
-                        return false;
+                        return true;
                     } else if (url.startsWith("weixin")) {
                         if (isWeiXinInstall) {
                             startWxActivity(url);
@@ -206,6 +206,7 @@ public class GQCaipiaoActivity extends BaseActivity {
                         }
                         return true;
                     } else if (url.contains("mqqapi:")) {
+                        isQQInstall = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).resolveActivity(getPackageManager()) != null;
                         if (isQQInstall) {
                             startQQActivity(url);
                         } else {
@@ -213,7 +214,11 @@ public class GQCaipiaoActivity extends BaseActivity {
                         }
                         return true;
                     }
-                    webView.loadUrl(url, map);
+                    if (isTrustedHost(url)) {
+                        webView.loadUrl(url, map);
+                    } else {
+                        webView.loadUrl(url);
+                    }
                 }
 
                 return true;
@@ -355,8 +360,8 @@ public class GQCaipiaoActivity extends BaseActivity {
                     Class<?> aClass = Class.forName(n);
                     Intent intent = new Intent(GQCaipiaoActivity.this, aClass);
                     JSONObject v = jsonObject.optJSONObject("v");
-                    Log.e("openNative", "v:" + v.toString());
-                    Iterator<String> keys = v.keys();//js 对象
+                    Log.e("openNative", "v:" + v);
+                    Iterator<String> keys = (v != null ? v : new JSONObject()).keys();//js 对象
                     while (keys.hasNext()) {
                         String key = keys.next();
                         Log.e("openNative", "key:" + key);
@@ -415,7 +420,7 @@ public class GQCaipiaoActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (LoginUtility.isLogin()) {
+                if (LoginUtility.isLogin() && isTrustedHost(webView.getUrl())) {
                     String json = "{\"token\":\"" + PreferenceUtils.getString(GQCaipiaoActivity.this, "user_token") + "\"}";
                     Log.e("token", "token requested");
                     webView.loadUrl("javascript:gq.jsCallBack('getToken','" + json + "');");
@@ -456,10 +461,10 @@ public class GQCaipiaoActivity extends BaseActivity {
             String des = jsonObject.optString("des");
             String linkurl = jsonObject.optString("linkurl");
             String picurl = jsonObject.optString("picurl");
-            if (linkurl.indexOf("http://") == -1) {
+            if (linkurl.indexOf("http://") == -1 && linkurl.indexOf("https://") == -1) {
                 linkurl = "http://" + linkurl;
             }
-            if (picurl.indexOf("http://") == -1) {
+            if (picurl.indexOf("http://") == -1 && picurl.indexOf("https://") == -1) {
                 picurl = "http://" + picurl;
             }
             ShareUtil.getInstance().shareAnswerActive(this, picurl, linkurl, title, des,
@@ -573,6 +578,12 @@ public class GQCaipiaoActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_refresh:
                 initData();
+                if (NetworkUtils.isNetworkConnected(this)) {
+                    map.put("token", LoginUtility.isLogin() ? PreferenceUtils.getString(this, "user_token") : "");
+                    webView.loadUrl(url, map);
+                    webView.setVisibility(View.VISIBLE);
+                    layoutNoNet.setVisibility(View.GONE);
+                }
                 break;
             case R.id.bt_setting_network:
                 startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), 23);
@@ -599,7 +610,13 @@ public class GQCaipiaoActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 518) {
-                webView.loadUrl(webView.getOriginalUrl());
+                map.put("token", PreferenceUtils.getString(this, "user_token"));
+                String originalUrl = webView.getOriginalUrl();
+                if (isTrustedHost(originalUrl)) {
+                    webView.loadUrl(originalUrl, map);
+                } else {
+                    webView.loadUrl(originalUrl);
+                }
             } else if (requestCode == 23) {
                 initData();
             }
@@ -650,6 +667,15 @@ public class GQCaipiaoActivity extends BaseActivity {
             e.printStackTrace();
             ToastUtils.toastShort("调起QQ失败，请联系客服！");
         }
+    }
+
+    private boolean isTrustedHost(String target) {
+        if (target == null || url == null) {
+            return false;
+        }
+        // 页面地址经backendUrl加载，比较时同样换
+        String host = Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(OkHttpUtil.backendUrl(url)).getHost());
     }
 
 }

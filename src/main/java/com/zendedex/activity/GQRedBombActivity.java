@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.SensorEvent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -35,6 +36,7 @@ import com.zendedex.R;
 import com.zendedex.app.BaseActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.beans.GQTitleBarBean;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.library.app.DAppInfo;
 import com.zendedex.library.utils.PreferenceUtils;
 import com.zendedex.utils.GQShareManager;
@@ -400,7 +402,7 @@ public class GQRedBombActivity extends BaseActivity {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (LoginUtility.isLogin()) {
+                if (LoginUtility.isLogin() && isTrustedHost(webView.getUrl())) {
                     String token = "{\"token\":\"" + PreferenceUtils.getString(GQRedBombActivity.this, "user_token") + "\"}";
                     webView.loadUrl("javascript:gq.jsCallBack('getToken','" + token + "');");
 
@@ -671,6 +673,15 @@ public class GQRedBombActivity extends BaseActivity {
                 });
             }
         });
+    }
+
+    private boolean isTrustedHost(String target) {
+        if (target == null || url == null) {
+            return false;
+        }
+        // 页面地址经backendUrl加载，比较时同样换
+        String host = Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(OkHttpUtil.backendUrl(url)).getHost());
     }
 
 }

@@ -43,6 +43,7 @@ import com.zendedex.app.BaseFragment;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.beans.GQNavBean;
 import com.zendedex.beans.GQTitleBarBean;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.library.app.DAppInfo;
 import com.zendedex.library.utils.PreferenceUtils;
 import com.zendedex.utils.GQShareManager;
@@ -236,7 +237,11 @@ public class GQWebViewFragment extends BaseFragment {
 
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 if(!TextUtils.isEmpty(url)){
-                    webView.loadUrl(url,map);
+                    if (isSameHost(url)) {
+                        webView.loadUrl(url,map);
+                    } else {
+                        webView.loadUrl(url);
+                    }
                 }
                 return true;
             }
@@ -489,7 +494,7 @@ public class GQWebViewFragment extends BaseFragment {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (LoginUtility.isLogin()) {
+                if (LoginUtility.isLogin() && isSameHost(webView.getUrl())) {
                     String token = PreferenceUtils.getString(mContext, "user_token");
                     token = "{\"token\":\"" + token + "\"}";
                     webView.loadUrl("javascript:gq.jsCallBack('getToken','" + token + "');");
@@ -498,6 +503,17 @@ public class GQWebViewFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    /**
+     * 与打开的页面同一主机(页面地址经backendUrl加载，比较时同样换)
+     */
+    private boolean isSameHost(String target) {
+        if (target == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(OkHttpUtil.backendUrl(url)).getHost());
     }
 
     @JavascriptInterface

@@ -138,6 +138,9 @@ public class WebScreensTest {
         assertEquals(app.server.url() + "/index.html?from=app", lastLoaded(page, R.id.score_web));
         assertEquals(PreferenceUtils.getString(page, "user_token"),
                 WebFixtures.web(page, R.id.score_web).getLastAdditionalHttpHeaders().get("token"));
+        // the page's own script asks for the token
+        ((GQCaipiaoActivity) page).getToken();
+        assertTrue(AppRun.until(() -> lastLoaded(page, R.id.score_web).contains(PreferenceUtils.getString(page, "user_token"))));
         assertEquals(View.GONE, page.findViewById(R.id.layout_topbar).getVisibility());
         page.findViewById(R.id.iv_back).performClick();
         assertTrue(page.isFinishing());
