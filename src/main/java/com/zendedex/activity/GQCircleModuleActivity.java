@@ -81,6 +81,8 @@ public class GQCircleModuleActivity extends BaseActivity implements SwipeRefresh
     private int limitNum = 20;
     private boolean hasMore = false;
     private boolean isLoading = false;
+    private boolean nextPageLoading = false;
+    private boolean discardNextPage = false;
     /**
      * "1"只看精华
      */
@@ -135,6 +137,7 @@ public class GQCircleModuleActivity extends BaseActivity implements SwipeRefresh
                 if (dy > 0 && hasMore && !isLoading
                         && manager.findLastVisibleItemPosition() >= mBeen.size() - 1) {
                     isLoading = true;
+                    nextPageLoading = true;
                     newTask(258);
                 }
             }
@@ -162,6 +165,9 @@ public class GQCircleModuleActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void reload() {
+        if (nextPageLoading) {
+            discardNextPage = true;
+        }
         mRefreshView.setRefreshing(true);
         isLoading = true;
         newTask(256);
@@ -225,6 +231,14 @@ public class GQCircleModuleActivity extends BaseActivity implements SwipeRefresh
     @Override
     public void onTaskFinish(int taskId, Object result) {
         super.onTaskFinish(taskId, result);
+        if (taskId == 258) {
+            nextPageLoading = false;
+            if (discardNextPage) {
+                // 重新加载前发出的下一页结果已过期，丢弃
+                discardNextPage = false;
+                return;
+            }
+        }
         mRefreshView.setRefreshing(false);
         isLoading = false;
         if (taskId != 256 && taskId != 258) {
