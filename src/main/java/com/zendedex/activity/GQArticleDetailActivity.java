@@ -140,7 +140,8 @@ public class GQArticleDetailActivity extends BaseActivity implements SwipeRefres
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (!LoginUtility.isLogin()) {
-                    IntentUtils.gotoLoginActivity(context);
+                    if (event.getAction() == MotionEvent.ACTION_UP)
+                        IntentUtils.gotoLoginActivity(context);
                     return true;
                 }
                 return false;

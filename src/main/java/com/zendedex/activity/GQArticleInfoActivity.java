@@ -403,6 +403,8 @@ public class GQArticleInfoActivity extends BaseActivity implements View.OnClickL
         etComment.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_UP)
+                    return true;
                 if (!LoginUtility.isLogin()) {
                     IntentUtils.gotoLoginActivity(context);
                 } else {

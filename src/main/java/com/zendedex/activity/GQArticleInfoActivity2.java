@@ -331,6 +331,8 @@ public class GQArticleInfoActivity2 extends BaseActivity implements View.OnClick
         etComment.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_UP)
+                    return true;
                 if (!LoginUtility.isLogin()) {
                     IntentUtils.gotoLoginActivity(context);
                     return true;

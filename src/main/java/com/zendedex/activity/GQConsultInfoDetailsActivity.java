@@ -176,8 +176,8 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
 
     /**
      * Toggles following of the article author. iattention "0" posts to the add endpoint and "1" to
-     * the remove endpoint. A successful reply reloads task 256 so the box reflects the new state;
-     * a failure is ignored.
+     * the remove endpoint. Any reply, success or failure, reloads task 256 so the box reflects the
+     * state on file.
      */
     public void collect() {
         if (LoginUtility.isLogin()) {
@@ -200,6 +200,7 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
 
                 @Override
                 public void onFailure(String message) {
+                    newTask(256);
                 }
             });
         } else {
@@ -228,6 +229,8 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
         etComment.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_UP)
+                    return true;
                 if (!LoginUtility.isLogin()) {
                     IntentUtils.gotoLoginActivity(context);
                 } else if (!TextUtils.isEmpty(LoginUtility.getLoginUser().getMobile())) {
@@ -279,7 +282,7 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
             this.issueType = issueType > 5 ? 0 : issueType;
             illegalBean.addParams("type", type);
             illegalBean.addParams("category", String.valueOf(issueType));
-            illegalBean.addParams("targetId", id);
+            illegalBean.addParams("targetId", targetId);
             return request(illegalBean);
         }
         // 点赞、取消点赞
@@ -395,6 +398,7 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
             mCommentAdapter.notifyDataSetChanged();
         }
 
+        cb_collect.setOnCheckedChangeListener(null);
         if (detailsData.getInformation().getIattention() != null) {
 
             if (detailsData.getInformation().getIattention().equals("0")) {
@@ -412,7 +416,7 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
         }
 
         // An author with this nickname gets no follow box; INVISIBLE keeps its layout space.
-        if (detailsData.getInformation().getNickname().equals("示例网")) {
+        if ("示例网".equals(detailsData.getInformation().getNickname())) {
             cb_collect.setVisibility(View.INVISIBLE);
         }
 

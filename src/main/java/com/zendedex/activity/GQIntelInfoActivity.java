@@ -130,6 +130,8 @@ public class GQIntelInfoActivity extends BaseActivity implements View.OnClickLis
         etComment.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() != MotionEvent.ACTION_UP)
+                    return true;
                 if (!LoginUtility.isLogin()) {
                     IntentUtils.gotoLoginActivity(context);
                 } else {

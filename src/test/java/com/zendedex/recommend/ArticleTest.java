@@ -72,6 +72,11 @@ public class ArticleTest {
         assertEquals(2, comments.getAdapter().getItemCount());
         assertEquals("评论2条", text(a.findViewById(R.id.rl_comment_content), R.id.tv_comment));
         AppRun.screenshot(a, "recommend-article");
+        // logged out, one tap on the comment bar opens the login screen once
+        tap(a.findViewById(R.id.et_comment));
+        assertEquals(com.zendedex.activity.GQUserLoginActivity.class.getName(),
+                RecommendFixtures.nextStarted(a).getComponent().getClassName());
+        assertEquals(null, RecommendFixtures.nextStarted(a));
     }
 
     @Test
