@@ -178,12 +178,14 @@ public class GQCouponActivity extends BaseActivity implements SwipeRefreshLoadLa
         ResultParse res = new ResultParse(result);
         if (!res.isSuccess()) {
             // On a failed refresh the current list stays as it is and the empty view is shown. On
-            // a failed load more nothing changes, and hasMore keeps its value.
+            // a failed load more the offset goes back one page, and hasMore keeps its value.
             if (taskId == 256) {
                 couponAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
                 endLoading();
+            } else if (taskId == 258) {
+                limitStart -= limitNum;
             }
             return;
         }
