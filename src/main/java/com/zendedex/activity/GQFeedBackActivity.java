@@ -135,6 +135,8 @@ public class GQFeedBackActivity extends BaseActivity implements View.OnClickList
         // list section is hidden.
         if (LoginUtility.isLogin()) {
             layoutFankui.setVisibility(View.VISIBLE); //意见和反馈的 列表
+            mFeedBackBeen.clear();
+            mAdapter.notifyDataSetChanged();
             newTask(256);
         } else {
             layoutFankui.setVisibility(View.GONE); //意见和反馈的 列表
@@ -204,7 +206,6 @@ public class GQFeedBackActivity extends BaseActivity implements View.OnClickList
             return request(addBean);
         } else if (taskId == 256) {
             // 反馈列表
-            mFeedBackBeen.clear();
             initBean.clearPrams();
             initBean.addParams("flag", "2");
             return request(initBean);
@@ -324,6 +325,7 @@ public class GQFeedBackActivity extends BaseActivity implements View.OnClickList
                         @Override
                         public void run() {
                             if (!parse.isSuccess()) {
+                                endLoading();
                                 ToastUtils.toastShort(parse.getMsg());
                                 return;
                             }
@@ -339,6 +341,13 @@ public class GQFeedBackActivity extends BaseActivity implements View.OnClickList
                             } else {
                                 imgAdd.setVisibility(View.GONE);
                             }
+                            endLoading();
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
                             endLoading();
                         }
                     });
