@@ -174,7 +174,7 @@ public class GQGuessAddActivity extends BaseActivity implements View.OnLayoutCha
                                 , false, false, false, false);
                     } else {
                         ToastUtils.toastLong(result);
-                        isCheckBtn(true, false, false
+                        isCheckBtn(false, false, false
                                 , false, false, false, false);
                     }
                 } else {
@@ -765,13 +765,16 @@ public class GQGuessAddActivity extends BaseActivity implements View.OnLayoutCha
                 setResult(RESULT_OK, new Intent());
                 finish();
             } else if (taskId == 256) {
-                // getOddsData runs before the empty check, so it needs a non-null mBean. If all
-                // three play types are empty, the screen closes because there is nothing to pick.
+                // getOddsData runs before the empty check and needs a non-null mBean. If all three
+                // play types are empty, or mBean is null, the screen closes because there is
+                // nothing to pick.
                 SendRecommendBean r = parse.parseT(SendRecommendBean.class);
                 if (r != null) {
                     mBean = r.getInstantOdds();
-                    getOddsData();
-                    // Also closes when mBean is null, after getOddsData has already read it.
+                    if (mBean != null) {
+                        getOddsData();
+                    }
+                    // Also closes when mBean is null, in which case getOddsData is skipped.
                     if (mBean == null || (ListUtils.isEmpty(mBean.getSpf()) && ListUtils.isEmpty(mBean.getRq()) && ListUtils.isEmpty(mBean.getDx()))) {
                         ToastUtils.toastShort("该场推荐比赛无赔率");
                         finish();
