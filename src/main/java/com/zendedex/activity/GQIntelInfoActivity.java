@@ -362,6 +362,7 @@ public class GQIntelInfoActivity extends BaseActivity implements View.OnClickLis
             }
             case 274:
                 etComment.setText("");
+                etCommentReal.setText("");
                 // falls through to reload the detail
             case 16:
             case 17:
