@@ -170,6 +170,8 @@ public class GQMatchDetailActivity extends BaseActivity {
     /*直播线路*/
     private List<GQLivesBean> mLives = new ArrayList<>();
     private CommonDialogLivesList mLivesDialog;
+    /*是否已选择并绑定直播线路*/
+    private boolean isLiveBound = false;
     private boolean isFullScreen = false;
     /*详情页活动入口(首页活动配置的matchDetail)*/
     private String activityStr = "";
@@ -471,6 +473,8 @@ public class GQMatchDetailActivity extends BaseActivity {
                 if (ListUtils.isEmpty(mLives)) {
                     tvLoading.setVisibility(View.VISIBLE);
                     newTask(TASK_LIVES);
+                } else if (!isLiveBound) {
+                    showLives();
                 } else {
                     videoPlayerView.startPlayVideo();
                     ivPlay.setVisibility(View.GONE);
@@ -541,6 +545,7 @@ public class GQMatchDetailActivity extends BaseActivity {
         btnSwitch.setVisibility(mLives.size() > 1 ? View.VISIBLE : View.GONE);
         btnSwitch.setText(live.getName());
         videoPlayerView.bind(live.getUrl(), live.getName());
+        isLiveBound = true;
         videoPlayerView.startPlayVideo();
         ivPlay.setVisibility(View.GONE);
         ivPause.setVisibility(View.VISIBLE);

@@ -207,6 +207,10 @@ public class MatchDetailTest {
         detail.findViewById(R.id.iv_play).performClick();
         // two lines: the app asks which one
         assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        // cancelled without a pick, play asks again
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+        detail.findViewById(R.id.iv_play).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         RecyclerView lines = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> lines.getChildCount() == 2));
         lines.getChildAt(1).findViewById(R.id.id_live_name).performClick();
