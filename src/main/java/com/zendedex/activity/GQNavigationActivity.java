@@ -58,10 +58,9 @@ public class GQNavigationActivity extends BaseActivity implements SwipeRefreshLo
 
     @Override
     public Object onTaskLoading(int what) {
-        // Task 256 is the only load here. The list is emptied before the request, so a refresh
+        // Task 256 is the only load here. The list is emptied in onTaskFinish, so a refresh
         // replaces the rows rather than appending to them.
         if (what == 256) {
-            mBeen.clear();
             dataBean.clearPrams();
             Object ret = request(dataBean);
             return ret;
@@ -75,6 +74,10 @@ public class GQNavigationActivity extends BaseActivity implements SwipeRefreshLo
         // The spinner is stopped on every finish, including failures, before the early return
         // below.
         mRefreshLayout.setRefreshing(false);
+        if (what == 256) {
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
         ResultParse resultParse = new ResultParse(object);
         // A failed request shows the empty view and skips parsing.
         if (!resultParse.isSuccess()) {

@@ -149,6 +149,11 @@ public class GQUserArticleActivity extends BaseActivity implements SwipeRefreshL
         } else {
             mRefreshLayout.setRefreshing(true);
         }
+        if (taskId == 256) {
+            // A reload clears the list, and tells the adapter, when it starts.
+            mArticleBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     // 256: first page (initial load / refresh), 258: next page
@@ -156,9 +161,7 @@ public class GQUserArticleActivity extends BaseActivity implements SwipeRefreshL
     public Object onTaskLoading(int taskId) {
         if (taskId == 256) {
 
-            // A reload clears the list and resets the offset to 0 before building the request.
-            mArticleBeen.clear();
-
+            // A reload resets the offset to 0 before building the request.
             mIsRefreshing = true;
 
             limitStart = 0;

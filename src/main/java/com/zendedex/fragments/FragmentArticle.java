@@ -142,6 +142,12 @@ public class FragmentArticle extends BaseFragment
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 256) {
+            // The list is emptied, and the adapter told, when the request starts, so a good
+            // response replaces the rows and a failed reload leaves the list empty.
+            mArticleBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -149,9 +155,6 @@ public class FragmentArticle extends BaseFragment
         mIsRefreshing = true;
         String focus = "1";
         if (taskId == 256) {
-            // The list is emptied when the request starts, so a good response replaces the rows
-            // and a failed reload leaves the list empty.
-            mArticleBeen.clear();
             limitStart = 0;
             initBean.clearPrams();
             initBean.addParams("oddstype",  MDropArticleGridView.ARTICLE_TYPE + "");

@@ -324,13 +324,17 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
     @Override
     public void onTaskStart(int requestId) {
         super.onTaskStart(requestId);
+        // mBeen is emptied, and the adapter told, when every intel request starts.
+        if (requestId == 256) {
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int requestId) {
-        // mBeen is emptied and the params rebuilt before every intel request.
+        // The params are rebuilt before every intel request.
         if (requestId == 256) {
-            mBeen.clear();
             initBean.clearPrams();
             initBean.addParams("type", type);
             initBean.addParams("name", mPeriodBeen.get(mCurrentPeriodIndex).getName());
@@ -347,8 +351,8 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
             mRefreshLayout.setRefreshing(false);
         }
         ResultParse parse = new ResultParse(taskResult);
-        // mBeen was already cleared when loading began, so a failed 256 shows an empty list with
-        // the empty view.
+        // mBeen was already cleared when the request started, so a failed 256 shows an empty list
+        // with the empty view.
         if (!parse.isSuccess()) {
             if (requestId == 256) {
                 mAdapter.notifyDataSetChanged();

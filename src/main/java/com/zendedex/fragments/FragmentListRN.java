@@ -81,16 +81,24 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
     }//end initView
 
     @Override
+    public void onTaskStart(int taskId) {
+        super.onTaskStart(taskId);
+        if (taskId == 259) {
+            // The list is emptied when the request starts, not when the reply arrives, so a
+            // failed reply leaves mBeen empty.
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public Object onTaskLoading(int taskId) {
 
         switch (taskId) {
 
             case 259:
 
-                // The list is emptied when the request starts, not when the reply arrives, so a
-                // failed reply leaves mBeen empty. Both parameter sets are cleared so repeated
-                // refreshes don't pile up parameters.
-                mBeen.clear();
+                // Both parameter sets are cleared so repeated refreshes don't pile up parameters.
                 dataBean.clearPrams();
                 dataBean2.clearPrams();
                 if (String.valueOf(getType()).equals("1") || String.valueOf(getType()).equals("3")) {

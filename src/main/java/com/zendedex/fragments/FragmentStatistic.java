@@ -460,9 +460,6 @@ public class FragmentStatistic extends BaseFragment {
     public Object onTaskLoading(int taskId) {
         switch (taskId) {
             case 256: {
-                // The table groups are rebuilt from scratch on each load, so a repeated request
-                // does not append duplicates.
-                mBeen.clear();
                 // Parameters are cleared first so a repeated request carries a single type and
                 // userId.
                 initBean.clearPrams();
@@ -496,7 +493,10 @@ public class FragmentStatistic extends BaseFragment {
             case 256: {
                 pageBean = resultParse.parseUserStatisticPageBean();
                 if (pageBean != null) {
-                    // The order of these groups sets the row order in the table adapter.
+                    // The table groups are rebuilt from scratch on each load, so a repeated
+                    // request does not append duplicates. The order of these groups sets the row
+                    // order in the table adapter.
+                    mBeen.clear();
                     mBeen.add(pageBean.getSclassStatis());
                     mBeen.add(pageBean.getPlayAllStatis());
                     mBeen.add(pageBean.getPlayYaStatis());

@@ -102,9 +102,8 @@ public class FragmentTransaction extends BaseFragment implements SwipeRefreshLoa
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // While a load is running, touches on the list are swallowed. Task 256 empties
-                // mBeen before the adapter is notified, so a tap could otherwise index a row that
-                // is gone.
+                // While a load is running, touches on the list are swallowed, so a tap cannot index
+                // a row that a reload replaces.
                 if (mIsRefreshing) {
                     return true;
                 }
@@ -131,15 +130,18 @@ public class FragmentTransaction extends BaseFragment implements SwipeRefreshLoa
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 256) {
+            // Clearing first means the result of a reload replaces the old rows instead of adding
+            // to them.
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int taskId) {
         mIsRefreshing = true;
         if (taskId == 256) {
-            // Clearing first means the result of a reload replaces the old rows instead of adding
-            // to them.
-            mBeen.clear();
             // initBean is shared by both tasks. Its params are cleared first so values from the
             // previous request do not pile up.
             initBean.clearPrams();
@@ -168,8 +170,8 @@ public class FragmentTransaction extends BaseFragment implements SwipeRefreshLoa
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
             if (taskId == 256) {
-                // mBeen was already cleared in onTaskLoading, so the adapter is told even on
-                // failure to avoid showing stale rows.
+                // mBeen was already cleared when the task started, so a failed reload shows the
+                // empty list with the empty view.
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;

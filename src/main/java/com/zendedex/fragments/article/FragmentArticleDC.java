@@ -156,14 +156,18 @@ public class FragmentArticleDC extends BaseFragment implements View.OnClickListe
     @Override
     public void onTaskStart(int id) {
         super.onTaskStart(id);
+        if (id == 256) {
+            // The list is emptied, and the adapter told, before the request, so a failed first
+            // page leaves it empty.
+            mArticleBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     // 256 loads the first page, 258 loads the next page
     @Override
     public Object onTaskLoading(int id) {
         if (id == 256) {
-            // The list is emptied before the request, so a failed first page leaves it empty.
-            mArticleBeen.clear();
             initBean.clearPrams();
             initBean.addParams("sort", sort + "");
             // The offset resets so that later next-page loads continue from this page.

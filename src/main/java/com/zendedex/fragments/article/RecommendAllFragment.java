@@ -105,13 +105,16 @@ public class RecommendAllFragment extends BaseFragment implements
     @Override
     public void onTaskStart(int id) {
         super.onTaskStart(id);
+        if (id == 256) {
+            articleDatas.clear();
+            articleListAdapter.notifyDataSetChanged();
+        }
     }
 
     // 256 loads the first page, 258 loads the next page
     @Override
     public Object onTaskLoading(int id) {
         if (id == 256) {
-            articleDatas.clear();
             initBean.clearPrams();
             // While this flag is set, the touch listener swallows touches on the list. It is
             // cleared in onTaskFinish on both success and failure of the first page.

@@ -124,15 +124,17 @@ public class RecommendYaFragment extends BaseFragment
     @Override
     public void onTaskStart(int taskTag) {
         super.onTaskStart(taskTag);
-
+        if (taskTag == 256) {
+            // The list is emptied, and the adapter told, when the reload starts, not when the reply
+            // arrives, so a failed reload leaves it empty.
+            articleDatas.clear();
+            articleListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int taskTag) {
         if (taskTag == 256) {
-            // The list is emptied when the reload starts, not when the reply arrives, so a failed
-            // reload leaves it empty.
-            articleDatas.clear();
             initBean.clearPrams();
 
             //正在刷新

@@ -183,15 +183,18 @@ public class FragmentStatisticalYa extends BaseFragment implements SwipeRefreshL
     @Override
     public void onTaskStart(int what) {
         super.onTaskStart(what);
+        // mBeen is cleared, and the adapter told, here as well as in onRefresh, so the first load
+        // from initView also starts from an empty list.
+        if (what == 256) {
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int what) {
         mIsRefreshing = true;
-        // mBeen is cleared here as well as in onRefresh, so the first load from initView also
-        // starts from an empty list.
         if (what == 256) {
-            mBeen.clear();
             // Parameters are rebuilt from scratch so an earlier type value never carries over.
             // playType is always "2".
             initBean.clearPrams();

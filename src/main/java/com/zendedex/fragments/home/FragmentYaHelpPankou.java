@@ -125,9 +125,18 @@ public class FragmentYaHelpPankou extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public Object onTaskLoading(int what) {
+    public void onTaskStart(int what) {
+        super.onTaskStart(what);
+        // A reload empties the rows, and tells the adapter, before the first page is requested.
         if (what == 256) {
             mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public Object onTaskLoading(int what) {
+        if (what == 256) {
             limitStart = 0;
             initBean.clearPrams();
             initBean.addParams("type", "1");
@@ -165,6 +174,9 @@ public class FragmentYaHelpPankou extends BaseFragment implements View.OnClickLi
         // On failure of either task, only emptyView changes here. mBeen is not touched.
         if (!resultParse.isSuccess()) {
             emptyView.setVisibility(View.VISIBLE);
+            if (taskWhat == 258) {
+                limitStart -= limitNum;
+            }
             return;
         }
         List<OddsListBean> beens = resultParse.parseOddsListDataBean();

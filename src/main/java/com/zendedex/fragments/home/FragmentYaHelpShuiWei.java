@@ -40,8 +40,8 @@ public class FragmentYaHelpShuiWei extends BaseFragment implements
     private GQShuiweiAdapter mAdapter = null;
 
     /**
-     * Offset of the current page. With limitNum 20 it goes 0, 20, 40 as pages load, and every
-     * first-page request resets it to 0.
+     * Offset of the current page. With limitNum 20 it goes 0, 20, 40 as pages load, a failed
+     * next page takes its step back, and every first-page request resets it to 0.
      */
     private int limitStart = 0;
     private int limitNum = 20;
@@ -148,7 +148,6 @@ public class FragmentYaHelpShuiWei extends BaseFragment implements
     @Override
     public Object onTaskLoading(int what) {
         if (what == 256) {// 获取数据
-            mBeen.clear();
             limitStart = 0;
             // initBean is reused for every request, so its parameters are cleared first or earlier
             // values would pile up.
@@ -191,14 +190,14 @@ public class FragmentYaHelpShuiWei extends BaseFragment implements
             List<OddsListBean> list = resultParse.parseOddsListDataBean();
 
             if (what == 256) {
-                // The rows were already cleared when the request was built, so an empty or null
-                // page leaves only the empty view.
+                // The rows are cleared here, on the UI thread, so an empty or null page leaves
+                // only the empty view.
+                mBeen.clear();
                 if (list == null || ListUtils.isEmpty(list)) {
                     hasMore = false;
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
                     emptyView.setVisibility(View.GONE);
-                    mBeen.clear();
                     mBeen.addAll(list);
                     // With no match filter the symbol is blanked on every row. timeType then picks
                     // the label, and values outside "0" to "4" keep what the server sent.
@@ -279,8 +278,12 @@ public class FragmentYaHelpShuiWei extends BaseFragment implements
                 mAdapter.notifyDataSetChanged();
             }
         } else {
-            // On failure the existing rows are kept and the empty view is shown.
+            // On failure the existing rows are kept and the empty view is shown. A failed next
+            // page gives its offset back.
             emptyView.setVisibility(View.VISIBLE);
+            if (what == 258) {
+                limitStart -= limitNum;
+            }
         }
     }
 }

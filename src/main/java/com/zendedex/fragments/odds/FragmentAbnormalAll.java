@@ -248,12 +248,20 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
 
 
     @Override
+    public void onTaskStart(int what) {
+        super.onTaskStart(what);
+        if (what == 256) {
+            // Rows are dropped, and the adapter told, before the request is made, so old data is
+            // gone even if the request fails.
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public Object onTaskLoading(int what) {
         switch (what) {
             case 256:
-                // Rows are dropped before the request is made, so old data is gone even if the
-                // request fails.
-                mBeen.clear();
                 //刷新，默认第一页
                 limitStart = 0;
                 // initBean is reused by every load, so old parameters must be cleared first.
@@ -309,6 +317,8 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
         if (!resultParse.isSuccess()) {
             // On a failed response the empty view is shown and the list is left as it was.
             emptyView.setVisibility(View.VISIBLE);
+            if (what == 258)
+                limitStart -= limitNum;
             return;
         }
         List<OddsListBean> list = resultParse.parseOddsListDataBean();

@@ -58,8 +58,8 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
     private ArrayList<OddsListBean> mBeen = new ArrayList<OddsListBean>();
     private GQOddsAbnormalAdapter mAdapter = null;
     /**
-     * Offset of the last page requested. A reload (256) resets it to 0, and each next-page request
-     * (258) first advances it by limitNum.
+     * Offset of the last page loaded. A reload (256) resets it to 0, and each next-page request
+     * (258) first advances it by limitNum, taking it back if the request fails.
      */
     private int limitStart = 0;
     private int limitNum = 10;
@@ -228,14 +228,13 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
 
 
     /**
-     * Builds the request for a task code. 256 empties mBeen and starts at offset 0, and 258 moves
-     * on by one page. Codes other than these go to BaseFragment.
+     * Builds the request for a task code. 256 starts at offset 0, and 258 moves on by one page.
+     * Codes other than these go to BaseFragment.
      */
     @Override
     public Object onTaskLoading(int requestCode) {
 
         if (requestCode == 256) {
-            mBeen.clear();
             limitStart = 0;
             initBean.clearPrams();
             initBean.addParams("limitStart", String.valueOf(limitStart));
@@ -285,19 +284,23 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
         ResultParse parse = new ResultParse(result);
         // A failed response leaves the adapter and empty view untouched.
         if (!parse.isSuccess()) {
+            // A failed next page gives its offset back.
+            if (requestCode == 258) {
+                limitStart -= limitNum;
+            }
             return;
         }
 
         List<OddsListBean> data = parse.parseOddsListDataBean();
         if (requestCode == 256) {
-            // An empty first page shows emptyView. mBeen was already emptied when the request was
-            // built.
+            // An empty first page shows emptyView. mBeen is emptied here, on the UI thread, before
+            // the new rows go in.
+            mBeen.clear();
             if (data == null || ListUtils.isEmpty(data)) {
                 hasMore = false;
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
-                mBeen.clear();
                 mBeen.addAll(data);
                 hasMore = true;
                 footerView.onNoMore("已加载全部");

@@ -56,8 +56,8 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
     private ArrayList<OddsListBean> mBeen = new ArrayList<OddsListBean>();
     private GQOddsAbnormalAdapter mAdapter = null;
     /**
-     * Offset of the last page requested. A reload (256) sets it to 0, and each next-page request
-     * (258) adds limitNum before sending.
+     * Offset of the last page loaded. A reload (256) sets it to 0, and each next-page request
+     * (258) adds limitNum before sending, taking it back if the request fails.
      */
     private int limitStart = 0;
     private int limitNum = 10;
@@ -221,14 +221,13 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Builds the request for a task code. 256 clears mBeen and starts at offset 0, and 258
-     * advances one page. Other codes fall through to BaseFragment.
+     * Builds the request for a task code. 256 starts at offset 0, and 258 advances one page.
+     * Other codes fall through to BaseFragment.
      */
     @Override
     public Object onTaskLoading(int requestCode) {
 
         if (requestCode == 256) {
-            mBeen.clear();
             limitStart = 0;
             initBean.clearPrams();
             initBean.addParams("limitStart", String.valueOf(limitStart));
@@ -277,19 +276,23 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
         ResultParse parse = new ResultParse(result);
         // A failed response leaves the adapter and empty view as they were.
         if (!parse.isSuccess()) {
+            // A failed next page gives its offset back.
+            if (requestCode == 258) {
+                limitStart -= limitNum;
+            }
             return;
         }
 
         List<OddsListBean> data = parse.parseOddsListDataBean();
         if (requestCode == 256) {
-            // An empty first page shows emptyView. mBeen was already cleared when the request was
-            // built.
+            // An empty first page shows emptyView. mBeen is cleared here, on the UI thread, before
+            // the new rows go in.
+            mBeen.clear();
             if (data == null || ListUtils.isEmpty(data)) {
                 hasMore = false;
                 emptyView.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
-                mBeen.clear();
                 mBeen.addAll(data);
                 hasMore = true;
                 footerView.onNoMore("已加载全部");

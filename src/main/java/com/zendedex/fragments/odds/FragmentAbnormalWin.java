@@ -232,8 +232,7 @@ public class FragmentAbnormalWin extends BaseFragment implements View.OnClickLis
     @Override
     public Object onTaskLoading(int taskCode) {
         if (taskCode == TASK_INIT_REQUEST) {
-            // A new first page replaces all rows, and limitStart returns to 0.
-            mBeen.clear();
+            // limitStart returns to 0; the rows are replaced when the first page arrives.
             limitStart = 0;
             initBean.clearPrams();
             initBean.addParams("limitStart", String.valueOf(limitStart));
@@ -250,8 +249,8 @@ public class FragmentAbnormalWin extends BaseFragment implements View.OnClickLis
             return request(initBean);
         } else if (taskCode == TASK_MORE_REQUEST) {
             initBean.clearPrams();
-            // The offset is advanced before the request. With limitNum 10, later pages start at
-            // 10, 20, 30 and so on.
+            // The offset is advanced before the request, and taken back if it fails. With
+            // limitNum 10, later pages start at 10, 20, 30 and so on.
             limitStart += limitNum;
             initBean.addParams("limitStart", String.valueOf(limitStart));
             initBean.addParams("limitNum", String.valueOf(limitNum));
@@ -275,14 +274,17 @@ public class FragmentAbnormalWin extends BaseFragment implements View.OnClickLis
         mRecyclerView.complete();
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
+            if (taskCode == TASK_MORE_REQUEST)
+                limitStart -= limitNum;
             return;
         }
         List<OddsListBean> list = parse.parseOddsListDataBean();
         if (taskCode == TASK_INIT_REQUEST) {
-            // An empty first page shows the empty text over an empty list.
+            // A new first page replaces all rows. An empty one shows the empty text over an empty
+            // list.
+            mBeen.clear();
             if (list != null && !ListUtils.isEmpty(list)) {
                 emptyView.setVisibility(View.GONE);
-                mBeen.clear();
                 mBeen.addAll(list);
                 hasMore = true;
                 footerView.onNoMore("已加载全部");

@@ -37,8 +37,9 @@ public class FragmentYaHelpShuiWei extends BaseFragment implements View.OnClickL
       private ArrayList<OddsListBean> mBeen = new ArrayList<>();
     private GQShuiweiAdapter mAdapter = null;
     /**
-     * Offset of the page last requested. Load-more moves it forward by limitNum and a reload sets
-     * it back to 0, so the third page asks for limitStart 40 with limitNum 20.
+     * Offset of the page last loaded. Load-more moves it forward by limitNum (back again if the
+     * request fails) and a reload sets it back to 0, so the third page asks for limitStart 40
+     * with limitNum 20.
      */
     private int limitStart = 0;
     private int limitNum = 20;
@@ -144,9 +145,8 @@ private boolean hasMore = false;
     public Object onTaskLoading(int action) {
         // 256: reload from the first page, 258: load the next page
         if (action == 256) {
-            // A reload empties the backing list and rewinds the offset before the first page is
-            // requested.
-            mBeen.clear();
+            // A reload rewinds the offset before the first page is requested. The backing list is
+            // emptied when the page arrives.
             limitStart = 0;
             initBean.clearPrams();
             initBean.addParams("type", "2");
@@ -184,18 +184,22 @@ private boolean hasMore = false;
         mRecyclerView.setRefreshing(false);
         mRecyclerView.complete();
         ResultParse resultParse = new ResultParse(result);
-        // Any failed response shows the empty view, whatever the list already holds.
+        // Any failed response shows the empty view, whatever the list already holds. A failed
+        // next page gives its offset back.
         if (!resultParse.isSuccess()) {
             emptyView.setVisibility(View.VISIBLE);
+            if (action == 258) {
+                limitStart -= limitNum;
+            }
             return;
         }
         List<OddsListBean> rows = resultParse.parseOddsListDataBean();
         // A full reload replaces the list. A null or empty first page leaves the list empty and
         // shows the empty view.
         if (action == 256) {
+            mBeen.clear();
             if (rows != null && !ListUtils.isEmpty(rows)) {
                 emptyView.setVisibility(View.GONE);
-                mBeen.clear();
                 mBeen.addAll(rows);
                 // With all match types selected, each row's symbol is cleared.
                 if (matchType.equals("0")) {

@@ -228,6 +228,11 @@ public class FragmentRecordDXQ extends BaseFragment implements SwipeRefreshLoadL
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 0x100) {
+            // Cleared again here so the list is empty whatever started the task.
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -235,8 +240,6 @@ public class FragmentRecordDXQ extends BaseFragment implements SwipeRefreshLoadL
         // Set for every task id, including ids passed on to the superclass.
         mIsRefreshing = true;
         if (taskId == 0x100) {
-            // Cleared again here so the list is empty whatever started the task.
-            mBeen.clear();
             initBean.clearPrams();
             initBean.addParams("visit", "1");
             initBean.addParams("oddstype", getType() + "");

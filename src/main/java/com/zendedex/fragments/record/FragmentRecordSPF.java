@@ -239,6 +239,11 @@ public class FragmentRecordSPF extends BaseFragment implements SwipeRefreshLoadL
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 0x100) {
+            // Emptied here as well, so a 0x100 load always starts from no rows.
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -246,8 +251,6 @@ public class FragmentRecordSPF extends BaseFragment implements SwipeRefreshLoadL
         // Raised for any task id, even those handed to the superclass.
         mIsRefreshing = true;
         if (taskId == 0x100) {
-            // Emptied here as well, so a 0x100 load always starts from no rows.
-            mBeen.clear();
             initBean.clearPrams();
             initBean.addParams("visit", "1");
             initBean.addParams("oddstype", getType() + "");

@@ -180,11 +180,20 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
     private String day = "";
 
     @Override
+    public void onTaskStart(int taskId) {
+        super.onTaskStart(taskId);
+        if (taskId == 256) {
+            // The list is emptied, and the adapter told, before the request, so a failed response
+            // leaves it empty.
+            mScoreBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public Object onTaskLoading(int taskId) {
         if (taskId == 256) {
-            // The list is emptied before the request, so a failed response leaves it empty. Params
-            // are cleared so only the current day is sent.
-            mScoreBeen.clear();
+            // Params are cleared so only the current day is sent.
             initBean.clearPrams();
             mIsRefreshing = false;
             initBean.addParams("day", day);
@@ -209,7 +218,7 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
         }
         if (!mParse.isSuccess()) {
             if (taskId == 256) {
-                // Redraws the list that onTaskLoading already cleared.
+                // Redraws the list that onTaskStart already cleared.
                 notifChange();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;

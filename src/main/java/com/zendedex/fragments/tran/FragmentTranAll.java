@@ -178,6 +178,11 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
     public void onTaskStart(int taskId)
     {
         super.onTaskStart(taskId);
+        if (taskId == 256)
+        {
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -186,7 +191,6 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
         mIsRefreshing = true;
         if (taskId == 256)
         {
-            mBeen.clear();
             // Drops the previous request's parameters so none of them carry over.
             initBean.clearPrams();
             initBean.addParams("type", String.valueOf(getType()));
@@ -216,8 +220,8 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()) {
             if (taskId == 256) {
-                // The list was already emptied in onTaskLoading, so the adapter must be told even
-                // when nothing arrives.
+                // The list was already emptied when the task started, so a failed reload shows
+                // the empty list with the empty view.
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;

@@ -139,7 +139,7 @@ public class FragmentTranLost extends BaseFragment implements SwipeRefreshLoadLa
 
     @Override
     public void onRefresh() {
-        // The list is also cleared in onTaskLoading for task 256.
+        // The list is also cleared when task 256 starts.
         mBeen.clear();
         newTask(256);
     }
@@ -147,13 +147,16 @@ public class FragmentTranLost extends BaseFragment implements SwipeRefreshLoadLa
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 256) {
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int taskId) {
         mIsRefreshing = true;
         if (taskId == 256) {
-            mBeen.clear();
             // Removes parameters left from the last request.
             initBean.clearPrams();
             initBean.addParams("type", String.valueOf(getType()));
@@ -202,8 +205,8 @@ public class FragmentTranLost extends BaseFragment implements SwipeRefreshLoadLa
         mRefreshLayout.setLoadMore(false);
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()) {
-            // Rows were already removed in onTaskLoading, so a failed refresh shows an empty list
-            // with the empty view.
+            // Rows were already removed when the task started, so a failed refresh shows an empty
+            // list with the empty view.
             if (taskId == 256) {
                 mAdapter.notifyDataSetChanged(); // 更新数据源
                 emptyView.setVisibility(View.VISIBLE);

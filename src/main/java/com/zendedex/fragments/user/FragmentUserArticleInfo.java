@@ -209,9 +209,9 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
         dc_recycler.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Consumes every touch while the article list is being reloaded. Task 4097 clears
-                // articleDatas before the adapter is notified, so a tap in that window could index
-                // past the end of the list.
+                // Consumes every touch while the article list is being reloaded. Task 4097 empties
+                // articleDatas, and tells the adapter, when it starts, and refills it when it
+                // finishes.
                 return mIsRefreshing == true;
             }
         });
@@ -409,6 +409,10 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 4097) {
+            articleDatas.clear();
+            articleListAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -424,9 +428,8 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
             initBean.addParams("userId", userId);
             return request(initBean);
         } else if (taskId == 4097) {
-            // The first page replaces the list. It is cleared here and mIsRefreshing is raised,
-            // and the flag is only lowered once task 4097 finishes successfully.
-            articleDatas.clear();
+            // The first page replaces the list, emptied when the task started. mIsRefreshing is
+            // raised here, and the flag is only lowered once task 4097 finishes successfully.
             initArticleBean.clearPrams();
             mIsRefreshing = true;
             limitStart = 0;
