@@ -52,7 +52,8 @@ import pub.devrel.easypermissions.EasyPermissions;
  * Composes a circle post: a title plus a rich HTML body with at most 3 images. Any unsent content
  * is kept as a draft in shared preferences.
  */
-public class GQCircleReleaseActivity extends BaseActivity implements View.OnClickListener {
+public class GQCircleReleaseActivity extends BaseActivity implements View.OnClickListener,
+        EasyPermissions.PermissionCallbacks {
 
     @BindView(R.id.id_iv_pic)
     ImageView mIvPic;
@@ -77,7 +78,8 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
     boolean isPost = false;
     /**
      * Message -1 comes from the upload thread after a URL was added. The editor insert runs here,
-     * on the handler's thread, instead of on the upload thread. Other message values are ignored.
+     * on the handler's thread, instead of on the upload thread. Message -2 comes when nothing was
+     * added and only ends the loading. Other message values are ignored.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -85,6 +87,8 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
             if (msg.what < 0) {
                 if (msg.what == -1) {
                     richTextEditor.insertImage(Uri.parse(mImageBeen.get(mImageBeen.size() - 1)));
+                    endLoading();
+                } else if (msg.what == -2) {
                     endLoading();
                 }
             }
@@ -178,8 +182,8 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
         switch (v.getId()) {
             case R.id.id_iv_pic:
                 String[] perms = {Manifest.permission.READ_EXTERNAL_STORAGE};
-                // Request code 8257 is handled again in onActivityResult, which repeats the
-                // image-count check.
+                // A grant for request code 8257 is handled in onPermissionsGranted, which repeats
+                // this click.
                 if (!EasyPermissions.hasPermissions(context, perms)) {
                     EasyPermissions.requestPermissions(this, "获取系统相册访问权限", 8257, perms);
                 } else {
@@ -228,8 +232,8 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
      * 上传文件
      */
     private void uploadFile() {
-        // The upload is a blocking network call, so it runs on its own thread. Nothing happens if
-        // the file is null or missing.
+        // The upload is a blocking network call, so it runs on its own thread. Nothing is uploaded
+        // if the file is null or missing.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -246,10 +250,12 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
                         if (bean != null) {
                             String picurl = "https://static.sportsapp.example/" + bean.getPicurl();
                             mImageBeen.add(picurl);
+                            mHandler.sendEmptyMessageDelayed(-1, 200);
+                            return;
                         }
-                        mHandler.sendEmptyMessageDelayed(-1, 200);
                     }
                 }
+                mHandler.sendEmptyMessage(-2);
             }
         }).start();
     }
@@ -464,5 +470,15 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
+        if (requestCode == 8257)
+            onClick(mIvPic);
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
     }
 }

@@ -139,8 +139,8 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
         if (id == R.id.action_img) {
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE};
             if (!EasyPermissions.hasPermissions(context, permissions)) {
-                // This request code is also handled in onActivityResult, which checks the
-                // permission again and opens the picker.
+                // A grant for this request code is handled in onPermissionsGranted, which opens
+                // the picker.
                 EasyPermissions.requestPermissions(this, "获取系统相册访问权限", 8257, permissions);
             } else {
                 String html = mEditor.getHtml();
@@ -200,8 +200,10 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void run() {
                 // Nothing is uploaded when compression produced no file.
-                if (file == null || !file.exists())
+                if (file == null || !file.exists()) {
+                    mHandler.sendEmptyMessage(-2);
                     return;
+                }
                 String ret = OkHttpUtil.getInstance(context).uploadFile("https://mobile.sportsapp.example/interface/v3.6/information", file, 3);
                 ResultParse parse = new ResultParse(ret);
                 List<GQImageBean> imageBeanList = parse.parseGQImageBeen();
@@ -213,6 +215,8 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
                     // The editor is changed through the handler rather than from this worker
                     // thread.
                     mHandler.sendEmptyMessageDelayed(-1, 200);
+                } else {
+                    mHandler.sendEmptyMessage(-2);
                 }
             }
         }).start();
@@ -225,6 +229,9 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
                 case -1:
                     mEditor.insertHtml(getImageHtml(mImageBeen.get(0).getImage()));
                     mEditor.focusEditor();
+                    endLoading();
+                    break;
+                case -2:
                     endLoading();
                     break;
                 default:
@@ -290,12 +297,13 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
 
             String replace = null;
             if (!ListUtils.isEmpty(mImageBeen)) {
-                // Reverses mImageBeen in place, restoring upload order because uploads were
+                // Reverses a copy of mImageBeen, restoring upload order because uploads were
                 // inserted at index 0.
-                Collections.reverse(mImageBeen);
+                List<GQImageBean> ordered = new ArrayList<>(mImageBeen);
+                Collections.reverse(ordered);
                 StringBuffer thumbs = new StringBuffer();
                 String stripped = html;
-                for (GQImageBean bean : mImageBeen) {
+                for (GQImageBean bean : ordered) {
                     // Only images still present in the HTML are counted, so ones removed with the
                     // close button are skipped.
                     if (html.indexOf(bean.getImage()) != -1) {
@@ -347,6 +355,13 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         actionImg.setClickable(true);
         actionImg.setEnabled(true);
+        if (requestCode == 8257) {
+            String html = mEditor.getHtml();
+            if (!TextUtils.isEmpty(html) && Utils.getWordCount(html, "<img") >= 6)
+                ToastUtils.toastShort("图片最多添加6张");
+            else
+                IntentUtils.choosePicture(context, 516);
+        }
     }
 
     @Override
