@@ -189,11 +189,11 @@ public class GQOddsAbnormalDetailsActivity extends BaseActivity {
                         if (""+this.detailsoddsData.getSamefirstodds().getOdds1() != null) {
                             // The sign of opening minus current picks the colour. A positive value
                             // (the odds fell) gives nick_color; equal gives black. A negative
-                            // value gives black for odds1 but app_main_color for odds2 and odds3.
+                            // value gives app_main_color for odds1, odds2 and odds3.
                             if (this.detailsoddsData.getSamefirstodds().getOdds1()-this.detailsoddsData.getSameodds().getOdds1()>0){
                                 tv_secound_odds1.setTextColor(getResources().getColor(R.color.nick_color));
                             }else if (this.detailsoddsData.getSamefirstodds().getOdds1()-this.detailsoddsData.getSameodds().getOdds1()<0){
-                                tv_secound_odds1.setTextColor(getResources().getColor(R.color.black));
+                                tv_secound_odds1.setTextColor(getResources().getColor(R.color.app_main_color));
                             }else if (this.detailsoddsData.getSamefirstodds().getOdds1()-this.detailsoddsData.getSameodds().getOdds1()==0){
                                 tv_secound_odds1.setTextColor(getResources().getColor(R.color.black));
                             }
