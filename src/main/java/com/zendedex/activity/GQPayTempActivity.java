@@ -407,6 +407,7 @@ public class GQPayTempActivity extends BaseActivity implements View.OnClickListe
                             tvCoupon.setTextColor(getResources().getColor(R.color.app_main_color));
                             tvPay.setText("确认支付0.00"+SharedPreferenceUtils.getString(this,"INIT_CURRENCY","钻石"));
                         }else{
+                            isCoupon = false;
                             tvCoupon.setText("");
                             tvCoupon.setTextColor(getResources().getColor(R.color.app_text));
                             tvPay.setText(!TextUtils.isEmpty(amount) ? "确认支付" + Utils.formatDecimal(Double.parseDouble(amount)) + SharedPreferenceUtils.getString(this, "INIT_CURRENCY", "钻石") : "确认支付");
