@@ -179,6 +179,8 @@ public class GQPostalActivity extends BaseActivity implements SwipeRefreshLoadLa
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
                 endLoading();
+            } else if (requestId == 258) {
+                limitStart -= limitNum;
             }
             return;
         }
@@ -197,7 +199,9 @@ public class GQPostalActivity extends BaseActivity implements SwipeRefreshLoadLa
                 hasMore = true;
             }
             // The header totals are refreshed from the first page only.
-            setData();
+            if (been != null) {
+                setData();
+            }
             postalAdapter.notifyDataSetChanged();
             endLoading();
         } else if (requestId == 258) {
