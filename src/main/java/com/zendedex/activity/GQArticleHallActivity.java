@@ -1072,6 +1072,8 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
                     }
                     if (saved){
                         mQueryData.add(0, new GQPagerTitleBean(queryText));
+                        mQueryAdapter.notifyDataSetChanged();
+                        layoutQueryNone.setVisibility(View.GONE);
                     }
                     ArrayList<GQPagerTitleBean> storedHistory = new ArrayList<>(mQueryData);
                     Collections.reverse(storedHistory);

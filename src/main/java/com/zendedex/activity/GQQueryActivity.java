@@ -225,8 +225,8 @@ public class GQQueryActivity extends BaseActivity implements GQSearchEditText.on
                 //储存搜索标题且去重
                 boolean bOk = true;
                 // Duplicate check is an exact, case-sensitive match on the title. A new term is
-                // appended at the end, and the whole list is saved again even when nothing was
-                // added.
+                // shown first and stored last, and the whole list is saved again even when nothing
+                // was added.
                 Iterator<GQPagerTitleBean> iterator = mQueryData.iterator();
                 while (iterator.hasNext()) {
                     GQPagerTitleBean pagerTitleBean = iterator.next();
@@ -236,10 +236,14 @@ public class GQQueryActivity extends BaseActivity implements GQSearchEditText.on
                     }
                 }
                 if (bOk) {
-                    mQueryData.add(new GQPagerTitleBean(queryText));
+                    mQueryData.add(0, new GQPagerTitleBean(queryText));
+                    mQueryAdapter.notifyDataSetChanged();
+                    layoutQueryNone.setVisibility(View.GONE);
                 }
                 ScoreTitlePageBean pBean = new ScoreTitlePageBean();
-                pBean.setData(mQueryData);
+                List<GQPagerTitleBean> saveData = new ArrayList<GQPagerTitleBean>(mQueryData);
+                Collections.reverse(saveData);
+                pBean.setData(saveData);
                 LoginUtility.saveLocalInfo("article_history", JSONParse.objectToJson(pBean));
 
                 //装专家数据
@@ -255,7 +259,7 @@ public class GQQueryActivity extends BaseActivity implements GQSearchEditText.on
                 SearchProfessorAdapter.setOnItemClickListener(this);
 
             } else {
-                mQueryRecyclerView.setVisibility(View.GONE);
+                mRecycleSeach.setVisibility(View.GONE);
                 ToastUtils.toastShort("无搜索结果");
             }
         }

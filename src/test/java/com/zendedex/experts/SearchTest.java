@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
@@ -103,5 +104,19 @@ public class SearchTest {
         assertTrue(AppRun.until(() -> experts.getAdapter().getItemCount() == 3 && experts.getChildCount() > 0));
         assertEquals("西甲观察员", text(experts.getChildAt(0), R.id.iv_professor_name));
         assertEquals(View.GONE, result.findViewById(R.id.tv_empty).getVisibility());
+
+        // a later word goes to the top of the history at once, and stays there on the next visit
+        GQQueryActivity third = AppRun.open(AppRun.intentFor("activity.GQQueryActivity", null));
+        GQSearchEditText edit3 = third.findViewById(R.id.set_query);
+        edit3.setText("中超");
+        pressSearch(edit3);
+        final RecyclerView history3 = third.findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> history3.getChildCount() == 2));
+        assertEquals("中超", ((TextView) history3.getChildAt(0)).getText().toString());
+        RecyclerView history4 = ((GQQueryActivity) AppRun.open(AppRun.intentFor("activity.GQQueryActivity", null)))
+                .findViewById(R.id.recycler_list);
+        AppRun.run(500);
+        assertEquals("中超", ((TextView) history4.getChildAt(0)).getText().toString());
+        assertEquals("甲", ((TextView) history4.getChildAt(1)).getText().toString());
     }
 }
