@@ -614,7 +614,9 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        onShare(null);
+        if (requestCode == 8257 && EasyPermissions.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            onShare(null);
+        }
     }
 
     @Override

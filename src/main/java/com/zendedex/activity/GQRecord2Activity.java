@@ -137,9 +137,11 @@ public class GQRecord2Activity extends BaseActivity implements View.OnClickListe
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        // Any granted request code retries the share. The view argument is not read, so null is
-        // passed.
-        onShare(null);
+        // The share request code retries the share once all four permissions are held. The view
+        // argument is not read, so null is passed.
+        if (requestCode == 8257 && EasyPermissions.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            onShare(null);
+        }
     }
 
     @Override
@@ -190,9 +192,10 @@ public class GQRecord2Activity extends BaseActivity implements View.OnClickListe
 
                 if (!ListUtils.isEmpty(list)) {
                     mPeriodBeen.addAll(list);
-                    // The seventh entry becomes the default period, so a non-empty response must
-                    // hold at least seven entries.
-                    LoginUtility.saveLocalInfo("dateStr", mPeriodBeen.get(6).getName());
+                    // The seventh entry, when present, becomes the default period.
+                    if (mPeriodBeen.size() > 6) {
+                        LoginUtility.saveLocalInfo("dateStr", mPeriodBeen.get(6).getName());
+                    }
                 }
             }
 

@@ -169,8 +169,10 @@ public class GQTransactionActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        // Retries sharing after any granted permission request, whatever its request code.
-        onShare(null);
+        // Retries sharing once the share request has left all four permissions granted.
+        if (requestCode == 8257 && EasyPermissions.hasPermissions(context, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+            onShare(null);
+        }
     }
 
     @Override
