@@ -216,8 +216,10 @@ public class GQRecordActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         super.onPermissionsGranted(requestCode, perms);
-        // This re-enters onShare for any granted request, whatever its requestCode.
-        onShare(null);
+        // This re-enters onShare only when the share request has left all its permissions granted.
+        if (requestCode == 8257 && EasyPermissions.hasPermissions(context, "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"))
+            onShare(null);
     }
 
     @Override
