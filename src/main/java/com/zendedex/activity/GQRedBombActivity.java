@@ -265,6 +265,11 @@ public class GQRedBombActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        try {
+            mShakeSensor.unregister();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
         isInit = true;
     }
 
@@ -349,6 +354,7 @@ public class GQRedBombActivity extends BaseActivity {
                     Class cls = Class.forName(clsName);
                     Intent intent = new Intent(GQRedBombActivity.this, cls);
                     JSONObject p = jb.optJSONObject("v");
+                    if (p == null) p = new JSONObject();
                     Log.e("openNative", "v:" + p.toString());
                     for (Iterator<String> iter = p.keys(); iter.hasNext(); ) {
                         String key = iter.next();
@@ -381,7 +387,7 @@ public class GQRedBombActivity extends BaseActivity {
                 jb.put("cnickid", LoginUtility.getLoginUser().getId());
                 jb.put("userId", LoginUtility.getLoginUser().getId());
             }
-            webView.loadUrl("javascript:gq.jsCallBack('info','" + jb.toString() + "');");
+            webView.loadUrl("javascript:gq.jsCallBack('info'," + JSONObject.quote(jb.toString()) + ");");
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -564,6 +570,11 @@ public class GQRedBombActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.bt_refresh:
                 initData();
+                if (NetworkUtils.isNetworkConnected(GQRedBombActivity.this)) {
+                    html.loadUrl(url);
+                    webView.setVisibility(View.VISIBLE);
+                    layoutNoNet.setVisibility(View.GONE);
+                }
                 break;
             case R.id.bt_setting_network:
                 startActivityForResult(new Intent(Settings.ACTION_WIFI_SETTINGS), REQUEST_SETTINGS);

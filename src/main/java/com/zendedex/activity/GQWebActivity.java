@@ -226,6 +226,7 @@ public class GQWebActivity extends BaseActivity {
                     Class clazz = Class.forName(className);
                     Intent intent = new Intent(GQWebActivity.this, clazz);
                     JSONObject obj = jsonObject.optJSONObject("v");
+                    if (obj == null) obj = new JSONObject();
                     Log.e("openNative", "v:" + obj.toString());
                     Iterator<String> keyIterator = obj.keys();
                     while (keyIterator.hasNext()) {
@@ -259,7 +260,7 @@ public class GQWebActivity extends BaseActivity {
                 data.put("cnickid", LoginUtility.getLoginUser().getId());
                 data.put("userId", LoginUtility.getLoginUser().getId());
             }
-            String ret = String.format("javascript:gq.jsCallBack('info','%s');",data.toString());
+            String ret = String.format("javascript:gq.jsCallBack('info',%s);",JSONObject.quote(data.toString()));
             mBaseWebView.loadUrl(ret);
         } catch (Exception e) {
             e.printStackTrace();

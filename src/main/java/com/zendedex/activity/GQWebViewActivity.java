@@ -859,6 +859,7 @@ public class GQWebViewActivity extends BaseActivity {
 
                     Intent intent = new Intent(GQWebViewActivity.this, c);
                     JSONObject v = jsonObject.optJSONObject("v");
+                    if (v == null) v = new JSONObject();
                     Log.e("openNative", "v:" + v.toString());
 
                     Iterator<String> keys = v.keys();
@@ -898,7 +899,7 @@ public class GQWebViewActivity extends BaseActivity {
             }
             Log.e("info", jsonObject.toString());
 
-            webView.loadUrl("javascript:gq.jsCallBack('info','" + jsonObject.toString() + "');");
+            webView.loadUrl("javascript:gq.jsCallBack('info'," + JSONObject.quote(jsonObject.toString()) + ");");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -431,6 +431,7 @@ public class GQWebViewFragment extends BaseFragment {
                     Class classIntent = Class.forName(n);
                     Intent intent = new Intent(mContext, classIntent);
                     JSONObject jsonV = obj.optJSONObject("v");
+                    if (jsonV == null) jsonV = new JSONObject();
                     Iterator<String> iterator = jsonV.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
@@ -466,8 +467,8 @@ public class GQWebViewFragment extends BaseFragment {
                 json.put("userId", LoginUtility.getLoginUser().getId());
             }
             Log.e("info", json.toString());
-            webView.loadUrl("javascript:gq.jsCallBack('info','"
-                    + json.toString() + "');");
+            webView.loadUrl("javascript:gq.jsCallBack('info',"
+                    + JSONObject.quote(json.toString()) + ");");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -270,6 +270,7 @@ public class RedBombPopup extends BasePopupWindow {
                     Class<?> className = Class.forName(name);
                     Intent intent = new Intent(context, className);
                     JSONObject valuesJSON = object.optJSONObject("v");
+                    if (valuesJSON == null) valuesJSON = new JSONObject();
                     Iterator<String> iterator = valuesJSON.keys();
                     while (iterator.hasNext()) {
                         String key = iterator.next();
@@ -302,7 +303,7 @@ public class RedBombPopup extends BasePopupWindow {
                 object.put("cnickid", LoginUtility.getLoginUser().getId());
                 object.put("userId", LoginUtility.getLoginUser().getId());
             }
-            webView.loadUrl("javascript:gq.jsCallBack('info','" + object.toString() + "');");
+            webView.loadUrl("javascript:gq.jsCallBack('info'," + JSONObject.quote(object.toString()) + ");");
         } catch (Exception e) {
             e.printStackTrace();
         }

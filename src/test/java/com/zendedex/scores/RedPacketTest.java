@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
@@ -69,5 +70,10 @@ public class RedPacketTest {
         // the page's Alipay payment can't be made: the page is told it failed
         page.pay("{\"type\":\"ali\",\"data\":\"order=1\"}");
         assertTrue(AppRun.until(() -> "javascript:gq.jsCallBack('payFailed','');".equals(lastUrl(page))));
+
+        // the page asks for a screen without parameters: it opens all the same
+        page.openNative("{\"n\":\"activity.GQCoinActivity\"}");
+        AppRun.run(100);
+        assertEquals(new ComponentName(page, "com.zendedex.activity.GQCoinActivity"), shadowOf(page).getNextStartedActivity().getComponent());
     }
 }

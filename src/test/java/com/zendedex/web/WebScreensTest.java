@@ -114,6 +114,10 @@ public class WebScreensTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(GQCaipiaoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://cp.scoreapp.example/index.html", next.getStringExtra("url"));
+        // a screen named without parameters opens all the same
+        bridge.openNative("{\"n\":\"activity.GQCoinActivity\"}");
+        AppRun.run(100);
+        assertEquals("com.zendedex.activity.GQCoinActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         bridge.pay("{\"type\":\"ali\",\"data\":\"order\"}");
         assertTrue(AppRun.until(() -> "javascript:gq.jsCallBack('payFailed','');".equals(lastLoaded(page, R.id.webview))));

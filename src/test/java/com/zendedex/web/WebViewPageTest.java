@@ -28,6 +28,8 @@ import com.zendedex.activity.GQWebViewActivity;
 import com.zendedex.activity.news.GQPostCommentActivity;
 import com.zendedex.library.utils.PreferenceUtils;
 
+import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,6 +81,11 @@ public class WebViewPageTest {
         assertTrue(opened instanceof GQWebActivity);
         assertEquals(app.server.url() + "/rule.html?type=2", lastLoaded(opened, R.id.webview));
         assertEquals("规则", ((TextView) opened.findViewById(R.id.tv_web_title)).getText().toString());
+
+        // a screen named without parameters opens all the same
+        bridge(page).openNative("{\"n\":\"activity.GQCoinActivity\"}");
+        AppRun.run(100);
+        assertEquals("com.zendedex.activity.GQCoinActivity", shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -137,9 +144,11 @@ public class WebViewPageTest {
         bridge(page).info();
         AppRun.run(100);
         String info = lastLoaded(page, R.id.score_web);
-        assertTrue(info, info.startsWith("javascript:gq.jsCallBack('info','{"));
-        assertTrue(info, info.contains("\"userId\":\"" + userId + "\""));
-        assertTrue(info, info.contains("\"version\":\"1.0.0\""));
+        String prefix = "javascript:gq.jsCallBack('info',";
+        assertTrue(info, info.startsWith(prefix) && info.endsWith(");"));
+        JSONObject sent = new JSONObject((String) new JSONTokener(info.substring(prefix.length(), info.length() - 2)).nextValue());
+        assertEquals(userId, sent.optString("userId"));
+        assertEquals("1.0.0", sent.optString("version"));
     }
 
     @Test
