@@ -96,7 +96,11 @@ public class GQRelateIntelActivity extends BaseActivity implements
 
     @Override
     public void onRefresh() {
-        newTask(256);
+        if (mBean != null) {
+            newTask(256);
+        } else {
+            mRefreshLayout.setRefreshing(false);
+        }
     }
 
     @Override
@@ -108,7 +112,9 @@ public class GQRelateIntelActivity extends BaseActivity implements
         super.onResume();
         // Runs the same task as pull-to-refresh, so the list reloads each time the screen comes
         // back to the foreground.
-        newTask(256);
+        if (mBean != null) {
+            newTask(256);
+        }
     }
 
     @Override
