@@ -139,8 +139,8 @@ public class GQScoreFilterActivity extends BaseActivity implements CompoundButto
 		
 		checkBox.setOnCheckedChangeListener(this);
 		checkBox.setOnTouchListener(checkBoxTouchListener);
-		// Tab 0 starts checked; every other tab starts unchecked with a hidden underline.
-		if (index == 0) {
+		// The current tab starts checked; every other tab starts unchecked with a hidden underline.
+		if (index == mCurrentIndex) {
 			checkBox.setChecked(true);
 			checkBox.setTextSize(14);
 			view.findViewById(R.id.line).setVisibility(View.VISIBLE);
