@@ -537,6 +537,19 @@ public class GQScoreSettingActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        if (mp2 != null) {
+            mp2.release();
+            mp2 = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initData() {
 
     }
