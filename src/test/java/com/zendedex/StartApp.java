@@ -35,7 +35,9 @@ public class StartApp {
             Activity activity;
             if (name.isEmpty()) {
                 activity = AppRun.open(new Intent(RuntimeEnvironment.getApplication(), GQSplashActivity.class));
-                for (int i = 0; i < 10 && !(activity instanceof MainActivity); i++) {
+                // the splash counts down the start page's wait on a timer, in wall time
+                long deadline = System.currentTimeMillis() + 20_000;
+                while (!(activity instanceof MainActivity) && System.currentTimeMillis() < deadline) {
                     AppRun.frames(activity, 1000);
                     Activity next = AppRun.follow(activity);
                     activity = next == null ? activity : next;

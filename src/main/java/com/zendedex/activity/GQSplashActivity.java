@@ -156,7 +156,8 @@ public class GQSplashActivity extends BaseActivity {
 		ivApp.startAnimation(anim3);
 		anim3.startNow();
 		// This replaces the fade-in built above. Alpha stays at 1, so animation1 only keeps the
-		// image shown and acts as a second countdown whose end posts MESSAGE_CHECK_FIRST.
+		// image shown and acts as a second countdown whose end posts MESSAGE_CHECK_FIRST once the
+		// timer is done.
 		animation1 = new AlphaAnimation(1.0f, 1.0f);
 		animation1.setFillAfter(true);
 		anim3.setAnimationListener(new Animation.AnimationListener() {
@@ -661,7 +662,7 @@ public class GQSplashActivity extends BaseActivity {
 			mTimeTv.setVisibility(View.VISIBLE);
 		}
 		// Converts seconds to milliseconds, so a wait of 5 gives 5000 ms. With count 0 the
-		// animation ends at once and its end posts MESSAGE_CHECK_FIRST.
+		// animation ends at once, and its end posts MESSAGE_CHECK_FIRST only if the timer is done.
 		animation1.setDuration(count * 1000);
 		animation1.setAnimationListener(new Animation.AnimationListener() {
 
@@ -677,7 +678,9 @@ public class GQSplashActivity extends BaseActivity {
 
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				mHandler.sendEmptyMessage(MESSAGE_CHECK_FIRST);
+				if (isDone) {
+					mHandler.sendEmptyMessage(MESSAGE_CHECK_FIRST);
+				}
 			}
 		});
 		// The duration and listener above are set on every call, but only the first call schedules
@@ -694,10 +697,11 @@ public class GQSplashActivity extends BaseActivity {
 			public void run() {
 				synchronized (GQSplashActivity.this) {
 					if (count >= 0) {
+						final int shown = count;
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								mTimeTv.setText((count <= 0 ? 0 : count)
+								mTimeTv.setText((shown <= 0 ? 0 : shown)
 										+ "秒 " + "点击跳过");
 							}
 						});
@@ -777,7 +781,7 @@ public class GQSplashActivity extends BaseActivity {
 				} else if (linkType == 2) {
 					Intent intent = new Intent(context,
 							GQMatchDetailActivity.class);
-					if (!TextUtils.isEmpty("" + tabType)) {
+					if (!TextUtils.isEmpty(tabType)) {
 						intent.putExtra("CurrentIndex", "" + tabType);
 					} else {
 						intent.putExtra("CurrentIndex", "" + 0);
@@ -884,20 +888,26 @@ public class GQSplashActivity extends BaseActivity {
 					intent.putExtra("title", "爆冷模型");
 					intent.putExtra("url", "https://mobile.scoreapp.example/appH5/v8/blmode.html");
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					checkFirst();
 					startActivity(intent);
+					finish();
 				}else if (linkType == 18) {
 					Intent intent = new Intent(context, GQWebViewActivity.class);
 					intent.putExtra("title", "滚球独家");
 					intent.putExtra("url", "https://mobile.scoreapp.example/appH5/v8/fastnews-show.html?id=" + url2);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					checkFirst();
 					startActivity(intent);
+					finish();
 				}
 				else if (linkType == 23) {//普通帖
 					Intent intent = new Intent(context, GQWebViewActivity.class);
 					intent.putExtra("title", getString(R.string.title_qz_bbs_type_common));
 					intent.putExtra("url", "https://mobile.scoreapp.example/appH5/v8/board-show.html?id=" + url2);
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					checkFirst();
 					startActivity(intent);
+					finish();
 				}
 			}
 		});

@@ -91,6 +91,7 @@ public class OpenByNameTest {
                 // one frame: lists lay out and bind their rows
                 AppRun.frames(opened, 50);
                 if (name.equals("activity.GQSplashActivity")) {
+                    StartScreens.countDown(opened); // the start page's wait, then the first launch's logout
                     StartScreens.login(app, "13900000012", "看球人"); // a first launch starts logged out
                 }
             } catch (Throwable t) {

@@ -50,6 +50,17 @@ public final class StartScreens {
         return texts(view).contains(text);
     }
 
+    /**
+     * Draws frames until the splash has finished (or 20 seconds pass): its countdown runs on a
+     * timer, in wall time, for the start page's wait (the stand-in's is 3 s).
+     */
+    static void countDown(Activity splash) throws Exception {
+        long deadline = System.currentTimeMillis() + 20_000;
+        while (!splash.isFinishing() && System.currentTimeMillis() < deadline) {
+            AppRun.frames(splash, 200);
+        }
+    }
+
     /** Makes a stand-in account (password "secret") and logs it in as AppRun.logIn does. */
     public static UserBean login(AppRun app, String mobile, String nickname) throws Exception {
         app.server.state().addUser(mobile, "secret", nickname);

@@ -50,7 +50,7 @@ public class StartTest {
     @Test
     public void launcherReachesScoresTabListingMatches() throws Exception {
         Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
-        AppRun.frames(splash, 500);
+        StartScreens.countDown(splash);
         Activity main = AppRun.follow(splash);
         assertTrue("the splash opens MainActivity", main instanceof MainActivity);
         assertTrue(splash.isFinishing());
@@ -65,13 +65,13 @@ public class StartTest {
     @Test
     public void secondLaunchReachesScoresList() throws Exception {
         Activity first = AppRun.open(StartScreens.intent(GQSplashActivity.class));
-        AppRun.frames(first, 500);
+        StartScreens.countDown(first);
         MainActivity main = (MainActivity) AppRun.follow(first);
         ShadowDialog.getLatestDialog().findViewById(R.id.txtConfirm).performClick();
         main.finish();
 
         Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
-        AppRun.frames(splash, 1000);
+        StartScreens.countDown(splash);
         MainActivity second = (MainActivity) AppRun.follow(splash);
         AppRun.frames(second, 1000);
         View scores = second.getSupportFragmentManager().findFragmentByTag("tab2").getView();
@@ -117,7 +117,7 @@ public class StartTest {
         StartScreens.login(app, "13800000011", "老用户");
 
         Activity splash = AppRun.open(StartScreens.intent(GQSplashActivity.class));
-        AppRun.frames(splash, 500);
+        StartScreens.countDown(splash);
 
         SharedPreferences scoreSettings = splash.getSharedPreferences("saveScoreSettings", Context.MODE_PRIVATE);
         assertEquals("true", scoreSettings.getString("score_set_ya", null));
