@@ -212,9 +212,11 @@ public class GQTransactionActivity extends BaseActivity implements View.OnClickL
 
                 if (!ListUtils.isEmpty(date)) {
                     mPeriodBeen.addAll(date);
-                    // The default date is the entry at index 6, so the response must hold at least
-                    // seven periods. With fewer, this get throws.
-                    LoginUtility.saveLocalInfo("dateStr", mPeriodBeen.get(6).getName());
+                    // The default date is the entry at index 6, so it is stored only when the
+                    // response holds at least seven periods.
+                    if (mPeriodBeen.size() > 6) {
+                        LoginUtility.saveLocalInfo("dateStr", mPeriodBeen.get(6).getName());
+                    }
                 }
             }
 

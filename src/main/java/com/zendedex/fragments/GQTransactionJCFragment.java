@@ -123,9 +123,9 @@ public class GQTransactionJCFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Fetches the period list and stores the name of the entry at index 6 under "dateStr". A null
-     * or empty result stores nothing, and failures are ignored. The list is cleared first so
-     * repeated calls do not accumulate.
+     * Fetches the period list and stores the name of the entry at index 6 under "dateStr". A result
+     * with fewer than seven entries stores nothing, and failures are ignored. The list is cleared
+     * first so repeated calls do not accumulate.
      */
     private void initFilter() {
         mPeriodBeen.clear();
@@ -137,8 +137,10 @@ public class GQTransactionJCFragment extends BaseFragment implements View.OnClic
                         }.getType());
                 if (!ListUtils.isEmpty(list)) {
                     mPeriodBeen.addAll(list);
-                    ScorePeriodBean periodBean = mPeriodBeen.get(6);
-                    LoginUtility.saveLocalInfo("dateStr", periodBean.getName());
+                    if (mPeriodBeen.size() > 6) {
+                        ScorePeriodBean periodBean = mPeriodBeen.get(6);
+                        LoginUtility.saveLocalInfo("dateStr", periodBean.getName());
+                    }
                 }
             }
 
