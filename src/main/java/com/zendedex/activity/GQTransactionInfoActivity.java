@@ -229,12 +229,12 @@ public class GQTransactionInfoActivity extends BaseActivity implements View.OnCl
 
             // Points sit at x = 0 to n-1, so right = n leaves one unit of space after the last
             // point; with 5 points, x runs 0 to 4 and right is 5. The vertical range is pinned to
-            // 0 to 6 whatever the data holds.
+            // 0 to 100, matching the axis labels, whatever the data holds.
             Viewport v = new Viewport(lcvView.getMaximumViewport());
             v.left = 0;
             v.right = winList.size();
             v.bottom = 0;
-            v.top = 6;
+            v.top = 100;
             lcvView.setMaximumViewport(v);
             lcvView.setCurrentViewport(v);
 
