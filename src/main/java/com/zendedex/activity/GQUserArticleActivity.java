@@ -204,9 +204,16 @@ public class GQUserArticleActivity extends BaseActivity implements SwipeRefreshL
         mRefreshLayout.setLoadMore(false);
         mIsRefreshing = false;
 
+        if (taskId == 256) {
+            mAdapter.notifyDataSetChanged();
+        }
+
         ResultParse json = new ResultParse(result);
 
         if (!json.isSuccess()) {
+            if (taskId == 258) {
+                limitStart -= limitNum;
+            }
             ToastUtils.toastShort(json.getMsg());
             return;
         }
