@@ -225,6 +225,7 @@ public class GQUserCenter1Activity extends BaseActivity {
         ApiResponse apiResponse = new ApiResponse(response);
         if (apiResponse.isSuccess()) {
             if (requestCode == 16 || requestCode == 17) {
+                newTask(256);
                 // After a successful follow or unfollow, the pager is rebuilt 100 ms later and
                 // returns to currentIndex.
                 handler.postDelayed(new Runnable() {

@@ -65,6 +65,8 @@ public class OldScreensTest {
                 return false;
             }
         }));
+        // the button then offers to unfollow, so a second tap does not follow again
+        assertTrue(AppRun.until(() -> "取消关注".equals(text(root, R.id.check_collect))));
     }
 
     @Test
