@@ -239,10 +239,10 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
 
                 MobclickAgent.onEvent(getApplicationContext(), "01049");
                 if (LoginUtility.isLogin()) {
-                    showLoading();
                     // The follow and unfollow requests read mUserBean's id, so nothing is sent
                     // until the user info response has arrived.
                     if (mUserBean != null) {
+                        showLoading();
                         if (mUserBean.isFocused()) {
                             // Stamp 17 removes the follow and 16 adds it. The choice depends on
                             // the state last loaded into mUserBean.
@@ -433,8 +433,14 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
                 if (NetworkUtils.isNetworkConnected(this)) {
                     isError = false;
                     layoutNoNet.setVisibility(View.GONE);
+                    showLoading();
+                    limitStart = 0;
+                    newTask(256);
+                    newTask(12289);
+                    newTask(12290);
+                    newTask(518);
                 } else {
-                    layoutNoNet.setVisibility(View.GONE);
+                    layoutNoNet.setVisibility(View.VISIBLE);
                     ToastUtils.toastShort(getString(R.string.net_error));
                 }
                 break;
@@ -649,6 +655,7 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
                         && StringUtils.isEmpty(analysisRankBean.getAll().getCasuatwo())) {
                     layShenglvbang.setVisibility(View.GONE);
                 } else {//胜率榜
+                    layShenglvbang.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(analysisRankBean.getWeek().getCasuatwo())) {
                         txtWeekShenglvbangg.setVisibility(View.VISIBLE);
                         txtWeekShenglvbangg.setText("周榜第" + analysisRankBean.getWeek().getCasuatwo());
@@ -786,11 +793,15 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
      */
     @Override
     public void onClick(View v) {
+        if (mUserBean == null && (v.getId() == R.id.user_center_sstj_other
+                || v.getId() == R.id.layNewStatue || v.getId() == R.id.layTranslate)) {
+            return;
+        }
         if (LoginUtility.isLogin()) {
             if (v.getId() == R.id.id_share) {//分享
                 ShareUtil.getInstance().shareUserInfo(this, userId, userName);
 
-            } else if (v.getId() == R.id.iv_head) {//查看头像 的大图
+            } else if (v.getId() == R.id.iv_analysthead) {//查看头像 的大图
 
                 Intent intent = new Intent(context, ShowPicActiviy.class);
                 // Falls back to an empty path when the user info has not loaded yet.
@@ -801,8 +812,8 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
                 Intent intent = new Intent(context, MatchStatisticsActivity.class);
                 intent.putExtra("userId", "" + userId);
                 intent.putExtra("userNick", "" + userName);
-                // mUserBean must already be loaded here, because its id is read without a null
-                // check.
+                // mUserBean is loaded here, because onClick returns early for this view while it
+                // is null.
                 intent.putExtra("analystid", "" + mUserBean.getId() + "");
                 startActivity(intent);
             } else if (v.getId() == R.id.layNewStatue) {//查看所有历史方案
@@ -885,8 +896,10 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
 
     @Override
     public void goOnMoreList() {
-        // mUserBean must be loaded before the "more" entry is used, because its id is read without
-        // a null check.
+        // Nothing opens until mUserBean is loaded, because its id is read below.
+        if (mUserBean == null) {
+            return;
+        }
         MobclickAgent.onEvent(getApplicationContext(), "01055");
         Intent intent = new Intent(context, MatchStatueActivity.class);
         intent.putExtra("userId", "" + userId);
