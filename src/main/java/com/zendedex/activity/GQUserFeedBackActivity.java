@@ -98,6 +98,10 @@ public class GQUserFeedBackActivity extends BaseActivity implements SwipeRefresh
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
         mRefreshLayout.setRefreshing(true);
+        if (taskId == 256) {
+            mFeedBackBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
 
     }
 
@@ -105,9 +109,8 @@ public class GQUserFeedBackActivity extends BaseActivity implements SwipeRefresh
     public Object onTaskLoading(int taskId) {
         switch (taskId) {
             case 256:
-                // The list is cleared before each request, so a refresh replaces the entries
-                // instead of adding to them. The adapter is notified only when new items arrive.
-                mFeedBackBeen.clear();
+                // The list is cleared in onTaskStart before each request, so a refresh replaces the
+                // entries instead of adding to them.
                 initBean.clearPrams();
                 initBean.addParams("flag","2");
                 return request(initBean);
