@@ -73,6 +73,12 @@ public class GQUserNewPhoneActivity extends BaseActivity implements View.OnClick
     }
 
     private void sendCode() {
+        String phone = etPhone.getText().toString();
+        if (TextUtils.isEmpty(phone) || !StringUtils.isPhoneLegal(phone)) {
+            etPhone.requestFocus();
+            ToastUtils.toastShort(TextUtils.isEmpty(phone) ? "请输入手机号" : "手机号格式错误");
+            return;
+        }
         showLoading();
         sendSMS.clearParams();
         sendSMS.addParams("visit", "1");
