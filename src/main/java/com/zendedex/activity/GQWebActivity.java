@@ -1,6 +1,7 @@
 package com.zendedex.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
@@ -18,6 +19,7 @@ import com.alipay.pay.PayStateCallback;
 import com.zendedex.R;
 import com.zendedex.app.BaseActivity;
 import com.zendedex.app.LoginUtility;
+import com.zendedex.http.OkHttpUtil;
 import com.zendedex.jsbridge.BridgeWebView;
 import com.zendedex.library.app.DAppInfo;
 import com.zendedex.library.utils.PreferenceUtils;
@@ -93,7 +95,15 @@ public class GQWebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!TextUtils.isEmpty(url)) {
-                    mBaseWebView.loadUrl(url);
+                    if (isSameHost(url)) {
+                        mBaseWebView.loadUrl(url);
+                    } else {
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
@@ -278,12 +288,21 @@ public class GQWebActivity extends BaseActivity {
         });
     }
 
+    private boolean isSameHost(String url) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(mUrl)) {
+            return false;
+        }
+        // 页面地址经backendUrl加载，比较时两边同样换
+        String host = Uri.parse(OkHttpUtil.backendUrl(url)).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(OkHttpUtil.backendUrl(mUrl)).getHost());
+    }
+
     @JavascriptInterface
     public void getToken() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (LoginUtility.isLogin()) {
+                if (LoginUtility.isLogin() && isSameHost(mBaseWebView.getOriginalUrl())) {
                     String token = PreferenceUtils.getString(GQWebActivity.this, "user_token");
                     String tokenJson = "{\"token\":\"" + token + "\"}";
                     Log.e("token", "token sent");

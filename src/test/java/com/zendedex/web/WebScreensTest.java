@@ -102,6 +102,7 @@ public class WebScreensTest {
 
     @Test
     public void webActivityShowsTheAgreementAndAnswersItsBridge() throws Exception {
+        WebFixtures.loggedIn(app, "13700000014", "协议甲");
         Activity main = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity", null));
         IntentUtils.gotoWebActivity(main, "用户协议", "https://mobile.scoreapp.example/appH5/v8/agreement.html?v=2");
         GQWebActivity page = (GQWebActivity) AppRun.follow(main);
@@ -109,6 +110,11 @@ public class WebScreensTest {
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_web_title)).getText().toString());
 
         GQWebActivity bridge = (GQWebActivity) WebFixtures.web(page, R.id.webview).getJavascriptInterface("ZendedexAndroidClient");
+        // the app's own page is given the login token
+        bridge.getToken();
+        AppRun.run(100);
+        assertEquals("javascript:gq.jsCallBack('getToken','{\"token\":\"" + PreferenceUtils.getString(page, "user_token") + "\"}');",
+                lastLoaded(page, R.id.webview));
         bridge.openNative("{\"n\":\"activity.GQCaipiaoActivity\",\"v\":{\"url\":\"https://cp.scoreapp.example/index.html\"}}");
         AppRun.run(100);
         Intent next = shadowOf(page).getNextStartedActivity();
