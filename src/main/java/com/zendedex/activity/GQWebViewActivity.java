@@ -231,7 +231,7 @@ public class GQWebViewActivity extends BaseActivity {
         webView.getSettings().setDatabasePath(dir);
         webView.getSettings().setAppCachePath(dir);
         if (Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.getSettings().setAppCacheEnabled(true);
         mSettings.setJavaScriptEnabled(true);// 支持js
@@ -304,7 +304,9 @@ public class GQWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                request.isForMainFrame();
+                if (request.isForMainFrame()) {
+                    isError = true;
+                }
             }
 
             @Override
@@ -348,7 +350,7 @@ public class GQWebViewActivity extends BaseActivity {
                         }
 
 
-                        return false;
+                        return true;
                     } else if (url.startsWith("weixin")) { //微信这里需要分别处理
 
                         if (isWeiXinInstall) {
@@ -360,6 +362,7 @@ public class GQWebViewActivity extends BaseActivity {
                     }
 
                     else if (url.contains("mqqapi:")){
+                        isQQInstall = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).resolveActivity(getPackageManager()) != null;
 
 
                         if (isQQInstall) {
@@ -1242,9 +1245,9 @@ public class GQWebViewActivity extends BaseActivity {
 
             if (requestCode == (518))
                 webView.loadUrl("javascript:gq.jsCallBack('fireEvent','reload');");
-            else if (requestCode == (23)) {
-                initView();
-            }
+        }
+        if (requestCode == (23)) {
+            onViewClicked(btnRefresh);
         }
     }
 
