@@ -195,6 +195,7 @@ public class GQoddAbnormal2Activity extends BaseActivity implements SwipeRefresh
             oddsListBean.addAll(newslist);
             mAdapter.notifyDataSetChanged();
         } else {
+            mAdapter.notifyDataSetChanged();
             newTask(256);
             Log.i("tag", "未缓存");
         }
