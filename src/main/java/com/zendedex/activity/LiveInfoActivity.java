@@ -93,8 +93,10 @@ public class LiveInfoActivity extends BaseActivity implements CompoundButton.OnC
         // intent's mCurrentIndex is used.
         if (!TextUtils.isEmpty(type)) {
             if (type.equals("1")) {
+                mCurrentIndex = 0;
                 mViewPager.setCurrentItem(0);
             } else {
+                mCurrentIndex = 2;
                 mViewPager.setCurrentItem(2);
             }
         }else{

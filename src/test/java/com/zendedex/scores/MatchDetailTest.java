@@ -245,6 +245,11 @@ public class MatchDetailTest {
         assertTrue(call, call.contains("\"hometeam\":\"曼城\",\"guestteam\":\"阿森纳\""));
         assertTrue(call, call.contains("\"minute\":\"13\",\"score\":\"1-0\",\"home\":\"0.98\",\"line\":\"一球\""));
         assertTrue(call, call.indexOf("\"minute\":\"13\"") < call.indexOf("\"line\":\"半球\""));
+
+        // any other type opens on 全场大小 (page 2)
+        LiveInfoActivity goals = AppRun.open(AppRun.intentFor("activity.LiveInfoActivity",
+                "{\"type\":\"2\",\"names\":\"曼城VS阿森纳\",\"sid\":\"1001\"}"));
+        assertEquals(2, ((android.support.v4.view.ViewPager) goals.findViewById(R.id.viewpager)).getCurrentItem());
     }
 
     @Test
