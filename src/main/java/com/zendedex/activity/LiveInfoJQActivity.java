@@ -91,6 +91,7 @@ public class LiveInfoJQActivity extends BaseActivity implements CompoundButton.O
         mTabLayout.setupWithViewPager(mViewPager);
         // Any non-empty type opens page 0. Without a type, the intent's mCurrentIndex is used.
         if (!TextUtils.isEmpty(type)) {
+            mCurrentIndex = 0;
             if (type.equals("1")) {
                 mViewPager.setCurrentItem(0);
             } else {
