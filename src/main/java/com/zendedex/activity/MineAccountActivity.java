@@ -112,7 +112,6 @@ public class MineAccountActivity extends BaseActivity implements
         switch (requestCode) {
             // 首次加载列表
             case 256:
-                accountBeen.clear();
                 initBean.clearPrams();
                 mIsRefreshing = true;
                 // Restarts paging at 0 and drops earlier rows, so a refresh always rebuilds the
@@ -125,10 +124,9 @@ public class MineAccountActivity extends BaseActivity implements
             // 加载下一页
             case 258:
                 initBean.clearPrams();
-                // Offset advances before the request. With limitNum 20 the pages start at 0, 20,
-                // 40 and so on.
-                limitStart += limitNum;
-                initBean.addParams("limitStart", String.valueOf(limitStart));
+                // Offset advances only once the page arrives. With limitNum 20 the pages start at
+                // 0, 20, 40 and so on.
+                initBean.addParams("limitStart", String.valueOf(limitStart + limitNum));
                 initBean.addParams("limitNum", String.valueOf(limitNum));
                 initBean.addParams("token", PreferenceUtils.getString(this, "user_token"));
                 return request(initBean);
@@ -141,6 +139,9 @@ public class MineAccountActivity extends BaseActivity implements
         // Both indicators stop whether or not the request succeeded.
         swipeLayoutAccount.setRefreshing(false);
         swipeLayoutAccount.setLoadMore(false);
+        if (requestCode == 256) {
+            accountBeen.clear();
+        }
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()) {
             // A failed first page shows the empty view. A failed next page changes nothing, and
@@ -178,6 +179,7 @@ public class MineAccountActivity extends BaseActivity implements
                 int beginPos = accountBeen.size();
                 accountBeen.addAll(accountBeanFirst);
                 accountAdapter.notifyItemRangeInserted(beginPos, accountBeanFirst.size());
+                limitStart += limitNum;
                 hasMore = true;
             }
         }
