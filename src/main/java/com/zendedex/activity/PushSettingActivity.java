@@ -110,6 +110,8 @@ public class PushSettingActivity extends BaseActivity {
     @Override
     protected void bindDataToView() {
         setTitle("推送设置");
+        swNotice.setOn(Boolean.parseBoolean(sharePreferences.getString("user_notice", String.valueOf(swNotice.isOn()))));
+        swTrouble.setOn(PreferenceUtils.getBoolean(this, "user_setting_trouble", swTrouble.isOn()));
     }
 
 }

@@ -68,6 +68,9 @@ public class SettingsTest {
         PushSettingActivity screen = AppRun.open(AppRun.intentFor("activity.PushSettingActivity", null));
         screen.findViewById(R.id.switch_dis_notice).performClick();
         assertTrue(PreferenceUtils.getBoolean(screen, "user_setting_trouble", false));
+        // opened again, the switch shows the kept state
+        PushSettingActivity again = AppRun.open(AppRun.intentFor("activity.PushSettingActivity", null));
+        assertTrue(((ShSwitchView) again.findViewById(R.id.switch_dis_notice)).isOn());
     }
 
     @Test
