@@ -129,6 +129,7 @@ public class SafeIdentityActivity extends BaseActivity implements BaseTitleXmlVi
     public void onTaskFinish(int taskId, Object result) {
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
+            titleView.setiClick(this);
             ToastUtils.toastLong(parse.getMsg());
             return;
         }

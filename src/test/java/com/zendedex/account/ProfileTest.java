@@ -1,6 +1,7 @@
 package com.zendedex.account;
 
 import static com.zendedex.account.AccountTestHelper.click;
+import static com.zendedex.account.AccountTestHelper.toasted;
 import static com.zendedex.account.AccountTestHelper.loggedIn;
 import static com.zendedex.account.AccountTestHelper.sendCode;
 import static com.zendedex.account.AccountTestHelper.type;
@@ -109,6 +110,10 @@ public class ProfileTest {
         real.performClick();
         SafeIdentityActivity identity = (SafeIdentityActivity) AppRun.follow(center);
         ((ContentEditorView) identity.findViewById(R.id.real_name)).setContent("张三");
+        // an old 15-digit card number: the stand-in turns it down, and the user enters the new one
+        ((ContentEditorView) identity.findViewById(R.id.identity)).setContent("110105491231002");
+        click(identity, R.id.top_right);
+        assertTrue(toasted("身份信息有误"));
         ((ContentEditorView) identity.findViewById(R.id.identity)).setContent("11010519491231002X");
         click(identity, R.id.top_right);
         assertTrue(AppRun.until(identity::isFinishing));
