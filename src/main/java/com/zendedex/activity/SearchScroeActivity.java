@@ -123,9 +123,10 @@ public class SearchScroeActivity extends BaseActivity implements View.OnClickLis
         mSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // A search starts on the send or done action, or on a hardware Enter key-down.
+                // A search starts on the send, done or go action, or on a hardware Enter key-down.
                 // Returning false leaves the default editor handling in place.
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE
+                        || actionId == EditorInfo.IME_ACTION_GO
                         || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
                     LogUtil.log(SearchScroeActivity.this,"onEditorAction.content=" + mContent);
                     newTask(256);

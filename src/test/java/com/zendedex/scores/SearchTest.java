@@ -48,7 +48,8 @@ public class SearchTest {
     private static void search(SearchScroeActivity search, String word) {
         EditText edit = search.findViewById(R.id.search_edit);
         edit.setText(word);
-        edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        // the action key the field's keyboard shows (Go)
+        edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
     }
 
     @Test
