@@ -400,23 +400,23 @@ public class StatisticalInfoActivity extends BaseActivity {
                     matchDxAll = bean.getDx().getAll().getMatchs();
                     matchDxSame = bean.getDx().getSame().getMatchs();
 
-                    // The first display always uses the 全部 scope, matching isAll's default of 1.
+                    // The first display uses the scope currently checked (isAll).
                     // With no market passed, the data is only cached, and nothing is bound until a
                     // tab is chosen.
                     if (!TextUtils.isEmpty(index)) {
                         if (index.equals("1")) {
-                            mBean = bean.getSpf().getAll();
-                            matchBean.addAll(bean.getSpf().getAll().getMatchs());
+                            mBean = isAll == 2 ? bean.getSpf().getSame() : bean.getSpf().getAll();
+                            matchBean.addAll(mBean.getMatchs());
                             // Without a title extra, the title is built from the teams as "Home vs
                             // Guest".
                             setTitle(TextUtils.isEmpty(title) ? bean.getSpf().getAll().getHomeTeam() + " vs " + bean.getSpf().getAll().getGuestTeam() : title);
                         } else if (index.equals("2")) {
-                            mBean = bean.getYa().getAll();
-                            matchBean.addAll(bean.getYa().getAll().getMatchs());
+                            mBean = isAll == 2 ? bean.getYa().getSame() : bean.getYa().getAll();
+                            matchBean.addAll(mBean.getMatchs());
                             setTitle(TextUtils.isEmpty(title) ? bean.getYa().getAll().getHomeTeam() + " vs " + bean.getYa().getAll().getGuestTeam() : title);
                         } else if (index.equals("3")) {
-                            mBean = bean.getDx().getAll();
-                            matchBean.addAll(bean.getDx().getAll().getMatchs());
+                            mBean = isAll == 2 ? bean.getDx().getSame() : bean.getDx().getAll();
+                            matchBean.addAll(mBean.getMatchs());
                             setTitle(TextUtils.isEmpty(title) ? bean.getDx().getAll().getHomeTeam() + " vs " + bean.getDx().getAll().getGuestTeam() : title);
                         }
                         bindDataToView();
