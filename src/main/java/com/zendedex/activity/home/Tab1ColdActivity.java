@@ -77,8 +77,6 @@ public class Tab1ColdActivity extends BaseFragment implements SwipeRefreshLoadLa
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // While a load runs, mBeen may already be cleared but the adapter not yet
-                // notified, so list touches are consumed until onTaskFinish.
                 if (mIsRefreshing) return true;
                 else return false;
             }
@@ -92,8 +90,9 @@ public class Tab1ColdActivity extends BaseFragment implements SwipeRefreshLoadLa
 
     @Override
     public void onRefresh() {
-        // The adapter is not notified here; it sees the change only in onTaskFinish.
+        // The adapter is notified at once so it never holds positions the cleared list lacks.
         mBeen.clear();
+        mAdapter.notifyDataSetChanged();
         newTask(256);
     }
 

@@ -174,6 +174,7 @@ public class FragmentStatisticalDXQ extends BaseFragment implements
 	public void onRefresh() {
 		// Cleared first so the response replaces the rows rather than appending to them.
 		mBeen.clear();
+		mAdapter.notifyDataSetChanged();
 		newTask(0x100);
 	}
 

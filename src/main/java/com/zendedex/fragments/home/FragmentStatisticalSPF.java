@@ -175,6 +175,7 @@ public class FragmentStatisticalSPF extends BaseFragment implements
 	public void onRefresh() {
 		// Cleared first so the next response replaces the rows instead of being appended.
 		mBeen.clear();
+		mAdapter.notifyDataSetChanged();
 		newTask(0x100);
 	}
 

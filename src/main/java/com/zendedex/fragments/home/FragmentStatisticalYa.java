@@ -172,6 +172,7 @@ public class FragmentStatisticalYa extends BaseFragment implements SwipeRefreshL
     @Override
     public void onRefresh() {
         mBeen.clear();
+        mAdapter.notifyDataSetChanged();
         newTask(256);
     }
 
