@@ -116,8 +116,6 @@ public class FragmentPopularity extends BaseFragment implements SwipeRefreshLoad
     @Override
     public Object onTaskLoading(int taskId) {
         if (taskId == 259) {
-            // Cleared before refetching so the result replaces the list rather than appending.
-            mBeen.clear();
             dataBean.clearPrams();
             dataBean.addParams("play", "0");
             dataBean.addParams("sclassid", "-1");
@@ -153,8 +151,9 @@ public class FragmentPopularity extends BaseFragment implements SwipeRefreshLoad
         List<ListDataBean> tmpBeanList;
         if (taskId == 259) {
             tmpBeanList = parse.parseListDataBeen();
-            // The title row is shown only when there is data. The empty view takes its place
-            // otherwise.
+            // Cleared here so the result replaces the list rather than appending. The title row is
+            // shown only when there is data. The empty view takes its place otherwise.
+            mBeen.clear();
             if (!ListUtils.isEmpty(tmpBeanList)) {
                 mBeen.addAll(tmpBeanList);
                 llTitle.setVisibility(View.VISIBLE);
@@ -164,7 +163,7 @@ public class FragmentPopularity extends BaseFragment implements SwipeRefreshLoad
                 emptyView.setVisibility(View.VISIBLE);
             }
 
-            // Notified in both branches because the list was cleared when the task started.
+            // Notified in both branches because the list was cleared above.
             mAdapter.notifyDataSetChanged();
         }
 

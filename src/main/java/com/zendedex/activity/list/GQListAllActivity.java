@@ -189,9 +189,8 @@ public class GQListAllActivity extends BaseActivity implements SwipeRefreshLoadL
     @Override
     public Object onTaskLoading(int taskCode) {
         if (taskCode == 259) {
-            // Clearing before each request makes a refresh replace the list rather than append to
-            // it. The adapter is only notified later, in onTaskFinish.
-            mBeen.clear();//清空数据
+            // The list is cleared in onTaskFinish, right before the adapter is notified, so a
+            // refresh replaces the list rather than appending to it.
             dataBean.clearPrams();
             return request(dataBean);
         }
@@ -222,6 +221,7 @@ public class GQListAllActivity extends BaseActivity implements SwipeRefreshLoadL
             if (LoginUtility.isLogin() && !TextUtils.isEmpty(dataInfo.getRank())) {
                 setMyInfo();
             }
+            mBeen.clear();//清空数据
             if (!ListUtils.isEmpty(bean.getRank_items())) {
                 mBeen.addAll(bean.getRank_items());
                 emptyView.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class GQListAllActivity extends BaseActivity implements SwipeRefreshLoadL
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvName.setText(TextUtils.isEmpty(dataInfo.getNickname()) ? "" : dataInfo.getNickname());
-        if (!TextUtils.isEmpty("" + dataInfo.getAvatar())) {
+        if (!TextUtils.isEmpty(dataInfo.getAvatar())) {
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         }
         tvWinRate.setText(TextUtils.isEmpty(dataInfo.getWinRate()) ? "" : dataInfo.getWinRate());

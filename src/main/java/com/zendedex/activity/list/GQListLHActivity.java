@@ -210,9 +210,8 @@ public class GQListLHActivity extends BaseActivity implements SwipeRefreshLoadLa
     @Override
     public Object onTaskLoading(int taskCode) {
         if (taskCode == 259) {
-            // Clearing before each request makes a refresh replace the list rather than append to
-            // it. The adapter is only notified later, in onTaskFinish.
-            mBeen.clear();//清空数据
+            // The list is cleared in onTaskFinish, right before the adapter is notified, so a
+            // refresh replaces the list rather than appending to it.
             dataBean.clearPrams();
             // The same endpoint serves both boards. rankType is not sent as a parameter here.
             return request(dataBean);
@@ -244,6 +243,7 @@ public class GQListLHActivity extends BaseActivity implements SwipeRefreshLoadLa
             if (LoginUtility.isLogin() && !TextUtils.isEmpty(dataInfo.getRank())) {
                 setMyInfo();
             }
+            mBeen.clear();//清空数据
             if (!ListUtils.isEmpty(bean.getRank_items())) {
                 mBeen.addAll(bean.getRank_items());
                 emptyView.setVisibility(View.GONE);
@@ -273,7 +273,7 @@ public class GQListLHActivity extends BaseActivity implements SwipeRefreshLoadLa
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvNickname.setText(TextUtils.isEmpty(dataInfo.getNickname()) ? "" : dataInfo.getNickname());
-        if (!TextUtils.isEmpty("" + dataInfo.getAvatar())) {
+        if (!TextUtils.isEmpty(dataInfo.getAvatar())) {
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         }
         // Empty values are shown as blank text rather than left at the previous content.

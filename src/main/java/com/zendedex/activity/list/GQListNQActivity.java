@@ -183,9 +183,8 @@ public class GQListNQActivity extends BaseActivity implements
     @Override
     public Object onTaskLoading(int taskId) {
         if (taskId == 259) {
-            // The list is cleared as loading starts, so each load replaces the ranking rather than
-            // appending to it.
-            mBeen.clear();
+            // The list is cleared in onTaskFinish, right before the adapter is notified, so each
+            // load replaces the ranking rather than appending to it.
             dataBean.clearPrams();
             return request(dataBean);
         }
@@ -218,6 +217,7 @@ public class GQListNQActivity extends BaseActivity implements
                 setMyInfo();
             }
 
+            mBeen.clear();
             // The empty text appears only when there are no rows and nobody is logged in. A
             // logged-in user sees their own row instead.
             if (!ListUtils.isEmpty(bean.getRank_items())) {
@@ -244,7 +244,7 @@ public class GQListNQActivity extends BaseActivity implements
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvNickName.setText(TextUtils.isEmpty(dataInfo.getNickname()) ? "" : dataInfo.getNickname());
-        if (!TextUtils.isEmpty("" + dataInfo.getAvatar()))
+        if (!TextUtils.isEmpty(dataInfo.getAvatar()))
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         tvFans.setText(!TextUtils.isEmpty(dataInfo.getFollowcount()) ? dataInfo.getFollowcount() : "");
         layoutMy.setOnClickListener(new View.OnClickListener() {

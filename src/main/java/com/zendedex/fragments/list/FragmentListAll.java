@@ -175,8 +175,8 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
     public Object onTaskLoading(int taskId) {
         switch (taskId) {
             case 259:
-                // Clearing here makes every load replace the list instead of appending to it.
-                mBeen.clear();
+                // The list is cleared in onTaskFinish, so every load replaces it instead of
+                // appending to it.
                 dataBean.clearPrams();
                 return request(dataBean);
         }
@@ -215,6 +215,7 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
                     if (LoginUtility.isLogin() && !TextUtils.isEmpty(dataInfo.getRank()) && isAdded())
                         setMyInfo();
                 }
+                mBeen.clear();
                 if (!ListUtils.isEmpty(bean.getRank_items())) {
                     mBeen.addAll(bean.getRank_items());
                     emptyView.setVisibility(View.GONE);
@@ -242,7 +243,7 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvName.setText(TextUtils.isEmpty(dataInfo.getNickname()) ? "" : dataInfo.getNickname());
-        if (!TextUtils.isEmpty("" + dataInfo.getAvatar()))
+        if (!TextUtils.isEmpty(dataInfo.getAvatar()))
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
 
         tvWinRate.setText(TextUtils.isEmpty(dataInfo.getWinRate()) ? "" : dataInfo.getWinRate());

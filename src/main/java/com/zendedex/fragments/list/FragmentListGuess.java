@@ -123,9 +123,8 @@ public class FragmentListGuess extends BaseFragment implements SwipeRefreshLoadL
     public Object onTaskLoading(int taskId) {
         switch (taskId) {
             case 259:
-                // Clearing the list and the parameters makes each load replace the list rather
-                // than append to it.
-                mBeen.clear();
+                // The list is cleared in onTaskFinish and the parameters here, so each load
+                // replaces the list rather than appending to it.
                 dataBean.clearPrams();
                 dataBean.addParams("type", String.valueOf(1));
                 return request(dataBean);
@@ -139,8 +138,10 @@ public class FragmentListGuess extends BaseFragment implements SwipeRefreshLoadL
         // The spinner is stopped for both outcomes, so pull-to-refresh does not hang after a
         // failure.
         mRefreshLayout.setRefreshing(false);
+        mBeen.clear();
         final ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
+            mAdapter.notifyDataSetChanged();
             // The header and the empty text always switch together: the header is shown exactly
             // when there are items.
             llTitle.setVisibility(View.GONE);

@@ -121,9 +121,8 @@ public class FragmentListGuessAll extends BaseFragment implements SwipeRefreshLo
     public Object onTaskLoading(int taskId) {
         switch (taskId) {
             case 259:
-                // Clearing the list and the parameters makes each load replace the list rather
-                // than append to it.
-                mBeen.clear();
+                // The list is cleared in onTaskFinish and the parameters here, so each load
+                // replaces the list rather than appending to it.
                 dataBean.clearPrams();
                 dataBean.addParams("type", String.valueOf(3));
                 return request(dataBean);
@@ -137,8 +136,10 @@ public class FragmentListGuessAll extends BaseFragment implements SwipeRefreshLo
         // The spinner is stopped for both outcomes, so pull-to-refresh does not hang after a
         // failure.
         mRefreshLayout.setRefreshing(false);
+        mBeen.clear();
         final ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
+            mAdapter.notifyDataSetChanged();
             // The header and the empty text always switch together: the header is shown exactly
             // when there are items.
             llTitle.setVisibility(View.GONE);

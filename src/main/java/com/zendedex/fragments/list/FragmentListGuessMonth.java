@@ -110,10 +110,9 @@ public class FragmentListGuessMonth extends BaseFragment implements SwipeRefresh
 
     @Override
     public Object onTaskLoading(int taskId) {
-        // mBeen is emptied before each request, so every load replaces the rows rather than
+        // mBeen is emptied in onTaskFinish, so every load replaces the rows rather than
         // appending to them.
         if(taskId == 259){
-            mBeen.clear();
             // dataBean is one instance reused for every load. Clearing it first leaves only the
             // type parameter set below.
             dataBean.clearPrams();
@@ -131,9 +130,11 @@ public class FragmentListGuessMonth extends BaseFragment implements SwipeRefresh
         // The spinner stops before the success check, so a failed load also ends the
         // pull-to-refresh.
         mRefreshLayout.setRefreshing(false);
+        mBeen.clear();
         ResultParse result = new ResultParse(data);
         // The task id is not checked on this path, so a failure of any task shows the empty state.
         if (!result.isSuccess()) {
+            mAdapter.notifyDataSetChanged();
             llTitle.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             return;

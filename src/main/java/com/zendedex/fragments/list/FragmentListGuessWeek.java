@@ -111,8 +111,6 @@ public class FragmentListGuessWeek extends BaseFragment implements SwipeRefreshL
     @Override
     public Object onTaskLoading(int taskId) {
         if(taskId == 259){
-            // Clearing here makes each load replace the list instead of adding to it.
-            mBeen.clear();
             // dataBean is reused across loads. Clearing first keeps the request to the single type
             // parameter.
             dataBean.clearPrams();
@@ -128,9 +126,12 @@ public class FragmentListGuessWeek extends BaseFragment implements SwipeRefreshL
         super.onTaskFinish(taskId, data);
         // Stopped before the success check, so failures also end the refresh animation.
         mRefreshLayout.setRefreshing(false);
+        // Clearing here makes each load replace the list instead of adding to it.
+        mBeen.clear();
         ResultParse result = new ResultParse(data);
         // Any failed task, whatever its id, shows the empty state and hides the title row.
         if (!result.isSuccess()) {
+            mAdapter.notifyDataSetChanged();
             llTitle.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
             return;

@@ -152,7 +152,6 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
     @Override
     public Object onTaskLoading(int taskId) {
         if(taskId == 259){
-            mBeen.clear();
             dataBean.clearPrams();
             // After clearing, no parameters are added, so the request carries only the URL.
             return request(dataBean);
@@ -191,6 +190,7 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
                     setMyInfo();
                 }
             }
+            mBeen.clear();
             if (!ListUtils.isEmpty(listRQBean.getRank_items())) {
                 mBeen.addAll(listRQBean.getRank_items());
                 emptyView.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvName.setText(TextUtils.isEmpty(dataInfo.getNickname())?"":dataInfo.getNickname());
-        if (!TextUtils.isEmpty("" + dataInfo.getAvatar())) {
+        if (!TextUtils.isEmpty(dataInfo.getAvatar())) {
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         }
         tvWinRate.setText(TextUtils.isEmpty(dataInfo.getWinRate())?"":dataInfo.getWinRate());

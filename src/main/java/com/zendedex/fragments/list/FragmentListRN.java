@@ -72,8 +72,7 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
     TextView tvDayRecommend;
 
     /**
-     * Refilled only in onTaskFinish and cleared at the start of each load in onTaskLoading. It is
-     * handed to the adapter in initView.
+     * Cleared and refilled only in onTaskFinish. It is handed to the adapter in initView.
      */
     private List<ListDataBean> mBeen = new ArrayList<>();
     private GQListDataAdapter mAdapter = null;
@@ -177,9 +176,6 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
     @Override
     public Object onTaskLoading(int taskId) {
         if (259 == taskId) {
-            // Cleared before the request is made, so each load replaces the list instead of
-            // appending to it.
-            mBeen.clear();
             // Drops parameters left on the reused RequestBean by earlier loads.
             dataBean.clearPrams();
             return request(dataBean);
@@ -218,14 +214,16 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
                     setMyInfo();
 
             }
-            // With no ranked items, the empty text shows only to logged-out users.
+            // Cleared here, so each load replaces the list instead of appending to it. With no
+            // ranked items, the empty text shows only to logged-out users.
+            mBeen.clear();
             if (!ListUtils.isEmpty(bean.getRank_items())) {
                 mBeen.addAll(bean.getRank_items());
                 emptyView.setVisibility(View.GONE);
             } else
                 if (LoginUtility.isLogin()) emptyView.setVisibility(View.GONE);
                 else emptyView.setVisibility(View.VISIBLE);
-            // Runs after every successful load, since mBeen was cleared in onTaskLoading.
+            // Runs after every successful load, since mBeen was cleared above.
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -246,7 +244,7 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvName.setText(TextUtils.isEmpty(dataInfo.getNickname()) ? "" : dataInfo.getNickname());
-        if (!TextUtils.isEmpty(dataInfo.getAvatar() + ""))
+        if (!TextUtils.isEmpty(dataInfo.getAvatar()))
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         tvWinRate.setText(TextUtils.isEmpty(dataInfo.getWinRate()) ? "" : dataInfo.getWinRate());
         tvProfitRate.setText(TextUtils.isEmpty(dataInfo.getProfitRate()) ? "" : dataInfo.getProfitRate());

@@ -73,8 +73,7 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
 
 
     /**
-     * Cleared at the start of each load in onTaskLoading and refilled in onTaskFinish. It is
-     * handed to the adapter in initView.
+     * Cleared and refilled in onTaskFinish. It is handed to the adapter in initView.
      */
     private List<ListDataBean> mBeen = new ArrayList<>();
     private GQListDataAdapter mAdapter = null;
@@ -177,8 +176,6 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
     @Override
     public Object onTaskLoading(int taskId) {
         if (259 == taskId) {
-            // Cleared before the request so a reload replaces the list rather than adding to it.
-            mBeen.clear();
             // Removes parameters left on the reused RequestBean by earlier loads.
             dataBean.clearPrams();
             return request(dataBean);
@@ -213,14 +210,16 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
                     setMyInfo();
 
             }
-            // With no ranked items, the empty text appears only for logged-out users.
+            // Cleared here so a reload replaces the list rather than adding to it. With no ranked
+            // items, the empty text appears only for logged-out users.
+            mBeen.clear();
             if (!ListUtils.isEmpty(bean.getRank_items())) {
                 mBeen.addAll(bean.getRank_items());
                 emptyView.setVisibility(View.GONE);
             } else
                 if (LoginUtility.isLogin()) emptyView.setVisibility(View.GONE);
                 else emptyView.setVisibility(View.VISIBLE);
-            // Always needed after a successful load, because mBeen was cleared in onTaskLoading.
+            // Always needed after a successful load, because mBeen was cleared above.
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -243,7 +242,7 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvName.setText(TextUtils.isEmpty(dataInfo.getNickname()) ? "" : dataInfo.getNickname());
-        if (!TextUtils.isEmpty(dataInfo.getAvatar() + ""))
+        if (!TextUtils.isEmpty(dataInfo.getAvatar()))
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         tvWinRate.setText(TextUtils.isEmpty(dataInfo.getWinRate()) ? "" : dataInfo.getWinRate());
         tvProfitRate.setText(TextUtils.isEmpty(dataInfo.getProfitRate()) ? "" : dataInfo.getProfitRate());

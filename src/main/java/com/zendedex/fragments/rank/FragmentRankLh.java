@@ -171,9 +171,6 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
     @Override
     public Object onTaskLoading(int taskId) {
         if (taskId == 259) {
-            // Emptying the list here makes each reload replace the rows rather than append to
-            // them; the adapter is only notified in onTaskFinish.
-            mBeen.clear();
             // Cleared on every load so each reload sends the request with no parameters left from
             // an earlier call.
             dataBean.clearPrams();
@@ -211,6 +208,9 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
                             setMyInfo();
                     }
                 }
+                // Emptying the list here makes each reload replace the rows rather than append
+                // to them.
+                mBeen.clear();
                 if (!ListUtils.isEmpty(data.getRank_items())) {
                     mBeen.addAll(data.getRank_items());
                     emptyView.setVisibility(View.GONE);
@@ -245,7 +245,7 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvNickname.setText(TextUtils.isEmpty(dataInfo.getNickname()) ? "" : dataInfo.getNickname());
-        if (!TextUtils.isEmpty("" + dataInfo.getAvatar())) {
+        if (!TextUtils.isEmpty(dataInfo.getAvatar())) {
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         }
         tvCurrRed.setText(TextUtils.isEmpty(dataInfo.getCurrentRed()) ? "" : dataInfo.getCurrentRed());

@@ -179,7 +179,6 @@ public class FragmentRankRq extends BaseFragment  implements SwipeRefreshLoadLay
     public Object onTaskLoading(int taskId) {
         switch (taskId){
             case 259:
-                mBeen.clear();
                 dataBean.clearPrams();
                 return request(dataBean);
         }
@@ -212,6 +211,7 @@ public class FragmentRankRq extends BaseFragment  implements SwipeRefreshLoadLay
                             setMyInfo();
                         }
                     }
+                    mBeen.clear();
                     if (!ListUtils.isEmpty(beanM.getRank_items())) {
                         mBeen.addAll(beanM.getRank_items());
                         emptyView.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class FragmentRankRq extends BaseFragment  implements SwipeRefreshLoadLay
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvNickName.setText(TextUtils.isEmpty(dataInfo.getNickname())?"":dataInfo.getNickname());
-        if (!TextUtils.isEmpty(dataInfo.getAvatar()+"")) {
+        if (!TextUtils.isEmpty(dataInfo.getAvatar())) {
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         }
         tvFans.setText(!TextUtils.isEmpty(dataInfo.getFollowcount()) ? dataInfo.getFollowcount() : "");

@@ -123,14 +123,13 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
     protected void initData() {
     }
     /**
-     * The list is emptied before each request. A response without items therefore leaves it empty
-     * rather than showing the previous ranking.
+     * The list is emptied when a response arrives. A response without items therefore leaves it
+     * empty rather than showing the previous ranking.
      */
     @Override
     public Object onTaskLoading(int taskId) {
         switch (taskId){
             case 259:
-                mBeen.clear();
                 dataBean.clearPrams();
                 return request(dataBean);
         }
@@ -167,10 +166,9 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
                             setMyInfo();
                         }
                     }
-                    // The list is replaced only when the response has items. Otherwise it stays as
-                    // onTaskLoading cleared it.
+                    // The list is replaced by the response's items, and emptied when it has none.
+                    mBeen.clear();
                     if (!ListUtils.isEmpty(beanM.getRank_items())) {
-                        mBeen.clear();
                         mBeen.addAll(beanM.getRank_items());
                     }
                     mAdapter.notifyDataSetChanged();
@@ -198,7 +196,7 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
         tvRank.setTextColor(getResources().getColor(R.color.app_main_color));
         imgHead.setBorderColor(getResources().getColor(R.color.app_main_color));
         tvName.setText(TextUtils.isEmpty(dataInfo.getNickname())?"":dataInfo.getNickname());
-        if (!TextUtils.isEmpty(dataInfo.getAvatar() + "")) {
+        if (!TextUtils.isEmpty(dataInfo.getAvatar())) {
             ImageLoadDisplay.displayHead(imgHead, dataInfo.getAvatar(), R.mipmap.ic_user_icon_big);
         }
         tvWinRate.setText(TextUtils.isEmpty(dataInfo.getWinRate()) ? "" : dataInfo.getWinRate());
