@@ -64,6 +64,7 @@ public class GQListMDActivity extends BaseActivity implements
 		// three pages week, month and total.
 		mViewPager.setOffscreenPageLimit(count);
 		mTabLayout.setupWithViewPager(mViewPager);
+		setupTabViews();
 		mViewPager.setCurrentItem(mCurrentIndex);
 	}
 
