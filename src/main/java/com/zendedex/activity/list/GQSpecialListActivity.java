@@ -184,6 +184,7 @@ public class GQSpecialListActivity extends BaseActivity implements
         ResultParse result = new ResultParse(data);
         if (!result.isSuccess()) {
             emptyView.setVisibility(View.VISIBLE);
+            mAdapter.notifyDataSetChanged();
             return;
         }
         switch (taskID) {
