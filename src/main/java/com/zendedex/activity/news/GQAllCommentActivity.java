@@ -103,6 +103,7 @@ public class GQAllCommentActivity extends BaseActivity implements SwipeRefreshLo
         // fields later does not reach it.
         mAdapter = new GQNewsCommentAdapter(context, mBeen,1,newsid,module);
         mRecyclerView.setAdapter(mAdapter);
+        initLister();
         layoutComment.setOnClickListener(this);
         mAdapter.setOnPraiseClickListener(this);
     }
@@ -177,10 +178,15 @@ public class GQAllCommentActivity extends BaseActivity implements SwipeRefreshLo
         super.onTaskFinish(taskId, result);
         mRefreshLayout.setRefreshing(false);
         ResultParse parse = new ResultParse(result);
-        // Any failed task, including load-more and like, shows the empty view and clears the
-        // refresh flag without changing the list.
+        // Any failed task, including load-more and like, shows the empty view only when no
+        // comments are listed, and clears the refresh flag without changing the list.
         if (!parse.isSuccess()) {
-            emptyView.setVisibility(View.VISIBLE);
+            if (taskId == 258) {
+                limitStart -= limitNum;
+            }
+            if (ListUtils.isEmpty(mBeen)) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
             mIsRefreshing = false;
             return;
         }
