@@ -137,10 +137,15 @@ public class GQReplyActivity extends BaseActivity implements SwipeRefreshLoadLay
         super.onTaskFinish(taskId, result);
         ResultParse parse = new ResultParse(result);
         mRefreshLayout.setRefreshing(false);
-        // Any failure, including a like or load-more, shows the empty view and stops here without
-        // changing the list.
+        // Any failure, including a like or load-more, shows the empty view only when no replies
+        // are listed, and stops here without changing the list.
         if (!parse.isSuccess()) {
-            emptyView.setVisibility(View.VISIBLE);
+            if (ListUtils.isEmpty(mBeen)) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
+            if (taskId == 258) {
+                limitStart -= limitNum;
+            }
             mIsRefreshing = false;
             return;
         }
@@ -178,7 +183,7 @@ public class GQReplyActivity extends BaseActivity implements SwipeRefreshLoadLay
                 if (!ListUtils.isEmpty(bean.getSon())) {
                     mBeen.addAll(bean.getSon());
                     hasMore = true;
-                    mLoadMoreWrapper.notifyItemRangeChanged(mBeen.size(), bean.getSon().size());
+                    mLoadMoreWrapper.notifyDataSetChanged();
                 } else {
                     hasMore = false;
                 }
@@ -246,6 +251,7 @@ public class GQReplyActivity extends BaseActivity implements SwipeRefreshLoadLay
         mRecyclerView.setLayoutManager(manager);
         mAdapter = new GQNewsCommentAdapter(context, mBeen, 2, newsid, "");
         mRecyclerView.setAdapter(mAdapter);
+        initLister();
 
         // Inflating with the list as parent but without attaching gives the header RecyclerView
         // layout params without adding it to the list directly.
