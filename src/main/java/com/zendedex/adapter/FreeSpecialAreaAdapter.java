@@ -129,6 +129,8 @@ public class FreeSpecialAreaAdapter extends RecyclerView.Adapter<FreeSpecialArea
                 }
                 if (TextUtils.isEmpty(bean.getAnalystLabel())) { //专家标签为空时
                     holder.tv_expert.setVisibility(View.GONE);
+                } else {
+                    holder.tv_expert.setVisibility(View.VISIBLE);
                 }
                 holder.tv_expert.setText(bean.getAnalystLabel()); //专家领域
                 //比赛VS队伍
@@ -141,6 +143,8 @@ public class FreeSpecialAreaAdapter extends RecyclerView.Adapter<FreeSpecialArea
                 //连红标签
                 if (bean.getRed() < 3) {
                     holder.tv_lianhong.setVisibility(View.GONE);
+                } else {
+                    holder.tv_lianhong.setVisibility(View.VISIBLE);
                 }
                 holder.tv_lianhong.setText(bean.getRed() + "连红");
                 // This overwrites the manual title set above. rateType 1 means a 7-day rate, and
