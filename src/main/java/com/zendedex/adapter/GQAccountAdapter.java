@@ -60,8 +60,7 @@ public class GQAccountAdapter extends RecyclerView.Adapter<GQAccountAdapter.Home
 
         // Empty business text is shown as blank.
         holder.tvAccountTitle.setText(TextUtils.isEmpty(bean.getBusiness())?"":bean.getBusiness());
-        // With an empty amount, the amount text and color keep what this recycled holder last
-        // showed.
+        // With an empty amount, the amount text is cleared.
         if(!TextUtils.isEmpty(bean.getAmount())){
             DecimalFormat df = new DecimalFormat("0.00");
             // The amount is an integer in fen, and dividing by 100 gives yuan. For example,
@@ -77,6 +76,8 @@ public class GQAccountAdapter extends RecyclerView.Adapter<GQAccountAdapter.Home
                 holder.tvAccountMoney.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
                 holder.tvAccountMoney.setText( "+"+df.format(Double.parseDouble(String.valueOf(money))));
             }
+        }else{
+            holder.tvAccountMoney.setText("");
         }
 
         // A missing time shows "-".
