@@ -146,7 +146,7 @@ public class GQAnalystAdapter extends RecyclerView.Adapter<GQAnalystAdapter.Home
             }
         });
         Utils.getBadgeLogo(bean.getLevel(), holder.imgLevel);
-        Utils.setUserSpecialty(mContext, bean.getGoodSclass(), bean.getSclassWinRate(), bean.getGoodPlay(), bean.getPlayWinRate());
+        holder.tvGoodsclass.setText(Utils.setUserSpecialty(mContext, bean.getGoodSclass(), bean.getSclassWinRate(), bean.getGoodPlay(), bean.getPlayWinRate()));
         // The level name and its separator line are hidden together whenever the name is empty.
         holder.tvLevelName.setVisibility(TextUtils.isEmpty(bean.getLevelName()) ? View.GONE : View.VISIBLE);
         holder.levelLine.setVisibility(TextUtils.isEmpty(bean.getLevelName()) ? View.GONE : View.VISIBLE);
