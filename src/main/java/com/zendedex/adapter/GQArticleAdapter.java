@@ -317,7 +317,7 @@ public class GQArticleAdapter extends RecyclerView.Adapter<GQArticleAdapter.Home
             });
             //头像
             ImageLoadDisplay.displayHead(holder.ivHead, bean.getAvatar(), R.mipmap.ic_user_icon_small);
-            Utils.setUserSpecialty(mContext, bean.getGoodSclass() + "", bean.getSclassWinRate(), bean.getGoodPlay(), bean.getPlayWinRate());
+            holder.tvGoodsclass.setText(Utils.setUserSpecialty(mContext, bean.getGoodSclass() + "", bean.getSclassWinRate(), bean.getGoodPlay(), bean.getPlayWinRate()));
 
             //等级
             holder.tvLevelName.setText(TextUtils.isEmpty(bean.getLevelName()) ? "" : bean.getLevelName());

@@ -124,11 +124,11 @@ public class GQSpecialAdapter extends RecyclerView.Adapter<GQSpecialAdapter.Home
         });
 
         com.zendedex.utils.Utils.getBadgeLogo(bean.getLevel(), holder.imgLevel);
-        com.zendedex.utils.Utils.setUserSpecialty(mContext,
+        holder.tvGoodsclass.setText(com.zendedex.utils.Utils.setUserSpecialty(mContext,
                 bean.getGoodSclass(),
                 bean.getSclassWinRate(),
                 bean.getGoodPlay(),
-                bean.getPlayWinRate());
+                bean.getPlayWinRate()));
 
         // The level name and its divider line are shown and hidden together.
         holder.tvLevelName.setVisibility(TextUtils.isEmpty(bean.getLevelName()) ? View.GONE : View.VISIBLE);
