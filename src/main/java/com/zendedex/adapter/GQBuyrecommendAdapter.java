@@ -128,6 +128,8 @@ public class GQBuyrecommendAdapter extends RecyclerView.Adapter<GQBuyrecommendAd
         holder.tvHomeTeam.setText(TextUtils.isEmpty(bean.getHomeTeam()) ? "" : bean.getHomeTeam());
         holder.tvGuestTeam.setText(TextUtils.isEmpty(bean.getGuestTeam()) ? "" : bean.getGuestTeam());
         String playtype = bean.getPlaytype();
+        holder.tvHandicap.setText("");
+        holder.tvType.setText("");
         // Only play-type codes "1", "2" and "3" set the play-type labels.
         if (!TextUtils.isEmpty(playtype)){
             if (playtype.equals("1")){
