@@ -112,7 +112,7 @@ public class GQCommentAdapter
         // shown.
         mPop.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         popupWidth = mPop.getContentView().getMeasuredWidth();
-        popupHeight = mPop.getContentView().getMeasuredHeight() / 500;
+        popupHeight = mPop.getContentView().getMeasuredHeight();
         view.findViewById(R.id.tv_reply).setOnClickListener(this);
         view.findViewById(R.id.tv_praise).setOnClickListener(this);
         view.findViewById(R.id.tv_issue).setOnClickListener(this);
@@ -273,6 +273,9 @@ public class GQCommentAdapter
         // collapsed limit in GQCommentItemAdapter.getItemCount.
         if (!ListUtils.isEmpty(childBeans) && childBeans.size() > 2) {
             holder.llAll.setVisibility(View.VISIBLE);
+            holder.llAll.setTag(null);
+            holder.tvAll.setText("查看全部");
+            holder.ivArrow.setRotation(0f);
             // 子评论列表关闭展开监听
             holder.llAll.setOnClickListener(new View.OnClickListener() {
                 @Override
