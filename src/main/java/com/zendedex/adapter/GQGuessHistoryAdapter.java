@@ -87,6 +87,8 @@ public class GQGuessHistoryAdapter extends RecyclerView.Adapter<GQGuessHistoryAd
         holder.tvDesc.setText("@");
 
         int choice = bean.getChoice();
+        holder.tvRecommend.setText("-");
+        holder.tvPl.setText("-");
         // Playtype "1": choice 3 reads spf[0], choice 1 reads spf[1], and any other value reads
         // spf[2]. For example, choice 1 with spf [a, b, c] shows "平局" and b.
         if(!TextUtils.isEmpty(bean.getPlaytype())) {
