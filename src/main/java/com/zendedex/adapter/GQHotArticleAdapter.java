@@ -184,6 +184,8 @@ public class GQHotArticleAdapter extends RecyclerView.Adapter<GQHotArticleAdapte
         // otherwise.
         if (!TextUtils.isEmpty(bean.getCreate_time())) {
             holder.tvCreateDate.setText(Utils.getStandardDate(Long.parseLong(bean.getCreate_time())));
+        } else {
+            holder.tvCreateDate.setText("");
         }
 
         // The result must be an integer string. Integer.parseInt throws on anything else, e.g.
@@ -247,7 +249,7 @@ public class GQHotArticleAdapter extends RecyclerView.Adapter<GQHotArticleAdapte
             holder.rlUser.setVisibility(View.GONE);
         }else {
             holder.vUser.setVisibility(View.VISIBLE);
-            holder.tvContent.setVisibility(View.VISIBLE);
+            holder.tvContent.setVisibility(TextUtils.isEmpty(bean.getContent()) ? View.GONE : View.VISIBLE);
             holder.vInfo.setVisibility(View.VISIBLE);
 
         }
