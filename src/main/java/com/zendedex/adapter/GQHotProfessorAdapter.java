@@ -69,16 +69,16 @@ public class GQHotProfessorAdapter extends RecyclerView.Adapter<GQHotProfessorAd
             holder.tvRemark.setVisibility(View.GONE);
         } else {
             holder.tvRemark.setText(TextUtils.isEmpty(bean.getUserintro()) ? "" : bean.getUserintro());
-            holder.tvRemark.setVisibility(View.GONE);
+            holder.tvRemark.setVisibility(View.VISIBLE);
         }
         if (bean.getRemarkWinNum() != null && !bean.getRemarkWinNum().equals("")) {
             if (bean.getUserintro() != null && !bean.getUserintro().equals("")) {
                 // When an intro is present, the win count is prefixed with a tab.
                 holder.mRemarkWinNum.setText("\t" + AbStrUtil.parseEmpty(bean.getRemarkWinNum()));
-                holder.mRemarkWinNum.setVisibility(View.GONE);
+                holder.mRemarkWinNum.setVisibility(View.VISIBLE);
             } else {
                 holder.mRemarkWinNum.setText(AbStrUtil.parseEmpty(bean.getRemarkWinNum()));
-                holder.mRemarkWinNum.setVisibility(View.GONE);
+                holder.mRemarkWinNum.setVisibility(View.VISIBLE);
             }
         } else {
             holder.mRemarkWinNum.setVisibility(View.GONE);

@@ -103,6 +103,9 @@ public class SearchTest {
         final RecyclerView experts = result.findViewById(R.id.recycler_list_professor);
         assertTrue(AppRun.until(() -> experts.getAdapter().getItemCount() == 3 && experts.getChildCount() > 0));
         assertEquals("西甲观察员", text(experts.getChildAt(0), R.id.iv_professor_name));
+        // with their intro and win count
+        assertEquals(View.VISIBLE, experts.getChildAt(0).findViewById(R.id.id_professor_remark).getVisibility());
+        assertEquals(View.VISIBLE, experts.getChildAt(0).findViewById(R.id.gam_mark).getVisibility());
         assertEquals(View.GONE, result.findViewById(R.id.tv_empty).getVisibility());
 
         // a later word goes to the top of the history at once, and stays there on the next visit
