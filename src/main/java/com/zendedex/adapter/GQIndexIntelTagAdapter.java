@@ -99,7 +99,7 @@ public class GQIndexIntelTagAdapter extends RecyclerView.Adapter<GQIndexIntelTag
         if (!TextUtils.isEmpty(bean.getNewsTypeColor())) {
             // The tag background must be a GradientDrawable, otherwise this cast throws
             // ClassCastException. The stroke width is 2 pixels.
-            GradientDrawable myGrad = (GradientDrawable) holder.tvTag.getBackground();
+            GradientDrawable myGrad = (GradientDrawable) holder.tvTag.getBackground().mutate();
             myGrad.setColor(Color.TRANSPARENT);
             myGrad.setStroke(2, Color.parseColor(bean.getNewsTypeColor()));
         }
