@@ -2,6 +2,7 @@ package com.zendedex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -128,7 +129,7 @@ public class GQInfoArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
             ImageLoadDisplay.displayHead(vh.ivHead, bean.getAvatar(),R.mipmap.ic_user_icon_small);
 
 
-            Utils.setUserSpecialty(mContext,bean.getGoodSclass(),bean.getSclassWinRate(),bean.getGoodPlay(),bean.getPlayWinRate());
+            vh.tvGoodsclass.setText(Utils.setUserSpecialty(mContext,bean.getGoodSclass(),bean.getSclassWinRate(),bean.getGoodPlay(),bean.getPlayWinRate()));
 
             /*等级称号*/
             vh.tvLevelName.setText(TextUtils.isEmpty(bean.getLevelName())?"":bean.getLevelName());
@@ -149,7 +150,7 @@ public class GQInfoArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     vh.rlRemark.setVisibility(View.VISIBLE);
                     vh.tvRemark.setVisibility(View.GONE);
                     String[] strs = bean.getRemark().split(":");
-                    vh.tvRemarkDesc.setText(TextUtils.isEmpty(strs[0])?"":strs[0]);
+                    vh.tvRemarkDesc.setText(strs.length < 1 || TextUtils.isEmpty(strs[0])?"":strs[0]);
                     vh.tvRemarkRate.setText(strs.length < 2 || TextUtils.isEmpty(strs[1])?"":strs[1]);
                 } else {
                     // A remark without ":" is shown whole in tvRemark, and the split layout is
@@ -231,7 +232,7 @@ public class GQInfoArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     // The match's scheduleId, homeTeam and guestTeam are added as
                                     // query parameters with String.format. The buy button below
                                     // opens the page without them.
-                                    intent.putExtra("url", String.format(url + "?scheduleId=%s&homeTeam=%s&guestTeam=%s", mData.get(position).getDetail().getScheduleId(), mData.get(position).getDetail().getHomeTeam(), mData.get(position).getDetail().getGuestTeam()));
+                                    intent.putExtra("url", String.format(url + "?scheduleId=%s&homeTeam=%s&guestTeam=%s", Uri.encode(String.valueOf(mData.get(position).getDetail().getScheduleId())), Uri.encode(mData.get(position).getDetail().getHomeTeam()), Uri.encode(mData.get(position).getDetail().getGuestTeam())));
                                     intent.putExtra("title", titleName);
                                     mContext.startActivity(intent);
                                 }
@@ -431,6 +432,9 @@ public class GQInfoArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                         viewHolder.tvMode2.setBackgroundResource(R.mipmap.ic_article_mode_list3);
                     }
                     viewHolder.tvMode3.setBackgroundResource(R.mipmap.ic_article_mode_list2);
+                    viewHolder.tvMode1.setTextColor(mContext.getResources().getColor(R.color.app_text));
+                    viewHolder.tvMode2.setTextColor(mContext.getResources().getColor(R.color.app_text));
+                    viewHolder.tvMode3.setTextColor(mContext.getResources().getColor(R.color.app_text));
                 }
                 if (!TextUtils.isEmpty(mData.get(position).getDetail().getResult())) {
                     viewHolder.imgResult.setVisibility(View.VISIBLE);
@@ -484,6 +488,9 @@ public class GQInfoArticleAdapter extends RecyclerView.Adapter<RecyclerView.View
                     viewHolder.tvMode2.setBackgroundResource(R.mipmap.ic_article_mode_list3);
                 }
                 viewHolder.tvMode3.setBackgroundResource(R.mipmap.ic_article_mode_list2);
+                viewHolder.tvMode1.setTextColor(mContext.getResources().getColor(R.color.app_text));
+                viewHolder.tvMode2.setTextColor(mContext.getResources().getColor(R.color.app_text));
+                viewHolder.tvMode3.setTextColor(mContext.getResources().getColor(R.color.app_text));
             }
         }
     }
