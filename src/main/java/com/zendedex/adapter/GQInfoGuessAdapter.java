@@ -2,6 +2,7 @@ package com.zendedex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -111,10 +112,12 @@ public class GQInfoGuessAdapter extends RecyclerView.Adapter<GQInfoGuessAdapter.
 
         OnItemClickListener itemClickListener;
         private View contentView;
+        ColorStateList recommendColors;
 
         public HomeViewHolder(View view, OnItemClickListener listener) {
             super(view);
             ButterKnife.bind(this, view);
+            recommendColors = tvRecommend.getTextColors();
             itemClickListener = listener;
             contentView = view;
         }
@@ -144,6 +147,9 @@ public class GQInfoGuessAdapter extends RecyclerView.Adapter<GQInfoGuessAdapter.
         // Visible rows show the pick and its odds. Other rows show the price in place of the pick.
         if (bean.isCanSee()) {
             holder.tvDesc.setText("@");
+            holder.tvRecommend.setTextColor(holder.recommendColors);
+            holder.tvRecommend.setText("-");
+            holder.tvPl.setText("-");
             // 选择，3为胜/主/大，1为平，其余为负/客/小
             int choice = bean.getChoice();
 
@@ -203,12 +209,12 @@ public class GQInfoGuessAdapter extends RecyclerView.Adapter<GQInfoGuessAdapter.
             holder.tvAmount.setVisibility(View.INVISIBLE);
         } else {
 
-            if (bean.getPlaytype().equals("1")) {
+            if ("1".equals(bean.getPlaytype())) {
                 holder.tvHandicap.setText("胜平负");
 
-            } else if (bean.getPlaytype().equals("2")) {
+            } else if ("2".equals(bean.getPlaytype())) {
                 holder.tvHandicap.setText("让球");
-            } else if (bean.getPlaytype().equals("3")) {
+            } else if ("3".equals(bean.getPlaytype())) {
                 holder.tvHandicap.setText("大小球");
             }else{
                 holder.tvHandicap.setText("大小球");
@@ -233,6 +239,8 @@ public class GQInfoGuessAdapter extends RecyclerView.Adapter<GQInfoGuessAdapter.
         // anything else.
         if (!TextUtils.isEmpty(bean.getCreate_time()))
             holder.tvCreateDate.setText(Utils.getStandardDate(Long.parseLong(bean.getCreate_time())));
+        else
+            holder.tvCreateDate.setText("");
 
 
         // result must parse as an integer or the bind throws. Each known code maps to one drawable

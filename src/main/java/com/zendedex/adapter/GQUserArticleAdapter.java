@@ -157,6 +157,8 @@ public class GQUserArticleAdapter extends RecyclerView.Adapter<GQUserArticleAdap
                     holder.tvMultiple.setText(bean.getMultiple()+"倍");
                 }
                 int choice = bean.getChoice();
+                holder.tvRecommend.setText("-");
+                holder.tvPl.setText("-");
                 // Only the first of spf, ya and dx that holds a List is shown. choice 3 selects
                 // the first option; for spf, 1 selects the second and any other value the third.
                 if(bean.getSpf() != null && bean.getSpf() instanceof List){
