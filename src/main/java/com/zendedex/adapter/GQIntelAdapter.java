@@ -65,7 +65,7 @@ public class GQIntelAdapter extends RecyclerView.Adapter<GQIntelAdapter.HomeView
     }
 
     @Override
-    public void onBindViewHolder(HomeViewHolder homeViewHolder, final int position) {
+    public void onBindViewHolder(final HomeViewHolder homeViewHolder, final int position) {
         final IntelBean bean = mData.get(position);
         homeViewHolder.tvHome.setText(bean.getHomeTeam());
         homeViewHolder.tvGuest.setText(bean.getGuestTeam());
@@ -88,13 +88,13 @@ public class GQIntelAdapter extends RecyclerView.Adapter<GQIntelAdapter.HomeView
         // A new tag adapter is built on every bind, so the nested list always shows this row's
         // news.
         GQIntelTagRecyclerAdapter recyclerAdapter = new GQIntelTagRecyclerAdapter(mContext, bean.getNews());
-        // A tap on any tag reports the outer row's position from this bind, not the tag's own
+        // A tap on any tag reports the outer row's position read at tap time, not the tag's own
         // position. Callers get the same kind of index as a row tap.
         recyclerAdapter.setOnItemClickListener(new GQIntelTagRecyclerAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(view, position);
+                    mItemClickListener.onItemClick(view, homeViewHolder.getAdapterPosition());
                 }
             }
         });
