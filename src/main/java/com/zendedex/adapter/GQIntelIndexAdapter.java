@@ -99,6 +99,7 @@ public class GQIntelIndexAdapter extends RecyclerView.Adapter<GQIntelIndexAdapte
         boolean isCollects = GQCollectUtils.getInstance(mContext).getCollects().contains(bean.getSid());
 
 
+        holder.cbCollect.setOnCheckedChangeListener(null);
         holder.cbCollect.setChecked(isCollects);
 
         // Each bind replaces the listener so a toggle acts on the sid of the row now shown.
