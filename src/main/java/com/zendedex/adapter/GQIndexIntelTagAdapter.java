@@ -1,7 +1,9 @@
 package com.zendedex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -47,10 +49,16 @@ public class GQIndexIntelTagAdapter extends RecyclerView.Adapter<GQIndexIntelTag
         private TextView tvTitle;
         private onItemClickListener itemClickListener;
 
+        private ColorStateList defaultTagColors;
+
+        private Drawable defaultTagBackground;
+
         public HomeViewHolder(View itemView, onItemClickListener listener) {
             super(itemView);
             tvTag = (TextView) itemView.findViewById(R.id.tv_tag);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            defaultTagColors = tvTag.getTextColors();
+            defaultTagBackground = tvTag.getBackground();
             this.itemClickListener = listener;
             itemView.setOnClickListener(this);
         }
@@ -80,6 +88,8 @@ public class GQIndexIntelTagAdapter extends RecyclerView.Adapter<GQIndexIntelTag
             // Color.parseColor throws IllegalArgumentException on a malformed value. Only empty or
             // null values are skipped.
             holder.tvTag.setTextColor(Color.parseColor(bean.getNewsTypeColor()));
+        } else {
+            holder.tvTag.setTextColor(holder.defaultTagColors);
         }
 
         //新闻对象指向 1-中 3-主 其余-客
@@ -99,9 +109,12 @@ public class GQIndexIntelTagAdapter extends RecyclerView.Adapter<GQIndexIntelTag
         if (!TextUtils.isEmpty(bean.getNewsTypeColor())) {
             // The tag background must be a GradientDrawable, otherwise this cast throws
             // ClassCastException. The stroke width is 2 pixels.
-            GradientDrawable myGrad = (GradientDrawable) holder.tvTag.getBackground().mutate();
+            GradientDrawable myGrad = (GradientDrawable) holder.defaultTagBackground.getConstantState().newDrawable().mutate();
             myGrad.setColor(Color.TRANSPARENT);
             myGrad.setStroke(2, Color.parseColor(bean.getNewsTypeColor()));
+            holder.tvTag.setBackgroundDrawable(myGrad);
+        } else {
+            holder.tvTag.setBackgroundDrawable(holder.defaultTagBackground);
         }
     }
 

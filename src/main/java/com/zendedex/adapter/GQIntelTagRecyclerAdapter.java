@@ -1,7 +1,9 @@
 package com.zendedex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -62,10 +64,14 @@ public class GQIntelTagRecyclerAdapter extends RecyclerView.Adapter<GQIntelTagRe
             homeViewHolder.tvTag.setTextColor(Color.parseColor(bean.getNewsTypeColor()));
             // The cast needs tv_tag's background to be a shape drawable (GradientDrawable), or it
             // throws ClassCastException.
-            GradientDrawable drawable = (GradientDrawable)homeViewHolder.tvTag.getBackground();
+            GradientDrawable drawable = (GradientDrawable)homeViewHolder.defaultTagBackground.getConstantState().newDrawable().mutate();
             drawable.setColor(Color.TRANSPARENT);
             // The stroke width is 2 pixels, not dp, so it looks thinner on dense screens.
             drawable.setStroke(2, Color.parseColor(bean.getNewsTypeColor()));
+            homeViewHolder.tvTag.setBackgroundDrawable(drawable);
+        } else {
+            homeViewHolder.tvTag.setTextColor(homeViewHolder.defaultTagColors);
+            homeViewHolder.tvTag.setBackgroundDrawable(homeViewHolder.defaultTagBackground);
         }
 
     }
@@ -82,10 +88,16 @@ public class GQIntelTagRecyclerAdapter extends RecyclerView.Adapter<GQIntelTagRe
 
         private TextView tvTitle, tvTag;
 
+        private ColorStateList defaultTagColors;
+
+        private Drawable defaultTagBackground;
+
         public HomeViewHolder(View itemView, onItemClickListener listener) {
             super(itemView);
             tvTag = (TextView) itemView.findViewById(R.id.tv_tag);
             tvTitle = (TextView) itemView.findViewById(R.id.tv_title);
+            defaultTagColors = tvTag.getTextColors();
+            defaultTagBackground = tvTag.getBackground();
             this.itemClickListener = listener;
             itemView.setOnClickListener(this);
         }
