@@ -54,8 +54,8 @@ public class GQLiveInfoJQPagerAdapter extends FragmentStatePagerAdapter {
 
         for (GQPagerTitleBean bean: mTitleBeans) {
             BaseFragment baseFragment;
-            // Only titleId 0 and 1 create a page. Any other id still adds a title, so titles then
-            // no longer line up with fragments by index.
+            // Only titleId 0 and 1 create a page. Any other id is skipped, so titles keep
+            // lining up with fragments by index.
             switch (bean.getTitleId()) {
                 case 0:
                     baseFragment = new FragmentliveInfoJQ1();
@@ -73,8 +73,10 @@ public class GQLiveInfoJQPagerAdapter extends FragmentStatePagerAdapter {
                     baseFragment.setTime(time);
                     mFragments.add(baseFragment);
                     break;
+                default:
+                    continue;
             }
-            // A title is added for every bean, whatever its id.
+            // A title is added only for a bean that created a page.
             mFragmentTitles.add(bean.getTitleName());
         }
     }
