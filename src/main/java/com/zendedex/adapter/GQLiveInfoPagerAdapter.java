@@ -51,8 +51,7 @@ public class GQLiveInfoPagerAdapter extends FragmentStatePagerAdapter {
 
         for (GQPagerTitleBean bean: mTitleBeans) {
             BaseFragment baseFragment;
-            // Only titleId 0 to 3 create a page. Any other id still adds a title, so titles then
-            // no longer line up with fragments by index.
+            // Only titleId 0 to 3 create a page. Any other id is skipped and adds no title.
             switch (bean.getTitleId()) {
                 case 0:
                     baseFragment = new FragmentliveInfo();
@@ -78,8 +77,10 @@ public class GQLiveInfoPagerAdapter extends FragmentStatePagerAdapter {
                     baseFragment.setCurrentIndex(3);
                     mFragments.add(baseFragment);
                     break;
+                default:
+                    continue;
             }
-            // A title is added for every bean, even one that produced no fragment.
+            // A title is added for every bean that produced a fragment.
             mFragmentTitles.add(bean.getTitleName());
         }
     }
