@@ -115,7 +115,7 @@ public class GQModePayAdapter extends RecyclerView.Adapter<GQModePayAdapter.Home
         holder.layoutMode.setVisibility(View.VISIBLE);
         //格式化
         String price = money.getPrice();
-        if (!TextUtils.isEmpty("" + price)) {
+        if (!TextUtils.isEmpty(price)) {
             DecimalFormat decimalFormat = new DecimalFormat("0.00");
             // The price is an integer count of hundredths. For example, "1250" gives 12.5 and is
             // shown as "12.50". Text that is not an integer makes parseInt throw.
