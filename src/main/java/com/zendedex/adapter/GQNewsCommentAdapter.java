@@ -149,7 +149,7 @@ public class GQNewsCommentAdapter extends RecyclerView.Adapter<GQNewsCommentAdap
                 case R.id.tv_content:
                     // Skips clicks whose position is at or past the end of the list, e.g. after
                     // items were removed before layout caught up.
-                    if (getAdapterPosition() < mData.size()) {
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() < mData.size()) {
                         Intent intent = new Intent(mContext, GQReplyActivity.class);
                         intent.putExtra("parentid", String.valueOf(mData.get(getAdapterPosition()).getCommentId()));
                         intent.putExtra("id", newsid);
