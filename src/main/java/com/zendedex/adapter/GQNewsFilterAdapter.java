@@ -6,11 +6,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 
 import com.zendedex.R;
 import com.zendedex.beans.GQPagerTitleBean;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows one checkbox per filter title. Clicks are reported through onItemClickListener with the
@@ -21,6 +25,8 @@ public class GQNewsFilterAdapter extends RecyclerView.Adapter<GQNewsFilterAdapte
     private Context mContext;
     private LayoutInflater mInflater;
     private List<GQPagerTitleBean> mData;
+    private final Set<GQPagerTitleBean> mCheckedBeans =
+            Collections.newSetFromMap(new IdentityHashMap<GQPagerTitleBean, Boolean>());
 
     public GQNewsFilterAdapter(Context context, List<GQPagerTitleBean> mData) {
         this.mContext = context;
@@ -50,10 +56,22 @@ public class GQNewsFilterAdapter extends RecyclerView.Adapter<GQNewsFilterAdapte
 
     @Override
     public void onBindViewHolder(HomeViewHolder holder, int position) {
-        // Only the text is bound. The checked state is left as the CheckBox holds it, including
-        // across recycling.
+        // The text and the checked state are bound. The checked state is kept per title so it
+        // survives recycling.
         final GQPagerTitleBean bean = mData.get(position);
         holder.cbItem.setText(bean.getTitleName());
+        holder.cbItem.setOnCheckedChangeListener(null);
+        holder.cbItem.setChecked(mCheckedBeans.contains(bean));
+        holder.cbItem.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    mCheckedBeans.add(bean);
+                } else {
+                    mCheckedBeans.remove(bean);
+                }
+            }
+        });
     }
 
     @Override
