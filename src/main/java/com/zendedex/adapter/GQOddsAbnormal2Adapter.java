@@ -1,6 +1,7 @@
 package com.zendedex.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -64,11 +65,11 @@ public class GQOddsAbnormal2Adapter extends RecyclerView.Adapter<GQOddsAbnormal2
         // Without a deal, all five deal cells show a dash.
         if (resultsBean.getDeal() != null) {
             // Type codes "3", "1" and "0" map to three labels; any other code shows a dash.
-            if (resultsBean.getDeal().getType().equals("3")) {
+            if ("3".equals(resultsBean.getDeal().getType())) {
                 holder.tvType.setText("胜");
-            } else if (resultsBean.getDeal().getType().equals("1")) {
+            } else if ("1".equals(resultsBean.getDeal().getType())) {
                 holder.tvType.setText("平");
-            } else if (resultsBean.getDeal().getType().equals("0")) {
+            } else if ("0".equals(resultsBean.getDeal().getType())) {
                 holder.tvType.setText("负");
             } else {
                 holder.tvType.setText("-");
@@ -79,10 +80,12 @@ public class GQOddsAbnormal2Adapter extends RecyclerView.Adapter<GQOddsAbnormal2
             holder.tvDeal.setText(TextUtils.isEmpty(resultsBean.getDeal().getReturnRate())?"-":resultsBean.getDeal().getReturnRate());
             holder.tvprofit.setText(TextUtils.isEmpty(resultsBean.getDeal().getProfit())?"-":resultsBean.getDeal().getProfit());
             holder.tvDeviation.setText(TextUtils.isEmpty(resultsBean.getDeal().getDeviation())?"-":resultsBean.getDeal().getDeviation());
-            // Colour changes only when a deviation is present: "-1.5" gets score_ing, "2.0" gets
-            // app_main_color.
+            // Colour follows the sign only when a deviation is present: "-1.5" gets score_ing, "2.0" gets
+            // app_main_color; otherwise the layout's own colour is used.
             if (!TextUtils.isEmpty(resultsBean.getDeal().getDeviation())) {
                 holder.tvDeviation.setTextColor(ContextCompat.getColor(mContext, resultsBean.getDeal().getDeviation().startsWith("-") ? R.color.score_ing : R.color.app_main_color));
+            } else {
+                holder.tvDeviation.setTextColor(holder.deviationDefaultColors);
             }
         } else {
             holder.tvType.setText("-");
@@ -90,6 +93,7 @@ public class GQOddsAbnormal2Adapter extends RecyclerView.Adapter<GQOddsAbnormal2
             holder.tvDeal.setText("-");
             holder.tvprofit.setText("-");
             holder.tvDeviation.setText("-");
+            holder.tvDeviation.setTextColor(holder.deviationDefaultColors);
         }
     }
 
@@ -123,11 +127,13 @@ public class GQOddsAbnormal2Adapter extends RecyclerView.Adapter<GQOddsAbnormal2
         TextView tvDeviation;
 
         private onItemClickListener itemClickListener;
+        private ColorStateList deviationDefaultColors;
 
         public HomeViewHolder(View itemView, onItemClickListener listener) {
             super(itemView);
             // Fields are filled here, so nothing may touch them before this call.
             ButterKnife.bind(this, itemView);
+            deviationDefaultColors = tvDeviation.getTextColors();
             this.itemClickListener = listener;
             itemView.setOnClickListener(this);
         }
