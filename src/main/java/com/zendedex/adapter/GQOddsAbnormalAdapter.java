@@ -85,6 +85,7 @@ public class GQOddsAbnormalAdapter extends RecyclerView.Adapter<GQOddsAbnormalAd
                 holder.tv_number.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         }else{
+            holder.tv_number.setText("");
             holder.tv_number.setBackgroundDrawable(mContext.getResources().getDrawable(R.color.white));
             holder.tv_number.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
@@ -135,6 +136,7 @@ public class GQOddsAbnormalAdapter extends RecyclerView.Adapter<GQOddsAbnormalAd
                 holder.tvWinNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         } else {
+            holder.tvWinNum.setText("");
             holder.tvWinNum.setTextColor(mContext.getResources().getColor(R.color.activity_text));
             holder.tvWinNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
@@ -152,6 +154,7 @@ public class GQOddsAbnormalAdapter extends RecyclerView.Adapter<GQOddsAbnormalAd
                 holder.tvDrawNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         } else {
+            holder.tvDrawNum.setText("");
             holder.tvDrawNum.setTextColor(mContext.getResources().getColor(R.color.activity_text));
             holder.tvDrawNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
@@ -169,6 +172,7 @@ public class GQOddsAbnormalAdapter extends RecyclerView.Adapter<GQOddsAbnormalAd
                 holder.tvLoseNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
         } else {
+            holder.tvLoseNum.setText("");
             holder.tvLoseNum.setTextColor(mContext.getResources().getColor(R.color.activity_text));
             holder.tvLoseNum.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
