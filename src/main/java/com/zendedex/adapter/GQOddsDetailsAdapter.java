@@ -130,6 +130,8 @@ public class GQOddsDetailsAdapter extends RecyclerView.Adapter<GQOddsDetailsAdap
             String mm = split1[1];
             String str2 = two1 + ":" + mm;
             holder.tv_07.setText(str2);
+        } else {
+            holder.tv_07.setText("");
         }
 
 
