@@ -95,8 +95,8 @@ public class GQPankouAdapter extends RecyclerView.Adapter<GQPankouAdapter.HomeVi
                 holder.tvAmp.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
             }
         }else{
-            // With an empty amp only the red up-arrow style is applied; the badge text is not set
-            // here.
+            // With an empty amp the red up-arrow style is applied and the badge text is cleared.
+            holder.tvAmp.setText("");
             holder.tvAmp.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.drawer_shape_red));
                 holder.tvAmp.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.white_arrow_up),null,null,null);
         }
