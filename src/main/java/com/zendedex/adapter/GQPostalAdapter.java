@@ -48,13 +48,13 @@ public class GQPostalAdapter extends RecyclerView.Adapter<GQPostalAdapter.HomeVi
             try {
                 // The sign and colour depend on the value returned by Utils.changeF2Y. A result
                 // above 0 gets app_main_color and a "+" prefix. Anything else, zero included, gets
-                // score_ing and a "-" prefix.
+                // score_ing and is shown as converted, with its own sign.
                 if (Double.parseDouble(Utils.changeF2Y(bean.getAmount())) > 0) {
                     holder.tvAmount.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
                     holder.tvAmount.setText(TextUtils.isEmpty(String.valueOf(bean.getAmount())) ? "" : "+" + Utils.changeF2Y(Long.valueOf(bean.getAmount())) + "元");
                 } else {
                     holder.tvAmount.setTextColor(mContext.getResources().getColor(R.color.score_ing));
-                    holder.tvAmount.setText(TextUtils.isEmpty(String.valueOf(bean.getAmount())) ? "" : "-" + Utils.changeF2Y(Long.valueOf(bean.getAmount())) + "元");
+                    holder.tvAmount.setText(TextUtils.isEmpty(String.valueOf(bean.getAmount())) ? "" : Utils.changeF2Y(Long.valueOf(bean.getAmount())) + "元");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

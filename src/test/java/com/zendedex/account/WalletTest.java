@@ -15,6 +15,7 @@ import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQAddAlipayActivity;
 import com.zendedex.activity.GQAlipayActivity;
+import com.zendedex.activity.GQPostalActivity;
 import com.zendedex.activity.GQPostalSuccessActivity;
 import com.zendedex.activity.GQWithDrawalActivity;
 import com.zendedex.activity.MineAccountActivity;
@@ -100,5 +101,11 @@ public class WalletTest {
         MineAccountActivity statement = AppRun.open(AppRun.intentFor("activity.MineAccountActivity", null));
         RecyclerView list = statement.findViewById(R.id.id_recycle_account);
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 1));
+
+        // the withdrawal list shows the amount taken out with its own sign
+        GQPostalActivity postal = AppRun.open(AppRun.intentFor("activity.GQPostalActivity", null));
+        RecyclerView rows = postal.findViewById(R.id.id_recycle_postal);
+        assertTrue(AppRun.until(() -> rows.getChildCount() == 1));
+        assertEquals("-12.50元", ((TextView) rows.getChildAt(0).findViewById(R.id.id_postal_amout)).getText().toString());
     }
 }
