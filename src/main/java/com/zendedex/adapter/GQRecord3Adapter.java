@@ -142,12 +142,16 @@ public class GQRecord3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 contentViewHolder.tvWinLost.setVisibility(View.GONE);
             }
-            // Only "1" and "3" are handled here. A type of "2" keeps the recycled holder's label
-            // and colours.
+            // "1" and "3" set a label and colours. A type of "2" clears the label and uses the
+            // neutral colour.
             if (bean.getType().equals("1")) {
                 contentViewHolder.tvHintZls.setText("连续赢盘");
                 contentViewHolder.tvHintZls.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
                 contentViewHolder.tvZls.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
+            } else if (bean.getType().equals("2")) {
+                contentViewHolder.tvHintZls.setText("");
+                contentViewHolder.tvHintZls.setTextColor(mContext.getResources().getColor(R.color.color_p));
+                contentViewHolder.tvZls.setTextColor(mContext.getResources().getColor(R.color.color_p));
             } else if (bean.getType().equals("3")) {
                 contentViewHolder.tvHintZls.setText("连续输盘");
                 contentViewHolder.tvHintZls.setTextColor(mContext.getResources().getColor(R.color.score_ing));
@@ -160,11 +164,15 @@ public class GQRecord3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 contentViewHolder.tvWinLost.setVisibility(View.GONE);
             }
-            // As in mode "2", only "1" and "3" change the label and colours.
+            // As in mode "2", "1" and "3" set a label and colours, and "2" clears the label.
             if (bean.getType().equals("1")) {
                 contentViewHolder.tvHintZls.setText("连续大球");
                 contentViewHolder.tvHintZls.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
                 contentViewHolder.tvZls.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
+            } else if (bean.getType().equals("2")) {
+                contentViewHolder.tvHintZls.setText("");
+                contentViewHolder.tvHintZls.setTextColor(mContext.getResources().getColor(R.color.color_p));
+                contentViewHolder.tvZls.setTextColor(mContext.getResources().getColor(R.color.color_p));
             } else if (bean.getType().equals("3")) {
                 contentViewHolder.tvHintZls.setText("连续小球");
                 contentViewHolder.tvHintZls.setTextColor(mContext.getResources().getColor(R.color.score_ing));
