@@ -57,6 +57,8 @@ public class GQRecordInfoAdapter extends RecyclerView.Adapter<GQRecordInfoAdapte
         // makes substring throw.
         if(!TextUtils.isEmpty(bean.getMtime()))
             holder.tvTime.setText(bean.getMtime().substring(5));
+        else
+            holder.tvTime.setText("");
         holder.tvLeague.setText(bean.getLeague());
         holder.tvHome.setText(bean.getHomeTeam());
         // Both branches set a color, so recycled rows never keep the previous highlight.
