@@ -51,14 +51,16 @@ public class GQRelateIntelAdapter extends RecyclerView.Adapter<GQRelateIntelAdap
 		// "中" on #999999, and any other value gives "客" on #3aa7f1.
 		RelateIntelBean bean = mData.get(position);
 		holder.tvTitle.setText(bean.getTitle());
-		// An empty create time leaves tvDate unchanged.
+		// An empty create time clears tvDate.
 		if(!TextUtils.isEmpty(bean.getCreatetime()))
 			holder.tvDate.setText(bean.getCreatetime());
+		else
+			holder.tvDate.setText("");
 		int type = bean.getChoice();
 		holder.cbTag.setText(type == 3 ? "主" : type == 1 ? "中" : "客");
 		// The cast requires cb_tag's background in layout_list_relate_intel_item to be a
 		// GradientDrawable (a shape drawable).
-		GradientDrawable drawable = (GradientDrawable) holder.cbTag.getBackground();
+		GradientDrawable drawable = (GradientDrawable) holder.cbTag.getBackground().mutate();
 		int color = type == 3 ? Color.parseColor("#d24747") : type == 1 ? Color.parseColor("#999999") : Color.parseColor("#3aa7f1");
 		drawable.setColor(color);
 	}
