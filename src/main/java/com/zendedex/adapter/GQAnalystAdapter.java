@@ -123,8 +123,10 @@ public class GQAnalystAdapter extends RecyclerView.Adapter<GQAnalystAdapter.Home
             public void onClick(View view) {
                 if(mCollectListener != null){
                     // With a listener set but no logged-in user, the login screen opens with
-                    // request code 1. Returning here leaves the follow state unchanged.
+                    // request code 1. Returning here leaves the follow state unchanged, and the box
+                    // is set back to it.
                     if(LoginUtility.getLoginUser() == null){
+                        holder.checkCollect.setChecked(bean.isHasFocus());
                         IntentUtils.gotoActivityWithRequest(mContext,GQUserLoginActivity.class,1);
                         return;
                     }

@@ -3,6 +3,7 @@ package com.zendedex.adapter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -189,10 +190,11 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                 holder.tvHomeRank.setVisibility(View.VISIBLE);
 
                 // Keeps only the last run of digits and dots, wrapped in brackets, e.g. "a12b5"
-                // shows "[5]". Text with no digits sets nothing here.
+                // shows "[5]". Text with no digits shows nothing.
                 Pattern pattern = Pattern.compile("[0-9\\.]+");
                 if (!TextUtils.isEmpty(bean.getHomeOrder())) {
                     Matcher matcher = pattern.matcher(bean.getHomeOrder());
+                    holder.tvHomeRank.setText("");
                     while (matcher.find()) {
                         holder.tvHomeRank.setText(TextUtils.isEmpty(bean.getHomeOrder()) ? "":("["+matcher.group()+"]"));
                     }
@@ -202,6 +204,7 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
 
                 if (!TextUtils.isEmpty(bean.getGuestOrder())) {
                     Matcher matcher = pattern.matcher(bean.getGuestOrder());
+                    holder.tvGuesRank.setText("");
                     while (matcher.find()) {
                         holder.tvGuesRank.setText(TextUtils.isEmpty(bean.getGuestOrder())?"":("["+matcher.group()+"]"));
                     }
@@ -228,8 +231,7 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                 holder.tvLeague.setTextColor(mColorLeague);
             }
             holder.tvLeague.setText(bean.getLeague());
-            // An empty time leaves tvMatchTime as it is, and the holder starts it GONE. A time
-            // that fails to parse is skipped in the same way.
+            // An empty time hides tvMatchTime. A time that fails to parse leaves it as it is.
             if (!TextUtils.isEmpty(bean.getMatchtime())) {
                 try {
                     if(!TextUtils.isEmpty(mHMDateFormat.format(mDateFormat.parse(bean.getMatchtime())))){
@@ -240,6 +242,8 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                     }
                 } catch (Exception e) {
                 }
+            } else {
+                holder.tvMatchTime.setVisibility(View.GONE);
             }
 
             //显示序号
@@ -285,6 +289,7 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                         }
                     }else {
                         // Signed-out users are sent to login and no collect call is made.
+                        holder.cbCollect.setChecked(!holder.cbCollect.isChecked());
                         IntentUtils.gotoLoginActivity(mContext);
                     }
                 }
@@ -304,17 +309,17 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                     && dxSetting.equals("false")) {
                 String strLet = bean.getLetgoal();
                 if(!TextUtils.isEmpty(strLet)){
-                    // Expects at least three comma-separated fields. Only the first three show,
+                    // Shows up to three comma-separated fields. Only the first three show,
                     // joined by two spaces, e.g. "a,b,c,d" becomes "a  b  c".
                     String[] strLetArr = strLet.split(",");
-                    holder.tvHandicapL.setText(strLetArr[0] + "  " + strLetArr[1] + "  " + strLetArr[2]);
+                    holder.tvHandicapL.setText(joinFirstThree(strLetArr));
                 }else{
                     holder.tvHandicapL.setText("");
                 }
                 String strCrown = bean.getStandard();
                 if(!TextUtils.isEmpty(strCrown)){
                     String[] CrownArr = strCrown.split(",");
-                    holder.tvHandicapR.setText(CrownArr[0] + "  " + CrownArr[1] + "  " + CrownArr[2]);
+                    holder.tvHandicapR.setText(joinFirstThree(CrownArr));
                 }else{
                     holder.tvHandicapR.setText("");
                 }
@@ -323,14 +328,14 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                 String strLet = bean.getLetgoal();
                 if(!TextUtils.isEmpty(strLet)){
                     String[] strLetArr = strLet.split(",");
-                    holder.tvHandicapL.setText(strLetArr[0] + "  " + strLetArr[1] + "  " + strLetArr[2]);
+                    holder.tvHandicapL.setText(joinFirstThree(strLetArr));
                 }else{
                     holder.tvHandicapL.setText("");
                 }
                 String strTotal = bean.getTotal();
                 if(!TextUtils.isEmpty(strTotal)){
                     String[] strTotalArr = strTotal.split(",");
-                    holder.tvHandicapR.setText(strTotalArr[0] + "  " + strTotalArr[1] + "  " + strTotalArr[2]);
+                    holder.tvHandicapR.setText(joinFirstThree(strTotalArr));
                 }else{
                     holder.tvHandicapR.setText("");
                 }
@@ -339,14 +344,14 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                 String strTotal = bean.getTotal();
                 if(!TextUtils.isEmpty(strTotal)){
                     String[] strTotalArr = strTotal.split(",");
-                    holder.tvHandicapL.setText(strTotalArr[0] + "  " + strTotalArr[1] + "  " + strTotalArr[2]);
+                    holder.tvHandicapL.setText(joinFirstThree(strTotalArr));
                 }else{
                     holder.tvHandicapL.setText("");
                 }
                 String strCrown = bean.getStandard();
                 if(!TextUtils.isEmpty(strCrown)){
                     String[] CrownArr = strCrown.split(",");
-                    holder.tvHandicapR.setText(CrownArr[0] + "  " + CrownArr[1] + "  " + CrownArr[2]);
+                    holder.tvHandicapR.setText(joinFirstThree(CrownArr));
                 }else{
                     holder.tvHandicapR.setText("");
                 }
@@ -620,6 +625,8 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                             holder.tvMinute.setText(minute);
                         }
                     } catch (ParseException e) {
+                        holder.tvCircle.setAnimation(null);
+                        holder.tvMinute.setText("");
                     }
                     break;
                 case 2:
@@ -670,9 +677,8 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                         if (!TextUtils.isEmpty(bean.getMatchtime2())) {
                             holder.tvCircle.startAnimation(animation);
                             // State 1 counts whole minutes since matchtime2: 0 or less shows "1",
-                            // 20 shows "20", and over 45 shows "45+". A failed parse leaves the
-                            // minute text unchanged, although the circle animation has already
-                            // started.
+                            // 20 shows "20", and over 45 shows "45+". A failed parse clears the
+                            // minute text and stops the circle animation.
                             long span = (System.currentTimeMillis() - mDateFormat.parse(
                                     bean.getMatchtime2()).getTime()) / 1000 / 60;
                             String minute="";
@@ -686,6 +692,8 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                             holder.tvMinute.setText(minute);
                         }
                     } catch (ParseException e) {
+                        holder.tvCircle.setAnimation(null);
+                        holder.tvMinute.setText("");
                     }
 
                     if(MainActivity.SCORE_TYPE != 0 && bean.isNeutrality()){
@@ -760,6 +768,8 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                     holder.vContent.setBackground(ContextCompat.getDrawable(mContext,R.mipmap.ic_score_item_get_bg));
                 else
                     holder.vContent.setBackgroundColor(ContextCompat.getColor(mContext,R.color.app_main_color));
+            }else{
+                holder.vContent.setBackgroundDrawable(holder.defaultBg);
             }
             // The live icon appears only in style 1, and only for beans flagged live.
             if (mStyle == 1) {
@@ -774,16 +784,27 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
         }
     }
 
+    private String joinFirstThree(String[] arr) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < arr.length && i < 3; i++) {
+            if (i > 0) sb.append("  ");
+            sb.append(arr[i]);
+        }
+        return sb.toString();
+    }
+
     public int getChangeBgIndex() {
         return changeBgIndex;
     }
 
     /**
-     * Pass -1 to clear the highlight. Only the new index is refreshed, so any other row picks up
-     * the change on its next bind.
+     * Pass -1 to clear the highlight. The previous and the new index are refreshed.
      */
     public void setChangeBgIndex(int changeBgIndex) {
+        int oldIndex = this.changeBgIndex;
         this.changeBgIndex = changeBgIndex;
+        if(-1!=oldIndex&&oldIndex!=changeBgIndex&&oldIndex<getItemCount())
+            notifyItemChanged(oldIndex);
         if(-1!=changeBgIndex)
         notifyItemChanged(changeBgIndex);
     }
@@ -871,7 +892,11 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                     String tempName=TextUtils.isEmpty(mData.get(position).getHeadName()) ? "" : mData.get(position).getHeadName();
                     headNameTv.setText(tempName);
                     if(!TextUtils.isEmpty(mData.get(position).getLeagueColor())) {
-                        headNameTv.setTextColor(Color.parseColor(mData.get(position).getLeagueColor()));
+                        try {
+                            headNameTv.setTextColor(Color.parseColor(mData.get(position).getLeagueColor()));
+                        } catch (Exception e) {
+                            headNameTv.setTextColor(mColorLeague);
+                        }
                     }
                 }else{
                     titleRl.setVisibility(View.GONE);
@@ -976,10 +1001,12 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
         ImageView ivIsLive;
 
         private onItemClickListener itemClickListener;
+        private Drawable defaultBg;
 
         public HomeViewHolder(View itemView,final onItemClickListener itemClickListener){
             super(itemView);
             ButterKnife.bind(this,itemView);
+            defaultBg = vContent.getBackground();
 
             this.itemClickListener = itemClickListener;
             // The whole row reports clicks; the collect box gets its own listener on each bind.

@@ -1,6 +1,7 @@
 package com.zendedex.scores;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,7 +84,9 @@ public class FollowTest {
         MainActivity main = ScoresSupport.main();
         RecyclerView live = ScoresSupport.list(main, 0);
         assertTrue(ScoresSupport.shows(live));
-        star(live, "曼城").performClick();
+        CheckBox box = star(live, "曼城");
+        box.performClick();
+        assertFalse(box.isChecked());   // nothing was followed
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && !GQUserLoginActivity.class.getName().equals(next.getComponent().getClassName())) {
             next = shadowOf(main).getNextStartedActivity();
