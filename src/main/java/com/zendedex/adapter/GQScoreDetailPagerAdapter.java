@@ -123,9 +123,9 @@ public class GQScoreDetailPagerAdapter extends FragmentStatePagerAdapter {
 				mFragments.add(chatFragment);
 				break;
 			default:
-				break;
+				continue;
 			}
-			// A title is appended for every bean, including ids outside 0–5 that add no fragment.
+			// A title is appended for every bean that added a fragment; ids outside 0–5 add neither.
 			mFragmentTitles.add(bean.getTitleName());
 		}
 	}
