@@ -83,7 +83,7 @@ public class GQScoreEventAdapter extends RecyclerView.Adapter<GQScoreEventAdapte
 			// first name on top, type 11 the second. The bottom name is passed to getSpannableText
 			// with #999999.
 			if(bean.getType() == 10 || bean.getType() == 11){
-				if(!TextUtils.isEmpty(bean.getName())){
+				if(!TextUtils.isEmpty(bean.getName()) && bean.getName().split(",").length > 1){
 					String[] strtemp = bean.getName().split(",");
 					// Names longer than 7 characters are cut to their first 8. For example, a
 					// 10-character name becomes 8 characters, and an 8-character name is
@@ -103,6 +103,8 @@ public class GQScoreEventAdapter extends RecyclerView.Adapter<GQScoreEventAdapte
 					}
 					SpannableString spStr = Utils.getSpannableText(mContext, result, replace, "#999999");
 					holder.tvHome.setText(spStr);
+				} else {
+					holder.tvHome.setText(bean.getName());
 				}
 			} else {
 				holder.tvHome.setText(bean.getName());
@@ -131,7 +133,7 @@ public class GQScoreEventAdapter extends RecyclerView.Adapter<GQScoreEventAdapte
 			}
 			// Same layout rules as the home branch, applied to the guest text.
 			if(bean.getType() == 10 || bean.getType() == 11){
-				if(!TextUtils.isEmpty(bean.getName())){
+				if(!TextUtils.isEmpty(bean.getName()) && bean.getName().split(",").length > 1){
 					String[] strtemp = bean.getName().split(",");
 					if(strtemp[0].length()>7)
 						strtemp[0] = strtemp[0].substring(0, 8);
@@ -148,6 +150,8 @@ public class GQScoreEventAdapter extends RecyclerView.Adapter<GQScoreEventAdapte
 					}
 					SpannableString spStr = Utils.getSpannableText(mContext, result, replace, "#999999");
 					holder.tvGuest.setText(spStr);
+				} else {
+					holder.tvGuest.setText(bean.getName());
 				}
 			} else {
 				holder.tvGuest.setText(bean.getName());
