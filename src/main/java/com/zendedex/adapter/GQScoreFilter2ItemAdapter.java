@@ -110,7 +110,11 @@ public class GQScoreFilter2ItemAdapter extends RecyclerView.Adapter<GQScoreFilte
 
         @Override
         public void onClick(View v) {
-            GQScoreLeagueBean leagueBean = mData.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            GQScoreLeagueBean leagueBean = mData.get(position);
 
             String id = leagueBean.getId();
             // Toggle: an id that is present is removed, otherwise it is added. The contains check
@@ -123,7 +127,7 @@ public class GQScoreFilter2ItemAdapter extends RecyclerView.Adapter<GQScoreFilte
 
             // Only this row is rebound, so its colours and background show the new state before
             // the listener runs.
-            notifyItemChanged(getAdapterPosition());
+            notifyItemChanged(position);
 
             if (mCheckedChangeListener != null){
                 mCheckedChangeListener.onCheckChanged2();
