@@ -87,6 +87,8 @@ public class GQScoreIndexDetailsAdapter extends RecyclerView.Adapter<GQScoreInde
             String str01 = bean.getModifytime().split("-")[1] + "-" + bean.getModifytime().split("-")[2];
             String str02 = str01.split(":")[0] + ":" + str01.split(":")[1];
             holder.tv_07.setText(str02);
+        } else {
+            holder.tv_07.setText("");
         }
     }
 
