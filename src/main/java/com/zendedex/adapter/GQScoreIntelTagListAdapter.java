@@ -93,7 +93,14 @@ public class GQScoreIntelTagListAdapter extends RecyclerView.Adapter<GQScoreInte
         public void onClick(View v) {
             // The row clicked is resolved at click time, so the item matches the current data
             // rather than the data at bind.
-            ScoreIntelTagListBean bean = mData.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(v, position);
+            }
+            ScoreIntelTagListBean bean = mData.get(position);
             // Only items with a positive id open the detail screen. The id is sent as a String
             // under "IntelId".
             if (bean != null && bean.getId() > 0) {
