@@ -71,8 +71,8 @@ public class GQScoreTechAdapter extends RecyclerView.Adapter<GQScoreTechAdapter.
             vRightLp.weight = Integer.parseInt(scoreStatisticsTechBean.getTeamB());
         } catch (NumberFormatException e) {
             // 百分比数据去掉 % 后再解析
-            vLeftLp.weight = Integer.parseInt(scoreStatisticsTechBean.getTeamA().replace("%", ""));
-            vRightLp.weight = Integer.parseInt(scoreStatisticsTechBean.getTeamB().replace("%", ""));
+            vLeftLp.weight = parseWeight(scoreStatisticsTechBean.getTeamA());
+            vRightLp.weight = parseWeight(scoreStatisticsTechBean.getTeamB());
         } finally {
             // A bar is checked only when the other side's weight is zero, so 5 vs 0 checks just
             // the left bar and 0 vs 0 checks both.
@@ -84,6 +84,14 @@ public class GQScoreTechAdapter extends RecyclerView.Adapter<GQScoreTechAdapter.
             holder.vRight.setLayoutParams(vRightLp);
         }
 
+    }
+
+    private float parseWeight(String value) {
+        try {
+            return Float.parseFloat(value.replace("%", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override
