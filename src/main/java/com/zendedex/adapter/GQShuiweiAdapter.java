@@ -88,7 +88,8 @@ public class GQShuiweiAdapter extends RecyclerView.Adapter<GQShuiweiAdapter.Home
                 holder.tvAmp.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);//设置控件左边图片
             }
         } else {
-            // An empty amp sets the red style and up arrow but sets no text.
+            // An empty amp clears the text and sets the red style and up arrow.
+            holder.tvAmp.setText("");
             holder.tvAmp.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.drawer_shape_red));
             holder.tvAmp.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.white_arrow_up), null, null, null);//设置控件左边图片
         }
@@ -142,7 +143,7 @@ public class GQShuiweiAdapter extends RecyclerView.Adapter<GQShuiweiAdapter.Home
         });
 
         // changeNum "1" picks the home-side label and "2" the away-side label; anything else
-        // clears it. When changeNum is empty the previous text stays.
+        // clears it. An empty changeNum clears it as well.
         if (!TextUtils.isEmpty(bean.getChangeNum())) {
             if (bean.getChangeNum().equals("1")) {
                 holder.tvchangeNum.setText("主队水位");
@@ -151,15 +152,20 @@ public class GQShuiweiAdapter extends RecyclerView.Adapter<GQShuiweiAdapter.Home
             } else {
                 holder.tvchangeNum.setText("");
             }
+        } else {
+            holder.tvchangeNum.setText("");
         }
         // Both change-number fields reuse the win prices: left holds the opening price, right the
         // latest.
         holder.tvChangeNumLeft.setText(TextUtils.isEmpty(bean.getFirstWin()) ? "" : bean.getFirstWin());
         holder.tvChangeNumRight.setText(TextUtils.isEmpty(bean.getFinalWin()) ? "" : bean.getFinalWin());
         // A latest win price above the opening one uses the main color, below it green, and equal
-        // the neutral filter color. Both values must parse as numbers: empty strings throw here,
-        // even though the text fields above accept them.
-        if (Double.parseDouble(bean.getFirstWin()) < Double.parseDouble(bean.getFinalWin())) {
+        // the neutral filter color. An empty value also gets the neutral color; otherwise both
+        // values must parse as numbers.
+        if (TextUtils.isEmpty(bean.getFirstWin()) || TextUtils.isEmpty(bean.getFinalWin())) {
+            holder.tvChangeNumRight.setTextColor(mContext.getResources().getColor(R.color.filter_text));
+            holder.tvFinalWin.setTextColor(mContext.getResources().getColor(R.color.filter_text));
+        } else if (Double.parseDouble(bean.getFirstWin()) < Double.parseDouble(bean.getFinalWin())) {
             holder.tvChangeNumRight.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
             holder.tvFinalWin.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
         } else if (Double.parseDouble(bean.getFirstWin()) > Double.parseDouble(bean.getFinalWin())) {
@@ -170,7 +176,9 @@ public class GQShuiweiAdapter extends RecyclerView.Adapter<GQShuiweiAdapter.Home
             holder.tvFinalWin.setTextColor(mContext.getResources().getColor(R.color.filter_text));
         }
         // The lose price gets the same coloring. The draw price is never colored.
-        if (Double.parseDouble(bean.getFirstLose()) < Double.parseDouble(bean.getFinalLose())) {
+        if (TextUtils.isEmpty(bean.getFirstLose()) || TextUtils.isEmpty(bean.getFinalLose())) {
+            holder.tvFinalLose.setTextColor(mContext.getResources().getColor(R.color.filter_text));
+        } else if (Double.parseDouble(bean.getFirstLose()) < Double.parseDouble(bean.getFinalLose())) {
             holder.tvFinalLose.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
         } else if (Double.parseDouble(bean.getFirstLose()) > Double.parseDouble(bean.getFinalLose())) {
             holder.tvFinalLose.setTextColor(mContext.getResources().getColor(R.color.green_color));
