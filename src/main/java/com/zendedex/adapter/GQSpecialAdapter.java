@@ -101,6 +101,7 @@ public class GQSpecialAdapter extends RecyclerView.Adapter<GQSpecialAdapter.Home
                     //登录状态
                     if (LoginUtility.getLoginUser() == null) {
                         IntentUtils.gotoActivityWithRequest(mContext, GQUserLoginActivity.class, 1);
+                        notifyItemChanged(position);
                         return;
                     }
 
