@@ -76,12 +76,11 @@ public class GQTransactionLostAdapter extends RecyclerView.Adapter<GQTransaction
         holder.tvProfit1.setText(TextUtils.isEmpty(bean.getDeal().get(2).getProfit()) ? "" : bean.getDeal().get(2).getProfit());
 
 
-        // Profit must be an integer string, optionally with thousands commas, e.g. "-1,250" parses
-        // to -1250. A null, empty or decimal value makes this throw, even though the text above
-        // accepts an empty one.
-        int temp1 = Integer.parseInt(bean.getDeal().get(0).getProfit().replaceAll(",", ""));
-        int temp2 = Integer.parseInt(bean.getDeal().get(1).getProfit().replaceAll(",", ""));
-        int temp3 = Integer.parseInt(bean.getDeal().get(2).getProfit().replaceAll(",", ""));
+        // Profit is a number string, optionally with thousands commas, e.g. "-1,250" parses
+        // to -1250. A null, empty or unparseable value is treated as zero.
+        double temp1 = parseProfit(bean.getDeal().get(0).getProfit());
+        double temp2 = parseProfit(bean.getDeal().get(1).getProfit());
+        double temp3 = parseProfit(bean.getDeal().get(2).getProfit());
         // Negative profit uses score_ing and zero or positive uses activity_text. Both branches
         // set a color because holders are reused.
         if (temp1 < 0) {
@@ -118,6 +117,17 @@ public class GQTransactionLostAdapter extends RecyclerView.Adapter<GQTransaction
     @Override
     public int getItemCount() {
         return mData.size();
+    }
+
+    private static double parseProfit(String profit) {
+        if (TextUtils.isEmpty(profit)) {
+            return 0;
+        }
+        try {
+            return Double.parseDouble(profit.replaceAll(",", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     class ContentViewHolder extends RecyclerView.ViewHolder {

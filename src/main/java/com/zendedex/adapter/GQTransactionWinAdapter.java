@@ -76,11 +76,11 @@ public class GQTransactionWinAdapter extends RecyclerView.Adapter<GQTransactionW
         holder.tvProfit0.setText(TextUtils.isEmpty(bean.getDeal().get(1).getProfit()) ? "": bean.getDeal().get(1).getProfit());
         holder.tvProfit1.setText(TextUtils.isEmpty(bean.getDeal().get(2).getProfit()) ? "": bean.getDeal().get(2).getProfit());
         // an empty profit counts as zero
-        int profit0 = TextUtils.isEmpty(bean.getDeal().get(0).getProfit()) ? 0 : Integer.parseInt(bean.getDeal().get(0).getProfit().replaceAll(",",""));
-        // Thousands separators are stripped before parsing, so "1,250" becomes 1250. A decimal
-        // such as "12.5", or a value outside the int range, throws NumberFormatException.
-        int profit1 = TextUtils.isEmpty(bean.getDeal().get(1).getProfit()) ? 0 : Integer.parseInt(bean.getDeal().get(1).getProfit().replaceAll(",",""));
-        int profit2 = TextUtils.isEmpty(bean.getDeal().get(2).getProfit()) ? 0 : Integer.parseInt(bean.getDeal().get(2).getProfit().replaceAll(",",""));
+        double profit0 = TextUtils.isEmpty(bean.getDeal().get(0).getProfit()) ? 0 : Double.parseDouble(bean.getDeal().get(0).getProfit().replaceAll(",",""));
+        // Thousands separators are stripped before parsing, so "1,250" becomes 1250, and a decimal
+        // such as "12.5" parses as it is.
+        double profit1 = TextUtils.isEmpty(bean.getDeal().get(1).getProfit()) ? 0 : Double.parseDouble(bean.getDeal().get(1).getProfit().replaceAll(",",""));
+        double profit2 = TextUtils.isEmpty(bean.getDeal().get(2).getProfit()) ? 0 : Double.parseDouble(bean.getDeal().get(2).getProfit().replaceAll(",",""));
         // Only a profit above zero gets the main color; zero and losses use the plain text color.
         // Both branches set a color because rows are recycled, and a reused row would otherwise
         // keep the previous row's color.
