@@ -2,6 +2,7 @@ package com.zendedex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -151,6 +152,7 @@ public class GQUserArticleAdapter extends RecyclerView.Adapter<GQUserArticleAdap
             // shown instead.
             if (bean.isCanSee()) {
                 holder.tvDesc.setText("@");
+                holder.tvMultiple.setTextColor(holder.multipleColors);
                 if(bean.getMultiple() == 1){
                     holder.tvMultiple.setText("均注");
                 }else{
@@ -190,6 +192,7 @@ public class GQUserArticleAdapter extends RecyclerView.Adapter<GQUserArticleAdap
                         holder.tvPl.setText(String.valueOf(choice == 3?dx.get(0):dx.get(2)));
                     }
                 }else{
+                    holder.tvHandicap.setText("");
                     holder.tvRecommend.setText("-");
                     holder.tvPl.setText("-");
                 }
@@ -241,6 +244,8 @@ public class GQUserArticleAdapter extends RecyclerView.Adapter<GQUserArticleAdap
             if (!TextUtils.isEmpty(bean.getCreate_time())) {
                 // create_time must be a numeric string; anything else makes Long.parseLong throw.
                 holder.tvCreateDate.setText(Utils.getStandardDate(Long.parseLong(bean.getCreate_time())));
+            } else {
+                holder.tvCreateDate.setText("");
             }
 
             // 结果图标：按结果值切换图片等级
@@ -445,6 +450,7 @@ public class GQUserArticleAdapter extends RecyclerView.Adapter<GQUserArticleAdap
 
         OnItemClickListener itemClickListener;
         private View contentView;
+        private ColorStateList multipleColors;
 
         /**
          * contentView is the whole item view and serves as the click target in onBindViewHolder.
@@ -455,6 +461,7 @@ public class GQUserArticleAdapter extends RecyclerView.Adapter<GQUserArticleAdap
             ButterKnife.bind(this, view);
             this.itemClickListener = listener;
             this.contentView = view;
+            this.multipleColors = tvMultiple.getTextColors();
         }
 
         @Override
