@@ -205,8 +205,10 @@ public class GQConsultInfoDetailsActivity extends BaseActivity implements ViewTr
             });
         } else {
 
-            // Request code 1 is what the login screen is started with.
+            // Request code 1 is what the login screen is started with. No follow was made, so the
+            // reload puts the box back.
             IntentUtils.gotoActivityWithRequest(context, GQUserLoginActivity.class, 1);
+            newTask(256);
         }
     }
 

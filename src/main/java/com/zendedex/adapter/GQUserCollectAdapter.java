@@ -117,6 +117,7 @@ public class GQUserCollectAdapter extends RecyclerView.Adapter<GQUserCollectAdap
                     // When nobody is logged in, login is started for a result (request code 1) and
                     // the listener is not called.
                     if(LoginUtility.getLoginUser() == null){
+                        ((CheckBox) v).setChecked(bean.isFocused());
                         IntentUtils.gotoActivityWithRequest(mContext, GQUserLoginActivity.class,1);
                     }else{
                         // The listener gets the negated state. The toast reads the old bean state,
