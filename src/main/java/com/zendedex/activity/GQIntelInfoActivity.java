@@ -246,7 +246,7 @@ public class GQIntelInfoActivity extends BaseActivity implements View.OnClickLis
             cbTag.setText(tag == 3 ? "主" : tag == 1 ? "中" : "客");
             // Assumes the tag background is a GradientDrawable. Any other drawable throws a
             // ClassCastException.
-            GradientDrawable rightBg = (GradientDrawable) cbTag.getBackground();
+            GradientDrawable rightBg = (GradientDrawable) cbTag.getBackground().mutate();
             rightBg.setColor(Color.parseColor(tag == 3 ? "#d24747" : tag == 1 ? "#999999" : "#3aa7f1"));
 
             tvIntelTitle.setText(mIntelBean.getTitle());

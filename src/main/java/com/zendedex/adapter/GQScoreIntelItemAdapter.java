@@ -54,7 +54,7 @@ public class GQScoreIntelItemAdapter extends RecyclerView.Adapter<GQScoreIntelIt
         // Choice 3 gives "主", 1 gives "中", and every other value, including 0, gives "客".
         String tag = choice == 3 ? "主" : choice == 1 ? "中" : "客";
         holder.cbTag.setText(tag);
-        ((GradientDrawable) holder.cbTag.getBackground()).setColor(
+        ((GradientDrawable) holder.cbTag.getBackground().mutate()).setColor(
                 Color.parseColor(choice == 3 ? "#d24747" : choice == 1 ? "#999999" : "#3aa7f1"));
     }
 

@@ -61,7 +61,7 @@ public class GQScoreIntelTagListAdapter extends RecyclerView.Adapter<GQScoreInte
         // background colour.
         String tag = choice == 3 ? "主" : choice == 1 ? "中" : "客";
         holder.cbTag.setText(tag);
-        ((GradientDrawable) holder.cbTag.getBackground()).setColor(
+        ((GradientDrawable) holder.cbTag.getBackground().mutate()).setColor(
                 Color.parseColor(choice == 3 ? "#d24747" : choice == 1 ? "#999999" : "#3aa7f1"));
     }
 

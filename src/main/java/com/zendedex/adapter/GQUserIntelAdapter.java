@@ -65,7 +65,7 @@ public class GQUserIntelAdapter extends RecyclerView.Adapter<GQUserIntelAdapter.
 
         // The background must be a GradientDrawable or this cast throws. The colour below follows
         // the same choice mapping as the text.
-        GradientDrawable cbTag = (GradientDrawable) holder.cbTag.getBackground();
+        GradientDrawable cbTag = (GradientDrawable) holder.cbTag.getBackground().mutate();
         cbTag.setColor(Color.parseColor(tag == 3 ? "#d24747":(tag == 1 ? "#999999":"#3aa7f1")));
 
         holder.tvComment.setText(String.valueOf(bean.getComment_count()));

@@ -114,7 +114,7 @@ public class IndexIntelHolderView implements Holder<GQIntelBean>{
         // same mapping.
         cbTag.setText(choice == 3?"主": choice   == 1?"中":"客");
 
-        ((GradientDrawable)cbTag.getBackground()).setColor(Color.parseColor(choice == 3?"#d24747":choice   == 1?"#999999":"#3aa7f1"));
+        ((GradientDrawable)cbTag.getBackground().mutate()).setColor(Color.parseColor(choice == 3?"#d24747":choice   == 1?"#999999":"#3aa7f1"));
 
         tvTagName.setText("【" + data.getTag() + "】");
 
