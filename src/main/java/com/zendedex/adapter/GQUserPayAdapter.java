@@ -61,9 +61,11 @@ public class GQUserPayAdapter extends RecyclerView.Adapter<GQUserPayAdapter.Home
             }
         });
 
-        // With no image URL the head view is left as it was.
+        // With no image URL the head view is cleared.
         if (!TextUtils.isEmpty(uBean.getExtension2())) {
             ImageLoadDisplay.display(holder.ivHead, uBean.getExtension2());
+        } else {
+            holder.ivHead.setImageDrawable(null);
         }
 
         holder.user_name.setText(TextUtils.isEmpty(uBean.getNickname())?"":uBean.getNickname());
