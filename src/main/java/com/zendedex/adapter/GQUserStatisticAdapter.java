@@ -89,6 +89,9 @@ public class GQUserStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // from the latest bind of row 2.
             GQUserStatisticTableAdapter mAdapter = new GQUserStatisticTableAdapter(mContext,
                     mTdata, position);
+            if (position != 2) {
+                tableHolder.resetTabs();
+            }
             // Row 1 also gets mData[2], [3] and [4] as extra tables.
             List<List<UserStatisticTableBean>> dataList = new ArrayList<List<UserStatisticTableBean>>();
             if (position == 1) {
@@ -164,10 +167,17 @@ public class GQUserStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         TextView tvBigsmall;
         @BindView(R.id.recycler_list)
         RecyclerView recyclerList;
+        // Layout visibilities of the title, tabs and lines, restored when the holder shows another row.
+        private final int[] mDefaultVisibility = new int[5];
 
         public TableViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            mDefaultVisibility[0] = tvTitle.getVisibility();
+            mDefaultVisibility[1] = tvLose.getVisibility();
+            mDefaultVisibility[2] = tvBigsmall.getVisibility();
+            mDefaultVisibility[3] = line1.getVisibility();
+            mDefaultVisibility[4] = line2.getVisibility();
             // Keeps the nested list from taking focus or clicks away from the outer list.
             recyclerList.setClickable(false);
             recyclerList.setFocusable(false);
@@ -181,6 +191,17 @@ public class GQUserStatisticAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             tvTitle.setOnClickListener(this);
             tvLose.setOnClickListener(this);
             tvBigsmall.setOnClickListener(this);
+        }
+
+        private void resetTabs() {
+            tvTitle.setOnClickListener(null);
+            tvLose.setOnClickListener(null);
+            tvBigsmall.setOnClickListener(null);
+            tvTitle.setVisibility(mDefaultVisibility[0]);
+            tvLose.setVisibility(mDefaultVisibility[1]);
+            tvBigsmall.setVisibility(mDefaultVisibility[2]);
+            line1.setVisibility(mDefaultVisibility[3]);
+            line2.setVisibility(mDefaultVisibility[4]);
         }
 
         public void setVisible() {
