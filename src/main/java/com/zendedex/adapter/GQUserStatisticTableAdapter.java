@@ -179,6 +179,8 @@ public class GQUserStatisticTableAdapter extends RecyclerView.Adapter<GQUserStat
             holder.contentLayout.setVisibility(View.GONE);
         } else {
             holder.topLayout.setVisibility(View.GONE);
+            holder.contentLayout.setVisibility(View.VISIBLE);
+            holder.resetRows();
 
             //隔行变色
             if (position % 2 == 0) {
@@ -500,6 +502,18 @@ public class GQUserStatisticTableAdapter extends RecyclerView.Adapter<GQUserStat
 
         public PlayViewHolder(View rootView) {
             super(rootView);
+        }
+
+        private void resetRows() {
+            TextView[] cells = {lay1_Ele1, lay1_Ele2, lay1_Ele3, lay1_Ele4,
+                    lay2_Ele1, lay2_Ele2, lay2_Ele3, lay2_Ele4,
+                    lay3_Ele1, lay3_Ele2, lay3_Ele3, lay3_Ele4};
+            for (TextView cell : cells) {
+                cell.setText("");
+                cell.setVisibility(View.VISIBLE);
+            }
+            lay2.setVisibility(View.VISIBLE);
+            lay3.setVisibility(View.GONE);
         }
 
         /**
