@@ -2,6 +2,7 @@ package com.zendedex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -85,9 +86,11 @@ public class MainHotRecycAdapter extends RecyclerView.Adapter<MainHotRecycAdapte
         }
         holder.mContentView.setVisibility(View.VISIBLE);
 
-        // Both divider lines start hidden in the holder. Only the first row shows the top line and
+        // Both divider lines are hidden first. Only the first row shows the top line and
         // only the last row shows the bottom one. With a single row the last-row rule runs second
         // and wins.
+        holder.topLine.setVisibility(View.GONE);
+        holder.bottomLine.setVisibility(View.GONE);
         if (position == 0) {
             holder.topLine.setVisibility(View.VISIBLE);
             holder.bottomLine.setVisibility(View.GONE);
@@ -138,15 +141,17 @@ public class MainHotRecycAdapter extends RecyclerView.Adapter<MainHotRecycAdapte
         });
         holder.match_content.setText(TextUtils.isEmpty(bean.getMark()) ? ""
                 : bean.getMark());
-        // Gray is the caption colour for every card except the limit card, which leaves the
-        // red_text colour as it is.
+        // Gray is the caption colour for every card except the limit card, which restores the
+        // red_text colour from the layout.
         int defaultColor = mRes.getColor(R.color.font_gray_midd);
+        holder.hideBlackNum(View.GONE);
 
         switch (position) {
             case TYPE_LIMITION://极限 0
-                // Only the limit card calls hideBlackNum, here to show the right-hand black column
+                // Only the limit card shows the right-hand black column
                 // with the historical figure.
                 holder.hideBlackNum(View.VISIBLE);
+                holder.red_text.setTextColor(holder.redTextColors);
                 holder.header_tag.setText("极限");
                 holder.header_tag.setTextColor(mRes.getColor(R.color.main_most_limition));
                 holder.header_tag.setBackgroundResource(R.drawable.main_limition_button);
@@ -307,6 +312,7 @@ public class MainHotRecycAdapter extends RecyclerView.Adapter<MainHotRecycAdapte
         View topLine;//分隔线
         @BindView(R.id.id_bottom_line)
         View bottomLine;//分隔线
+        ColorStateList redTextColors;
 
         public View getContentView() {
             return mContentView;
@@ -320,6 +326,7 @@ public class MainHotRecycAdapter extends RecyclerView.Adapter<MainHotRecycAdapte
             super(view);
             this.mContentView = view;
             ButterKnife.bind(this, view);
+            redTextColors = red_text.getTextColors();
             topLine.setVisibility(View.GONE);
             bottomLine.setVisibility(View.GONE);
         }
