@@ -41,7 +41,7 @@ public class ProfessionalAdapter extends RecyclerView.Adapter<ProfessionalAdapte
 
     @Override
     public ProfessionalAdapter.PrefessionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(mCtx).inflate(layoutId, null);
+        View itemView = LayoutInflater.from(mCtx).inflate(layoutId, parent, false);
         return new PrefessionHolder(itemView);
     }
 
