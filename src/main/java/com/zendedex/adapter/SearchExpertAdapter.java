@@ -73,6 +73,8 @@ public class SearchExpertAdapter extends RecyclerView.Adapter<SearchExpertAdapte
                 String avatar = "https://static.sportsapp.example/avatar" + data.getAvatar();
                 ImageLoadDisplay.displayHead(holder.imgSearchLogo, avatar, R.mipmap.ic_user_icon_big);
             }
+        } else {
+            ImageLoadDisplay.displayHead(holder.imgSearchLogo, "", R.mipmap.ic_user_icon_big);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
