@@ -1,6 +1,7 @@
 package com.zendedex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,7 @@ public class SsMonthAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.layout_user_table, parent,false);
 			holder = new ViewHolder();
 			holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.user_table_layout);
+			holder.defaultBackground = holder.linearLayout.getBackground();
 			holder.user_table_first = (LinearLayout) convertView.findViewById(R.id.user_table_first);
 
 			holder.textView1 = (TextView) convertView.findViewById(R.id.user_table_1);
@@ -81,13 +83,15 @@ public class SsMonthAdapter extends BaseAdapter {
 
 		// Only even positions get a background here. The last row, if even, gets listitem2, and
 		// other even rows get listitem3. With 5 rows, rows 0 and 2 get listitem3, row 4 gets
-		// listitem2, and rows 1 and 3 are left as they are.
+		// listitem2, and rows 1 and 3 get back the layout's own background.
 		if(position%2==0){
 			if(position == beans.size()-1){
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem2);
 			}else{
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem3);
 			}
+		}else{
+			holder.linearLayout.setBackgroundDrawable(holder.defaultBackground);
 		}
 		return convertView;
 	}
@@ -100,6 +104,7 @@ public class SsMonthAdapter extends BaseAdapter {
 		TextView textView4;
 		LinearLayout linearLayout;
 		LinearLayout user_table_first;
+		Drawable defaultBackground;
 		
 	}
 }
