@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -56,6 +57,7 @@ public class SstjAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.layout_user_table, null);
 			holder = new ViewHolder();
 			holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.user_table_layout);
+			holder.defaultBackground = holder.linearLayout.getBackground();
 			holder.user_table_first = (LinearLayout) convertView.findViewById(R.id.user_table_first);
 
 			holder.textView1 = (TextView) convertView.findViewById(R.id.user_table_1);
@@ -81,13 +83,15 @@ public class SstjAdapter extends BaseAdapter {
 		
 		// Only even positions get a background here. An even last row gets listitem2 and other
 		// even rows get listitem3. With 3 rows, row 0 gets listitem3, row 2 gets listitem2, and
-		// row 1 is untouched.
+		// row 1 keeps the layout's own background.
 		if(position%2==0){
 			if(position == beans.size()-1){
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem2);
 			}else{
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem3);
 			}
+		}else{
+			holder.linearLayout.setBackgroundDrawable(holder.defaultBackground);
 		}
 		return convertView;
 	}
@@ -100,5 +104,6 @@ public class SstjAdapter extends BaseAdapter {
 		TextView textView4;
 		LinearLayout linearLayout;
 		LinearLayout user_table_first;
+		Drawable defaultBackground;
 	}
 }
