@@ -140,7 +140,10 @@ public class StatisticAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     TextView tv = (TextView) mInflater.inflate(R.layout.widget_statistic_text, null);
                     tv.setTextColor(textColor);
                     tv.setText(cell);
-                    llContent.addView(tv, mLayoutParams);
+                    LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
+                            mLayoutParams.width, mLayoutParams.height, mLayoutParams.weight);
+                    lp.gravity = mLayoutParams.gravity;
+                    llContent.addView(tv, lp);
                 }
                 llTable.addView(rowView);
             }

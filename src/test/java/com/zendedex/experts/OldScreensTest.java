@@ -94,6 +94,9 @@ public class OldScreensTest {
         final RecyclerView rows = a.findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> rows.getAdapter().getItemCount() == 7 && rows.getChildCount() > 0));
         assertEquals("总体统计", text(rows.getChildAt(0), R.id.tv_title));
+        // the table's columns share the row's width
+        ViewGroup header = ((ViewGroup) rows.getChildAt(0).findViewById(R.id.ll_table)).getChildAt(0).findViewById(R.id.ll_content);
+        assertTrue(header.getChildAt(0).getWidth() > 0);
         assertEquals(View.GONE, a.findViewById(R.id.tv_empty).getVisibility());
     }
 
