@@ -1,6 +1,7 @@
 package com.zendedex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +63,7 @@ public class WfAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.layout_user_table2, parent,false);
 			holder = new ViewHolder();
 			holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.user_table_layout);
+			holder.defaultBackground = holder.linearLayout.getBackground();
 			holder.user_table_first = (LinearLayout) convertView.findViewById(R.id.user_table_first);
 
 			holder.textView1 = (TextView) convertView.findViewById(R.id.user_table_1);
@@ -92,14 +94,16 @@ public class WfAdapter extends BaseAdapter {
 		holder.textView4.setText(beans.get(position).getProfitRate()+"%");
 		
 		// Only even positions get a background here. An even last row gets listitem2 and other
-		// even rows get listitem3. With 4 rows, rows 0 and 2 get listitem3 and rows 1 and 3 are
-		// untouched.
+		// even rows get listitem3. With 4 rows, rows 0 and 2 get listitem3 and rows 1 and 3 keep
+		// the layout's own background.
 		if(position%2==0){
 			if(position == beans.size()-1){
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem2);
 			}else{
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem3);
 			}
+		}else{
+			holder.linearLayout.setBackgroundDrawable(holder.defaultBackground);
 		}
 		return convertView;
 	}
@@ -112,5 +116,6 @@ public class WfAdapter extends BaseAdapter {
 		TextView textView4;
 		LinearLayout linearLayout;
 		LinearLayout user_table_first;
+		Drawable defaultBackground;
 	}
 }
