@@ -1,6 +1,7 @@
 package com.zendedex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,7 @@ public class WfAllAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.user_table_layout);
 			holder.user_table_first = (LinearLayout) convertView.findViewById(R.id.user_table_first);
+			holder.defaultBackground = holder.linearLayout.getBackground();
 
 			holder.textView1 = (TextView) convertView.findViewById(R.id.user_table_1);
 			holder.textView2 = (TextView) convertView.findViewById(R.id.user_table_2);
@@ -98,13 +100,15 @@ public class WfAllAdapter extends BaseAdapter {
 		
 		// Only even positions get a background here. An even last row gets listitem2 and other
 		// even rows get listitem3. With 3 rows, row 0 gets listitem3, row 2 gets listitem2, and
-		// row 1 is untouched.
+		// row 1 gets the layout's original background back.
 		if(position%2==0){
 			if(position == beans.size()-1){
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem2);
 			}else{
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem3);
 			}
+		}else{
+			holder.linearLayout.setBackgroundDrawable(holder.defaultBackground);
 		}
 		return convertView;
 	}
@@ -118,5 +122,6 @@ public class WfAllAdapter extends BaseAdapter {
 		TextView textView5;
 		LinearLayout linearLayout;
 		LinearLayout user_table_first;
+		Drawable defaultBackground;
 	}
 }
