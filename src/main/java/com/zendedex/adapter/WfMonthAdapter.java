@@ -1,6 +1,7 @@
 package com.zendedex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,6 +64,7 @@ public class WfMonthAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.layout_user_table, parent,false);
 			holder = new ViewHolder();
 			holder.linearLayout = (LinearLayout) convertView.findViewById(R.id.user_table_layout);
+			holder.defaultBackground = holder.linearLayout.getBackground();
 			holder.user_table_first = (LinearLayout) convertView.findViewById(R.id.user_table_first);
 
 			holder.textView1 = (TextView) convertView.findViewById(R.id.user_table_1);
@@ -92,15 +94,17 @@ public class WfMonthAdapter extends BaseAdapter {
 
 		holder.textView4.setText(beans.get(position).getProfitRate()+"%");
 		
-		// Only even positions get a background here. An even last row gets listitem2 and other
+		// Even positions get a drawable background here. An even last row gets listitem2 and other
 		// even rows get listitem3. With 5 rows, rows 0 and 2 get listitem3, row 4 gets listitem2,
-		// and odd rows are untouched.
+		// and odd rows get back the layout's own background.
 		if(position%2==0){
 			if(position == beans.size()-1){
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem2);
 			}else{
 				holder.linearLayout.setBackgroundResource(R.drawable.bg_saishitongji_listitem3);
 			}
+		}else{
+			holder.linearLayout.setBackgroundDrawable(holder.defaultBackground);
 		}
 		return convertView;
 	}
@@ -113,5 +117,6 @@ public class WfMonthAdapter extends BaseAdapter {
 		TextView textView4;
 		LinearLayout linearLayout;
 		LinearLayout user_table_first;
+		Drawable defaultBackground;
 	}
 }
