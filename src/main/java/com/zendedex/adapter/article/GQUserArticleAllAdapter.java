@@ -173,6 +173,8 @@ public class GQUserArticleAllAdapter extends RecyclerView.Adapter<GQUserArticleA
 
             String playType = mZendeDexBean.getPlayType();
             // Only play types "1", "2" and "3" set the label and type text.
+            holder.tvHandicap.setText("");
+            holder.tvType.setText("");
             if (!TextUtils.isEmpty(playType)) {
                 if (playType.equals("1")) {
                     holder.tvHandicap.setText("推荐玩法：");
