@@ -74,7 +74,7 @@ public class GQFollowExpertAdapter extends RecyclerView.Adapter<GQFollowExpertAd
 
 
         holder.tv_epertname.setText(mData.get(position).getNickName() + "");
-        // 头像为空时不做处理
+        // 头像为空时显示默认头像
         if (!StringUtils.isEmpty(mData.get(position).getPic())) {
             // A picture without an http or https scheme is taken as a path and appended to the
             // base as is, with no separator added.
@@ -85,6 +85,8 @@ public class GQFollowExpertAdapter extends RecyclerView.Adapter<GQFollowExpertAd
                 ImageLoadDisplay.displayHead(holder.iv_epert_head, "https://static.example/avatar" + mData.get(position).getPic(),
                         R.mipmap.ic_user_icon_big);
             }
+        } else {
+            ImageLoadDisplay.displayHead(holder.iv_epert_head, "", R.mipmap.ic_user_icon_big);
         }
         // Builds a text like "红5走2黑3". Only the win count goes through getPrettyNumber, so a win
         // count of 5.0 shows as "5"; the other two counts are appended as they are.
