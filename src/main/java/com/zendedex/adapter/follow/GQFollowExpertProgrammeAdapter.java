@@ -144,6 +144,15 @@ public class GQFollowExpertProgrammeAdapter extends RecyclerView.Adapter<GQFollo
                 // no pending recommendation for this expert
                 notStartRecommend = null;
                 holder.tv_unlock.setText("免费");
+                holder.txt_see_money_type.setVisibility(View.GONE);
+                holder.scss_bq_icon.setVisibility(View.GONE);
+                holder.tv_match_name.setText("");
+                holder.tv_match_wanf.setText("");
+                holder.tv_match_team.setText("");
+                holder.tv_match_date.setText("");
+                holder.tv_release_date.setText("");
+                holder.tv_comment.setText("");
+                holder.tv_see_numbers.setText("");
                 holder.tv_unlock.setTextColor(mContext.getResources().getColor(R.color.color_333333));
 
 
@@ -179,12 +188,16 @@ public class GQFollowExpertProgrammeAdapter extends RecyclerView.Adapter<GQFollo
                     // position is the index captured at bind time. If mData changes without a
                     // rebind, the click reads whichever item is now at that index.
                     Log.e("HU", "=======rl_recommend=position==" + position);
+                    List<FollowNotStartRecommennd> clicked = mData.get(position).getNotStartRecommend();
+                    if (ListUtils.isEmpty(clicked)) {
+                        return;
+                    }
                     MobclickAgent.onEvent(mContext, "01018");
 
                     Intent intent = new Intent(mContext, GQArticleInfoActivity.class);
                     // Opens the first not-started recommendation of the item at the captured
                     // position, the same one the row displays.
-                    intent.putExtra("ArticleId", String.valueOf(mData.get(position).getNotStartRecommend().get(0).getId()));
+                    intent.putExtra("ArticleId", String.valueOf(clicked.get(0).getId()));
                     intent.putExtra("OddsType", MDropArticleGridView.ARTICLE_TYPE);
                     // Needed because mContext may not be an Activity. Android refuses to start an
                     // activity from a non-Activity context without this flag.
