@@ -222,13 +222,17 @@ public class GQGuessContent2 extends AbstractExpandableAdapterItem implements Vi
         // gives "0.85".
         DecimalFormat decimalFormat = new DecimalFormat("######0.00");
         if (type == 3) {//3:胜平负
-            // Only the first odds entry is shown. An empty list leaves the odds texts unchanged.
+            // Only the first odds entry is shown. An empty list clears the odds texts.
             if (!ListUtils.isEmpty(bean.getSpf())) {
                 OddsBean oddsBean = bean.getSpf().get(0);
                 tvWinRight.setText(TextUtils.isEmpty(oddsBean.getUpodds()) ? "" : decimalFormat.format(Double.parseDouble(oddsBean.getUpodds())));
                 // In this market the goal field holds the draw odds shown in the middle cell.
                 tvPRight.setText(TextUtils.isEmpty(oddsBean.getGoal()) ? "" : decimalFormat.format(Double.parseDouble(oddsBean.getGoal())));
                 tvFright.setText(TextUtils.isEmpty(oddsBean.getDownodds()) ? "" : decimalFormat.format(Double.parseDouble(oddsBean.getDownodds())));
+            } else {
+                tvWinRight.setText("");
+                tvPRight.setText("");
+                tvFright.setText("");
             }
             // The middle cell is clickable only for win/draw/loss. The other markets show their
             // line in rbMiddle instead of odds.
@@ -246,6 +250,10 @@ public class GQGuessContent2 extends AbstractExpandableAdapterItem implements Vi
                     rbMiddle.setText(TextUtils.isEmpty(oddsBean.getGoal()) ? "" : oddsBean.getGoal());
                 }
                 tvFright.setText(TextUtils.isEmpty(oddsBean.getDownodds()) ? "" : decimalFormat.format(Double.parseDouble(oddsBean.getDownodds())));
+            } else {
+                tvWinRight.setText("");
+                rbMiddle.setText("");
+                tvFright.setText("");
             }
         } else {//1
             layShengPingfuMiddle.setEnabled(false);
@@ -259,6 +267,10 @@ public class GQGuessContent2 extends AbstractExpandableAdapterItem implements Vi
                     rbMiddle.setText(TextUtils.isEmpty(oddsBean.getGoal()) ? "" : oddsBean.getGoal());
                 }
                 tvFright.setText(TextUtils.isEmpty(oddsBean.getDownodds()) ? "" : decimalFormat.format(Double.parseDouble(oddsBean.getDownodds())));
+            } else {
+                tvWinRight.setText("");
+                rbMiddle.setText("");
+                tvFright.setText("");
             }
         }
 
@@ -309,7 +321,7 @@ public class GQGuessContent2 extends AbstractExpandableAdapterItem implements Vi
                             publishingBean.setDisplayName(tvWinLeft.getText().toString() + bean.getDx().get(0).getGoal());
                         }
                     }
-                } else {
+                } else if (!ListUtils.isEmpty(bean.getRq())) {
                     if (!TextUtils.isEmpty(bean.getRq().get(0).getGoalname())) {
                         publishingBean.setDisplayName(tvWinLeft.getText().toString() + bean.getRq().get(0).getGoalname());
                     } else {
