@@ -56,6 +56,7 @@ public class GQGuessContent3 extends AbstractExpandableAdapterItem implements Vi
     private int currentPos;
     private int currentIndex;
     private Handler mHandler;
+    private boolean mBinding;
 
     public void setCurrentPos(int currentPos) {
         this.currentPos = currentPos;
@@ -152,12 +153,14 @@ public class GQGuessContent3 extends AbstractExpandableAdapterItem implements Vi
             rbMiddle.setEnabled(false);
         }
 
-        // These listeners are attached before the restore at the end of this method. The
-        // setChecked calls there fire them whenever the restored state differs from the current
-        // one.
+        // These listeners are attached before the restore at the end of this method. They ignore
+        // the setChecked calls there while mBinding is set.
         rbLeft.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (mBinding) {
+                    return;
+                }
                 // Checking one box clears the other two, so at most one stays checked. Unchecking
                 // touches only this box.
                 if (isChecked) {
@@ -181,6 +184,9 @@ public class GQGuessContent3 extends AbstractExpandableAdapterItem implements Vi
         rbMiddle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (mBinding) {
+                    return;
+                }
                 if (isChecked) {
                     rbLeft.setChecked(false);
                     rbMiddle.setChecked(true);
@@ -200,6 +206,9 @@ public class GQGuessContent3 extends AbstractExpandableAdapterItem implements Vi
         rbRight.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (mBinding) {
+                    return;
+                }
                 if (isChecked) {
                     rbLeft.setChecked(false);
                     rbMiddle.setChecked(false);
@@ -219,6 +228,7 @@ public class GQGuessContent3 extends AbstractExpandableAdapterItem implements Vi
         // Only the row at currentPos shows a stored selection. currentIndex 3, 1 or 0 checks the
         // matching box and both of its labels. Any other value, such as -1, leaves all of them
         // unchecked.
+        mBinding = true;
         if(currentPos == positionStart) {
 
             rbLeft.setChecked(currentIndex != -1 && currentIndex == 3);
@@ -246,6 +256,7 @@ public class GQGuessContent3 extends AbstractExpandableAdapterItem implements Vi
             tvFleft.setChecked(false);
             tvFright.setChecked(false);
         }
+        mBinding = false;
     }
 
     @Override
