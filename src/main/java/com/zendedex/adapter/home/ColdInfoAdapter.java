@@ -56,7 +56,17 @@ public class ColdInfoAdapter extends RecyclerView.Adapter<ColdInfoAdapter.Conten
         holder.tvFirstHomeWin.setText(TextUtils.isEmpty(bean.getFirstHomeWin()) ? "" : bean.getFirstHomeWin());
         holder.tvfirstGuestWin.setText(TextUtils.isEmpty(bean.getFirstGuestWin()) ? "" : bean.getFirstGuestWin());
         holder.tvFirstStandoff.setText(TextUtils.isEmpty(bean.getFirstStandoff()) ? "" : bean.getFirstStandoff());
-        // All three odds strings must parse as doubles here, or parseDouble throws.
+        holder.tvFirstHomeWin.setBackgroundResource(R.color.white);
+        holder.tvFirstHomeWin.setTextColor(mContext.getResources().getColor(R.color.activity_text));
+        holder.tvFirstStandoff.setBackgroundResource(R.color.white);
+        holder.tvFirstStandoff.setTextColor(mContext.getResources().getColor(R.color.activity_text));
+        holder.tvfirstGuestWin.setBackgroundResource(R.color.white);
+        holder.tvfirstGuestWin.setTextColor(mContext.getResources().getColor(R.color.activity_text));
+        if (TextUtils.isEmpty(bean.getFirstHomeWin()) || TextUtils.isEmpty(bean.getFirstGuestWin())
+                || TextUtils.isEmpty(bean.getFirstStandoff())) {
+            return;
+        }
+        // Empty odds leave the cells unstyled; otherwise all three strings must parse as doubles.
         double historyWinMost = Double.parseDouble(bean.getFirstHomeWin());
         double emptyMost = Double.parseDouble(bean.getFirstGuestWin());
         double defeMost = Double.parseDouble(bean.getFirstStandoff());
