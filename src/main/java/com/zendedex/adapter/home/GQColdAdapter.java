@@ -70,6 +70,8 @@ public class GQColdAdapter extends RecyclerView.Adapter<GQColdAdapter.ContentVie
             // The order is win, draw, lose, separated by tabs, e.g. "初赔\t2.10\t3.20\t3.50". The
             // line is set only when all three values are present.
             holder.tvCp.setText("初赔" + '\t' + bean.getWin() + '\t' + bean.getDraw() + '\t' + bean.getLose());
+        } else {
+            holder.tvCp.setText("");
         }
         holder.tvDesc.setText(TextUtils.isEmpty("" + bean.getHistoryresult()) ? "" : "历史爆冷" + bean.getNum() + "场");
         holder.tvTeamname.setText(TextUtils.isEmpty(bean.getTeamname()) ? "" : bean.getTeamname());
@@ -79,14 +81,14 @@ public class GQColdAdapter extends RecyclerView.Adapter<GQColdAdapter.ContentVie
         String teamname = bean.getTeamname();
         // Both sides are compared, and a side that does not match is reset to the normal color and
         // weight, so a recycled holder does not keep an old highlight.
-        if (teamname.equals(bean.getHometeam())) {
+        if (teamname != null && teamname.equals(bean.getHometeam())) {
             holder.tvHomeName.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
             holder.tvHomeName.getPaint().setFakeBoldText(true);
         } else {
             holder.tvHomeName.setTextColor(mContext.getResources().getColor(R.color.filter_text));
             holder.tvHomeName.getPaint().setFakeBoldText(false);
         }
-        if (teamname.equals(bean.getGuestteam())) {
+        if (teamname != null && teamname.equals(bean.getGuestteam())) {
             holder.tvguestName.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
             holder.tvguestName.getPaint().setFakeBoldText(true);
         } else {
