@@ -127,13 +127,19 @@ public class GQStatisticalAdapter extends RecyclerView.Adapter<GQStatisticalAdap
                 holder.tvRate.setTextColor(mColorResult);
                 holder.tvRateSymbol.setTextColor(mColorResult);
             }
+        } else {
+            holder.tvRate.setText("");
+            holder.tvRate.setTextColor(mColorResult);
+            holder.tvRateSymbol.setTextColor(mColorResult);
         }
 
         holder.tvRateDesc.setText(!TextUtils.isEmpty(bean.getRateDesc()) ? bean.getRateDesc() : "");
 
         // Order matters: the win-side keywords are tested first, so a description containing both
         // 胜 and 负 gets app_main_color. Matching uses contains, so any substring hit counts.
-        if(bean.getRateDesc().contains("赢") || bean.getRateDesc().contains("大") || bean.getRateDesc().contains("胜")) {//根据胜平负设置颜色
+        if(TextUtils.isEmpty(bean.getRateDesc())) {
+            holder.tvRateDesc.setTextColor(mContext.getResources().getColor(R.color.app_text));
+        } else if(bean.getRateDesc().contains("赢") || bean.getRateDesc().contains("大") || bean.getRateDesc().contains("胜")) {//根据胜平负设置颜色
             holder.tvRateDesc.setTextColor(mContext.getResources().getColor(R.color.app_main_color));
         } else if(bean.getRateDesc().contains("输") || bean.getRateDesc().contains("小") || bean.getRateDesc().contains("负")) {
             holder.tvRateDesc.setTextColor(mContext.getResources().getColor(R.color.score_ing));
