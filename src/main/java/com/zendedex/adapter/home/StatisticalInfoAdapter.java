@@ -131,7 +131,9 @@ public class StatisticalInfoAdapter extends RecyclerView.Adapter<StatisticalInfo
 
         // Unlike GQStatisticalAdapter, matching here uses equals, so only exact values pick a
         // background: 赢/胜/大 get red, 走/平 get shape_bg_lose, and 输/负/小 get green. Any other value
-        // sets the text but no background. An empty result sets neither.
+        // sets the text but no background. An empty result leaves both cleared.
+        holder.tvResult.setText("");
+        holder.tvResult.setBackgroundResource(0);
         if(!TextUtils.isEmpty(bean.getResult())){
             holder.tvResult.setText(!TextUtils.isEmpty(bean.getResult()) ? bean.getResult() : "");
 
