@@ -135,6 +135,7 @@ public class GQListDataAdapter extends RecyclerView.Adapter<GQListDataAdapter.Ho
                     // left unchanged.
                     if (LoginUtility.getLoginUser() == null){
                         IntentUtils.gotoActivityWithRequest(mContext, GQUserLoginActivity.class,1);
+                        ((CheckBox) view).setChecked(bean.isHasFocus());
                         return;
                     }
                     // The callback gets the requested new state. The toast reads the flag before
