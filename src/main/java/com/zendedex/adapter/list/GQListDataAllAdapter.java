@@ -129,6 +129,7 @@ public class GQListDataAllAdapter extends RecyclerView.Adapter<GQListDataAllAdap
                     // left unchanged.
                     if (LoginUtility.getLoginUser() == null){
                         IntentUtils.gotoActivityWithRequest(mContext, GQUserLoginActivity.class,1);
+                        ((CheckBox) view).setChecked(bean.isHasFocus());
                         return;
                     }
                     // The callback gets the requested new state. The toast reads the flag before
