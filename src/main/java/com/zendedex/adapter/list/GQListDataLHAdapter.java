@@ -100,6 +100,8 @@ public class GQListDataLHAdapter extends RecyclerView.Adapter<GQListDataLHAdapte
         if (!TextUtils.isEmpty(bean.getAvatar())) {
             //加载远程头像
             ImageLoadDisplay.displayHead(holder.ivHead, bean.getAvatar(), R.mipmap.ic_user_icon_big);
+        } else {
+            holder.ivHead.setImageResource(R.mipmap.ic_user_icon_big);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -135,6 +137,7 @@ public class GQListDataLHAdapter extends RecyclerView.Adapter<GQListDataLHAdapte
                 if (mCollectListener != null) {
                     if (LoginUtility.getLoginUser() == null) {
                         IntentUtils.gotoActivityWithRequest(mContext, GQUserLoginActivity.class, 1);
+                        notifyItemChanged(position);
                         return;
                     }
                     mCollectListener.Collect(!bean.isHasFocus(), bean.getUserid());
