@@ -120,6 +120,7 @@ public class GQListDataRQAdapter extends RecyclerView.Adapter<GQListDataRQAdapte
                     // skips the flag flip below, so nothing changes locally.
                     if (LoginUtility.getLoginUser() == null) {
                         IntentUtils.gotoActivityWithRequest(mContext, GQUserLoginActivity.class, 1);
+                        holder.checkCollect.setChecked(bean.isHasFocus());
                         return;
                     }
 
