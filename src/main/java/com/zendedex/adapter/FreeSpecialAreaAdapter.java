@@ -102,9 +102,10 @@ public class FreeSpecialAreaAdapter extends RecyclerView.Adapter<FreeSpecialArea
             //最新未开售的第一个方案
             List<FollowNotStartRecommennd> notStartRecommends = bean.getNotStartRecommend();
             // All views down to the title depend on this first recommendation. With no
-            // recommendations they are not updated.
+            // recommendations they are hidden.
             if (!ListUtils.isEmpty(notStartRecommends)) {
                 final FollowNotStartRecommennd notStartRecommend = notStartRecommends.get(0);
+                holder.rl_recommend.setVisibility(View.VISIBLE);
                 //联赛名称
                 holder.tv_match_name.setText(notStartRecommend.getName_JS());
 
@@ -178,6 +179,9 @@ public class FreeSpecialAreaAdapter extends RecyclerView.Adapter<FreeSpecialArea
                 holder.tv_programme_title.setText(notStartRecommend.getSlogan()); //方案大标题
                 // The title row collapses when the slogan is empty.
                 holder.tv_programme_title.setVisibility(StringUtils.isEmpty(notStartRecommend.getSlogan()) ? View.GONE : View.VISIBLE);
+            } else {
+                holder.rl_recommend.setVisibility(View.GONE);
+                holder.rl_recommend.setOnClickListener(null);
             }
 
             // bean is final so both click handlers read the item from this bind.

@@ -129,13 +129,13 @@ public class GQProgrammeAdapter extends RecyclerView.Adapter<GQProgrammeAdapter.
             // Text that is not numeric after trimming makes parseDouble throw
             // NumberFormatException.
             String winrateStr = bean.getWinRate().toString().trim();
-            if (!TextUtils.isEmpty(winrateStr)) {
+            if (winrateStr.length() > 1) {
                 winrateStr = winrateStr.substring(0, winrateStr.length() - 1);
                 double winRate = Double.parseDouble(winrateStr);
             }
             // The same last-character strip and parse is applied to the profit rate.
             String pfRate = bean.getProfitRate().toString().trim();
-            if (!TextUtils.isEmpty(pfRate)) {
+            if (pfRate.length() > 1) {
                 pfRate = pfRate.substring(0, pfRate.length() - 1);
                 double pfRateNm = Double.parseDouble(pfRate);
 
@@ -169,20 +169,23 @@ public class GQProgrammeAdapter extends RecyclerView.Adapter<GQProgrammeAdapter.
 
             if (!TextUtils.isEmpty(bean.getPic())) {
                 // Absolute http/https URLs load as they are. Any other value is a path appended to
-                // the fixed avatar base. An empty pic skips loading entirely.
+                // the fixed avatar base. An empty pic shows the default avatar.
                 if (bean.getPic().startsWith("http://") || bean.getPic().startsWith("https://")) {
                     ImageLoadDisplay.displayHead(holder.iv_analysthead, bean.getPic(), R.mipmap.ic_user_icon_big);
                 } else
                     ImageLoadDisplay.displayHead(holder.iv_analysthead, "https://static.example/avatar" + bean.getPic(), R.mipmap.ic_user_icon_big);
 
+            } else {
+                ImageLoadDisplay.displayHead(holder.iv_analysthead, bean.getPic(), R.mipmap.ic_user_icon_big);
             }
             // The see-more view is hidden for every row, even though a listener is attached to it
             // below.
             holder.tv_see_more_programme.setVisibility(View.GONE);
-            // Only the first not-started recommendation is displayed. When the list is empty, none
-            // of the fields or click listeners below are rebound.
+            // Only the first not-started recommendation is displayed. When the list is empty, the
+            // recommendation is hidden and its click listeners are cleared.
             if (!ListUtils.isEmpty(bean.getNotStartRecommend())) {
                 final NotStartRecommend notStartRecommend = bean.getNotStartRecommend().get(0);
+                holder.rl_recommend.setVisibility(View.VISIBLE);
 
 
                 holder.tv_match_name.setText(notStartRecommend.getName_JS());
@@ -258,6 +261,11 @@ public class GQProgrammeAdapter extends RecyclerView.Adapter<GQProgrammeAdapter.
                         IntentUtils.gotoUserCenter(mContext, String.valueOf(bean.getUserID()),bean.getNickName());
                     }
                 });
+            } else {
+                holder.rl_recommend.setVisibility(View.GONE);
+                holder.rl_recommend.setOnClickListener(null);
+                holder.iv_analysthead.setOnClickListener(null);
+                holder.tv_see_more_programme.setOnClickListener(null);
             }
             // Footer is shown only under the last item once nothing more can be loaded
             holder.layProgrammeBottom.setVisibility(position==mData.size()-1&&!hasMore?View.VISIBLE:View.GONE);
