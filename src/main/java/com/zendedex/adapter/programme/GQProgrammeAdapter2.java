@@ -71,13 +71,15 @@ public class GQProgrammeAdapter2 extends RecyclerView.Adapter<GQProgrammeAdapter
 
     @Override
     public void onBindViewHolder(final HomeViewHolder holder, final int position) {
-        // Each bind replaces the previous click listener. It acts only when there is no network,
-        // showing a toast; taps while online do nothing here.
+        // Each bind replaces the previous click listener. With no network it shows a toast;
+        // otherwise it passes the tap to the holder's item click listener, if one was set.
         holder.contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!NetworkUtils.isNetworkConnected(mContext)) {//无网络
                     ToastUtils.toastShort(R.string.no_net_work_argin);
+                } else if (holder.itemClickListener != null) {
+                    holder.itemClickListener.onItemClick(v, position);
                 }
             }
         });
