@@ -78,7 +78,7 @@ public class AppHost {
      */
     public static final String FEED_BACK_HEAD = "http://mobile.scorehub.example:8897/";
     /**意见反馈图片上传*/
-    public static final String URL_FEED_BACK_UPLOAD_FILE = URL + "feedback/upload";
+    public static final String URL_FEED_BACK_UPLOAD_FILE = URL + "/feedback/upload";
     /**图片上传*/
     public static final String URL_UPLOAD_FILE = URL + "/uploadpic";
     /**OSS图片上传*/

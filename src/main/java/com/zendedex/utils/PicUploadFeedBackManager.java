@@ -22,7 +22,7 @@ import pub.devrel.easypermissions.EasyPermissions;
 
 public class PicUploadFeedBackManager {
     private Activity activity;
-    private String upload_url = "https://mobile.example/interface/v3.6feedback/upload";//后台不同接口的上传图片接口不同
+    private String upload_url = "https://mobile.example/interface/v3.6/feedback/upload";//后台不同接口的上传图片接口不同
 
     public void setActivity(Activity activity) {
         this.activity = activity;
