@@ -228,6 +228,12 @@ public abstract class BaseActivity extends DBaseActivity implements
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        isDestroyed = true;
+        super.onDestroy();
+    }
+
 
     public abstract int getLayoutContent();
 
