@@ -188,6 +188,12 @@ public abstract class BaseActivity2 extends DBaseActivity implements EasyPermiss
         EventBus.getDefault().unregister(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        isDestroyed = true;
+        super.onDestroy();
+    }
+
 
     /**
      * 设置主布局文件
