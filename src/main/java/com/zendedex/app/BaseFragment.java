@@ -229,6 +229,7 @@ public class BaseFragment extends DBaseFragment {
         super.onDestroy();
         isDestroyed = true;
         cancelTask();
+        endLoading();
     }
 
 
