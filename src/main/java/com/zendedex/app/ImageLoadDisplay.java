@@ -38,6 +38,8 @@ public class ImageLoadDisplay {
 
 	private static DisplayImageOptions headOptions = null;
 
+	private static int headOptionsRes;
+
 	private static DisplayImageOptions ballHeadOptions = null;
 
 	public static DisplayImageOptions localOptions = null;
@@ -66,7 +68,7 @@ public class ImageLoadDisplay {
 	 */
 	public static void display(ImageView imageView, String imgUrl) {
 		if (!TextUtils.isEmpty(imgUrl)) {
-			if (imgUrl.startsWith("http://")) {
+			if (imgUrl.startsWith("http://") || imgUrl.startsWith("https://")) {
 				ImageLoader.getInstance().displayImage(imgUrl, imageView,
 						getNetOptions());
 			} else {
@@ -255,10 +257,10 @@ public class ImageLoadDisplay {
 	 */
 	public static DisplayImageOptions getHeadOptions(int imgResource) {
 
-		// Built once and shared, so the placeholder comes from the first imgDefault passed in;
-		// later calls with another resource still get that first one.
-		if (headOptions == null) {
+		// Shared and rebuilt only when a different imgResource is requested.
+		if (headOptions == null || headOptionsRes != imgResource) {
 
+			headOptionsRes = imgResource;
 			headOptions = new DisplayImageOptions.Builder()
 					.cacheOnDisk(true)
 					.showImageOnLoading(imgResource)
