@@ -144,9 +144,8 @@ public class ArticleInfoBean extends DBaseEntity {
 
     //人民币
     public float getAmount100() {
-        // The int division runs before the result is widened to float, so the fraction is dropped.
-        // 1999 gives 19.0, not 19.99, and -150 truncates toward zero to -1.0.
-        return amount / 100;
+        // Casting before dividing keeps the fraction, so 1999 gives 19.99 and -150 gives -1.5.
+        return (float) amount / 100;
     }
 
     //人民币 2位浮点数字
@@ -162,8 +161,8 @@ public class ArticleInfoBean extends DBaseEntity {
 
     //人民币 整型数字
     public String getAmountStr100Int() {
-        // Inherits the truncation of getAmount100, so 1999 gives "19" and 50 gives "0". The string
-        // never has a fractional part.
+        // The int cast truncates the value of getAmount100, so 1999 gives "19" and 50 gives "0". The
+        // string never has a fractional part.
         return (int) getAmount100() + "";
     }
 
