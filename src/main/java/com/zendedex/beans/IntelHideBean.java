@@ -18,19 +18,19 @@ public class IntelHideBean extends DBaseEntity {
 	}
 
 	/**
-	 * Integer division happens before widening, so a diamond of 250 returns 2.0.
+	 * Float division keeps the fraction, so a diamond of 250 returns 2.5.
 	 */
 	public float getAmount100(){
-		return diamond/100;
+		return diamond/100f;
 	}
 
 	/**
-	 * A diamond of 250 gives "2.50", while 5 gives ".05" because the pattern requires no digit
+	 * A diamond of 250 gives "2.50", while 5 gives "0.05" because the pattern requires a digit
 	 * before the point.
 	 */
 	public String getAmountStr100Float(){
 		float amount=diamond/100f;
-		DecimalFormat df = new DecimalFormat(".00");
+		DecimalFormat df = new DecimalFormat("0.00");
 		return df.format(amount);
 	}
 
