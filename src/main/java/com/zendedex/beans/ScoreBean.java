@@ -95,7 +95,7 @@ public class ScoreBean extends DBaseEntity {
 	}
 
 	/**
-	 * Sets the team names, the match id and the league. All other fields keep their defaults.
+	 * Sets the team names, the match id, the league and the match time. All other fields keep their defaults.
 	 */
 	public ScoreBean(String guestteam, String mid, String league, String leagueId, String hometeam, long matchTime) {
 		this.guestteam = guestteam;
@@ -103,6 +103,7 @@ public class ScoreBean extends DBaseEntity {
 		this.league = league;
 		this.leagueId = leagueId;
 		this.hometeam = hometeam;
+		this.matchTime = matchTime;
 
 	}
 
