@@ -12,15 +12,16 @@ public class FollowNotStartRecommennd  {
     private int amount;//金额
 
     public int getcommentCount() {
-        return commentCount;
+        return commentCount != 0 ? commentCount : CommentCount;
     }
 
     public void setCommentCount(int commentCount) {
         CommentCount = commentCount;
+        this.commentCount = commentCount;
     }
 
     public int getCommentCount() {
-        return CommentCount;
+        return CommentCount != 0 ? CommentCount : commentCount;
     }
 
     /**
