@@ -43,6 +43,7 @@ public class NotStartRecommend {
     }
 
     public void setCommentCount(int commentCount) {
+        this.commentCount = commentCount;
         CommentCount = commentCount;
     }
 
@@ -270,7 +271,8 @@ public class NotStartRecommend {
                 '}';
     }
 
-    // 不做任何处理
+    // 设置评论数
     public void setcommentCount(int commentCount) {
+        this.commentCount = commentCount;
     }
 }
