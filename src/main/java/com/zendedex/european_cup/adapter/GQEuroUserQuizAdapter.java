@@ -46,6 +46,8 @@ public class GQEuroUserQuizAdapter extends RecyclerView.Adapter<GQEuroUserQuizAd
         // 21:00". A non-empty time must be at least 8 characters long, or substring throws.
         if (!TextUtils.isEmpty(bean.getTime())) {
             holder.tvDate.setText(bean.getTime().substring(5, bean.getTime().length()-3));
+        } else {
+            holder.tvDate.setText("");
         }
         holder.tvTeam.setText(String.valueOf(bean.getHometeam()+"VS"+bean.getGuestteam()));
         holder.tvUserTeam.setText(bean.getQuizname());
