@@ -215,6 +215,7 @@ public class GQIntegralFragment extends BaseFragment implements CompoundButton.O
 
             // A null page adds nothing, but the adapter is still notified below.
             if (bean != null) {
+                mIntegralBeen.clear();
                 mIntegralBeen.add(bean.getAscore());
                 mIntegralBeen.add(bean.getBscore());
                 mIntegralBeen.add(bean.getCscore());
