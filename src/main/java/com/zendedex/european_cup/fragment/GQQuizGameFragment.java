@@ -406,7 +406,7 @@ public class GQQuizGameFragment extends BaseFragment implements CompoundButton.O
             List<MatchBean> list = parse.parseMatchBeanPageBean();
 
             // Records whether the list was empty before replacement; that picks the notify call
-            // below. From 0 items to 8 gives notifyItemRangeChanged(0, 8).
+            // below. From 0 items to 8 gives notifyItemRangeInserted(0, 8).
             boolean isNull = ListUtils.isEmpty(mMatchBeen);
 
             mMatchBeen.clear();
@@ -415,7 +415,7 @@ public class GQQuizGameFragment extends BaseFragment implements CompoundButton.O
             }
 
             if (isNull) {
-                mGuessAdapter.notifyItemRangeChanged(0, mMatchBeen.size());
+                mGuessAdapter.notifyItemRangeInserted(0, mMatchBeen.size());
             } else {
                 mGuessAdapter.notifyDataSetChanged();
             }
