@@ -111,14 +111,17 @@ public class GQUserIntelActivity extends BaseActivity implements
             mRefreshLayout.setLoadMore(true);
         else
             mRefreshLayout.setRefreshing(true);
+        if (taskType == 256) {
+            mIntelBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int taskType) {
-        // 256 empties the list and restarts at offset 0. 258 advances the offset by one page
-        // before requesting.
+        // 256 restarts at offset 0, the list having been emptied when the task started. 258
+        // advances the offset by one page before requesting.
         if (taskType == 256) {
-            mIntelBeen.clear();
             limitStart = 0;
             initBean.clearPrams();
             initBean.addParams("oddstype","0");
@@ -140,11 +143,13 @@ public class GQUserIntelActivity extends BaseActivity implements
     public void onTaskFinish(int taskType, Object result) {
         super.onTaskFinish(taskType, result);
         // Both indicators stop whatever the type or outcome. On failure the list and hasMore are
-        // left unchanged.
+        // left unchanged, and a failed next page gives its offset back.
         mRefreshLayout.setRefreshing(false);
         mRefreshLayout.setLoadMore(false);
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()){
+            if (taskType == 258)
+                limitStart -= limitNum;
             ToastUtils.toastShort(resultParse.getMsg());
             return;
         }

@@ -134,14 +134,18 @@ public class ConsultInfoFragment extends BaseFragment implements SwipeRefreshLoa
 	@Override
 	public void onTaskStart(int id) {
 		super.onTaskStart(id);
+		if (id == 256) {
+			consultData.clear();
+			consultAdapter.notifyDataSetChanged();
+			mIsRefreshing = true;
+		}
 	}
 
 	@Override
 	public Object onTaskLoading(int taskId) {
 		if (taskId == 256) {
-			// The list is emptied before the first page is requested, so the adapter is only told
-			// about it when the task finishes.
-			consultData.clear();
+			// The list is emptied and the adapter told about it when the task starts, before the
+			// first page is requested.
 			initBean.clearPrams();
 
 			limitStart = 0;
@@ -184,6 +188,8 @@ public class ConsultInfoFragment extends BaseFragment implements SwipeRefreshLoa
 				consultAdapter.notifyDataSetChanged();
 				emptyView.setVisibility(View.VISIBLE);
 				mIsRefreshing = false;
+			} else if (id == 258) {
+				limitStart -= limitNum;
 			}
 			return;
 		}

@@ -167,7 +167,8 @@ public class FragmentArticle extends BaseFragment
             return request(initBean);
         } else if (taskId == 258) {
             initBean.clearPrams();
-            // The offset grows by limitNum, so pages start at 0, 10, 20 and so on.
+            // The offset grows by limitNum, so pages start at 0, 10, 20 and so on; a failed page
+            // takes it back.
             limitStart = limitStart + limitNum;
             initBean.addParams("oddstype",  MDropArticleGridView.ARTICLE_TYPE + "");
             initBean.addParams("sort",  getType() == 4 ? "0" : String.valueOf(getType()));
@@ -188,13 +189,15 @@ public class FragmentArticle extends BaseFragment
         ResultParse parse = new ResultParse(result);
         List<ArticleBean> list;
         // Only a failed first page shows the empty view; a failed load-more returns without
-        // touching the list.
+        // touching the list and takes its offset back.
         if (!parse.isSuccess()) {
             if (taskId == 256) {
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
 
+            } else if (taskId == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

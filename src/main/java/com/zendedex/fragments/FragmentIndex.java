@@ -69,8 +69,8 @@ public class FragmentIndex extends BaseFragment{
      */
     private List<GQRecordBean> mBeen = new ArrayList<>();
     /**
-     * This is the offset of the page being requested. A next-page load adds limitNum before
-     * sending, so successive offsets are 0, 20, 40.
+     * This is the offset of the page last requested. A next-page load adds limitNum before
+     * sending, so successive offsets are 0, 20, 40, and takes it back if the load fails.
      */
     private int limitStart = 0;
     private int limitNum = 20;
@@ -329,12 +329,14 @@ public class FragmentIndex extends BaseFragment{
         super.onTaskFinish(taskId, result);
         ResultParse resultParse = new ResultParse(result);
         // On failure only a first-page load shows the empty view; a failed next page leaves the
-        // current rows in place.
+        // current rows in place and gives its offset back.
         if (!resultParse.isSuccess()) {
             if (taskId == 256) {
                 //没有数据
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
+            } else if (taskId == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

@@ -54,8 +54,8 @@ public class FragmentIndexIntel extends BaseFragment implements SwipeRefreshLoad
     TextView emptyView;
 
     /**
-     * Shared with mAdapter. Task 256 clears it before sending its request, and the result refills
-     * it.
+     * Shared with mAdapter. Task 256 clears it, and tells mAdapter, when it starts, and the result
+     * refills it.
      */
     private List<GQIntelBean> mBeen = new ArrayList<>();
     private GQIntelIndexAdapter mAdapter;
@@ -244,10 +244,18 @@ public class FragmentIndexIntel extends BaseFragment implements SwipeRefreshLoad
     private RequestBean initBean = new RequestBean("https://api.scoreapp.example/interface/v3.6/news/v1.1/infolist", Method.GET);
 
     @Override
+    public void onTaskStart(int taskId) {
+        super.onTaskStart(taskId);
+        if (taskId == 256) {
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
     public Object onTaskLoading(int taskId) {
         if (taskId == 256) {
             //初始化请求
-            mBeen.clear();
             initBean.clearPrams();
             initBean.addParams("type", String.valueOf(getType()));
             initBean.addParams("name", mPeriodBeen.get(mCurrentPeriodIndex).getName());

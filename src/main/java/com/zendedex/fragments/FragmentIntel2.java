@@ -164,8 +164,8 @@ public class FragmentIntel2 extends BaseFragment {
             return request(initBean);
         } else if (requestId == 258) {
             initBean.clearPrams();
-            // The offset grows before each next-page request, 0 to 20 to 40, and is kept whatever
-            // the result.
+            // The offset grows before each next-page request, 0 to 20 to 40, and goes back when
+            // the request fails.
             limitStart += limitNum;
             initBean.addParams("limitStart", String.valueOf(limitStart));
             initBean.addParams("limitNum", String.valueOf(limitNum));
@@ -187,6 +187,8 @@ public class FragmentIntel2 extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
+            } else if (requestId == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

@@ -71,14 +71,17 @@ public class FragmentNews extends BaseFragment implements SwipeRefreshLoadLayout
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 256) {
+            mData.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int taskId) {
         if (taskId == 256) {
-            // Clearing before the request makes a refresh replace the list instead of appending.
-            // The adapter is not told until onTaskFinish.
-            mData.clear();
+            // The list was cleared, and the adapter told, when the task started, so a refresh
+            // replaces the list instead of appending.
             // Drops the previous run's parameters so each load sends exactly visit=1 and flag=0.
             initBean.clearPrams();
             initBean.addParams("visit", "1");

@@ -49,7 +49,7 @@ public class FragmentScoreArticle extends BaseFragment{
 
     /**
      * Offset of the next page. A refresh resets it to 0 and each load more adds limitNum, so it
-     * goes 0, 20, 40.
+     * goes 0, 20, 40; a failed load more takes it back.
      */
     private int limitStart = 0;
     private int limitNum = 20;
@@ -206,6 +206,8 @@ public class FragmentScoreArticle extends BaseFragment{
             }
         } else {
             // Any failed task, payment ones included, shows the message and the empty view.
+            if (taskID == 258)
+                limitStart -= limitNum;
             ToastUtils.toastShort(resultParse.getMsg());
             mIsRefreshing = false;
             emptyView.setVisibility(View.VISIBLE);

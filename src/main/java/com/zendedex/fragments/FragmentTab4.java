@@ -110,7 +110,8 @@ public class FragmentTab4 extends BaseFragment implements View.OnClickListener,
     private HeaderAndFooterWrapper mWrapperAdapter;
     private LoadMoreWrapper mLoadMoreWrapper;
     /**
-     * Offset of the next page. Code 256 resets it to 0, and code 258 advances it by limitNum.
+     * Offset of the next page. Code 256 resets it to 0, and code 258 advances it by limitNum
+     * (and takes it back if that request fails).
      */
     private int limitStart = 0;
     private int limitNum = 20;
@@ -847,7 +848,8 @@ public class FragmentTab4 extends BaseFragment implements View.OnClickListener,
 
         ResultParse pre = new ResultParse(result);
         // On failure, only a first-page reload clears the list and shows the empty view. A failed
-        // next-page or user request leaves the list unchanged.
+        // next-page or user request leaves the list unchanged, and a failed next page gives its
+        // offset back.
         if (!pre.isSuccess()) {
             if (code == 256) {
                 mArticleBeen.clear();
@@ -855,6 +857,8 @@ public class FragmentTab4 extends BaseFragment implements View.OnClickListener,
                 mLoadMoreWrapper.notifyDataSetChanged();
                 mAdapter.notifyDataSetChanged();
                 mIsRefreshing = false;
+            } else if (code == 258) {
+                limitStart -= limitNum;
             }
             return;
         }

@@ -117,8 +117,8 @@ public class FragmentUserArticle extends BaseFragment implements SwipeRefreshLoa
             return super.request(initBean);
         } else if (taskId == 258) {
             initBean.clearPrams();
-            // The offset advances when the task runs, before any result arrives. For example, 0 on
-            // refresh, then 5, then 10 on later loads.
+            // The offset advances when the task runs, before any result arrives, and goes back if
+            // the request fails. For example, 0 on refresh, then 5, then 10 on later loads.
             limitStart = limitStart + limitNum;
             initBean.addParams("userId", getUserId());
             initBean.addParams("oddstype", "0");
@@ -171,9 +171,11 @@ public class FragmentUserArticle extends BaseFragment implements SwipeRefreshLoa
 
         } else {
             // On failure only a reload shows the empty text, and a failed append leaves the list
-            // untouched.
+            // untouched and takes its offset back.
             if (taskId == 256) {
                 emptyView.setVisibility(View.VISIBLE);
+            } else if (taskId == 258) {
+                limitStart -= limitNum;
             }
         }
     }

@@ -39,7 +39,7 @@ public class FragmentUserIntel extends BaseFragment implements SwipeRefreshLoadL
     private GQUserIntelAdapter mAdapter = null;
 
     /**
-     * limitStart is the offset of the most recently requested page, and limitNum is the page size
+     * limitStart is the offset of the most recently loaded page, and limitNum is the page size
      * sent with every request.
      */
     private int limitStart = 0, limitNum = 5;
@@ -172,9 +172,12 @@ public class FragmentUserIntel extends BaseFragment implements SwipeRefreshLoadL
             }
 
         } else {
-            // On failure only a reload shows the empty text, and a failed append keeps the list.
+            // On failure only a reload shows the empty text, and a failed append keeps the list
+            // and gives its offset back.
             if (taskId == 256) {
                 emptyView.setVisibility(View.VISIBLE);
+            } else if (taskId == 258) {
+                limitStart -= limitNum;
             }
         }
     }

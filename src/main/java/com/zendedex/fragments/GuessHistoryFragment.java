@@ -126,15 +126,18 @@ public class GuessHistoryFragment extends BaseFragment implements GQGuessHistory
     @Override
     public void onTaskStart(int taskId) {
         super.onTaskStart(taskId);
+        if (taskId == 256) {
+            articleDatas.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
     public Object onTaskLoading(int taskId) {
         // 256 loads the first page, 258 loads the next page
         if (taskId == 256) {
-            // The list is emptied before the request returns, which is why touches are blocked
-            // through mIsRefreshing.
-            articleDatas.clear();
+            // The list was emptied when the task started, before the request returns, which is
+            // why touches are blocked through mIsRefreshing.
             initBean.clearPrams();
             mIsRefreshing = true;
             limitStart = 0;
@@ -173,6 +176,8 @@ public class GuessHistoryFragment extends BaseFragment implements GQGuessHistory
                 emptyView.setVisibility(View.VISIBLE);
                 footerView.onNoMore("");
                 mIsRefreshing = false;
+            } else if (taskId == 258) {
+                limitStart -= limitNum;
             }
         } else {
             List<ArticleBean> articleBeanList = resultParse.parseArticledcData();

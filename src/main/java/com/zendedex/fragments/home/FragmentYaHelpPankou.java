@@ -36,7 +36,8 @@ public class FragmentYaHelpPankou extends BaseFragment implements View.OnClickLi
     private GQPankouAdapter mAdapter = null;
     private int limitStart = 0;
     /**
-     * Page size. Task 258 advances limitStart by this amount before each request.
+     * Page size. Task 258 advances limitStart by this amount before each request, and takes it
+     * back if the request fails.
      */
     private int limitNum = 20;
     private boolean hasMore = false;
@@ -171,7 +172,8 @@ public class FragmentYaHelpPankou extends BaseFragment implements View.OnClickLi
         mRecyclerView.setRefreshing(false);
         mRecyclerView.complete();
         ResultParse resultParse = new ResultParse(result);
-        // On failure of either task, only emptyView changes here. mBeen is not touched.
+        // On failure of either task, only emptyView changes here. mBeen is not touched, and a
+        // failed load-more gives its offset back.
         if (!resultParse.isSuccess()) {
             emptyView.setVisibility(View.VISIBLE);
             if (taskWhat == 258) {

@@ -64,7 +64,7 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
     private GQOddsAbnormalAdapter mAdapter = null;
     /**
      * limitStart is the paging offset and limitNum the page size. After two load-mores the offset
-     * is 40.
+     * is 40; a failed load-more takes its step back.
      */
     private int limitStart = 0;
     private int limitNum = 20;
@@ -284,8 +284,8 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
             case 258:
                 //加载更多
                 initBean.clearPrams();
-                // The offset advances before the request. With limitNum 20, the first load-more
-                // asks for 20 and the next for 40.
+                // The offset advances before the request, and goes back if it fails. With limitNum
+                // 20, the first load-more asks for 20 and the next for 40.
                 limitStart += limitNum;
                 initBean.addParams("limitStart", String.valueOf(limitStart));
                 initBean.addParams("limitNum", String.valueOf(limitNum));
@@ -315,7 +315,8 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
 
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()) {
-            // On a failed response the empty view is shown and the list is left as it was.
+            // On a failed response the empty view is shown and the list is left as it was. A
+            // failed load-more gives its offset back.
             emptyView.setVisibility(View.VISIBLE);
             if (what == 258)
                 limitStart -= limitNum;
