@@ -45,8 +45,8 @@ public class FragmenInformation extends BaseFragment implements CompoundButton.O
         ((RadioButton) view.findViewById(R.id.rb_statistic)).setOnCheckedChangeListener(this);
         ((RadioButton) view.findViewById(R.id.rb_first)).setOnCheckedChangeListener(this);
 
-        // Children are added through the activity's fragment manager into this fragment's frame.
-        manager = getActivity().getSupportFragmentManager();
+        // Children are added through this fragment's child fragment manager into its frame.
+        manager = getChildFragmentManager();
         // The statistics page is added at start, so it is the one first shown.
         if (qbFragment == null) {
             qbFragment = FragmentScoreIntel.newInstance(titleId, name);

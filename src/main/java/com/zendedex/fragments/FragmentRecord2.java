@@ -42,7 +42,7 @@ public class FragmentRecord2 extends BaseFragment {
             if (msg.what == INIT_PAGE) {
                 // A new adapter is created on every message, so a type or title change takes
                 // effect only through this path.
-                mPagerAdapter = new GQPagerAdapter(getActivity().getSupportFragmentManager(), mTitleList, 3, oddstype, recordType, null);
+                mPagerAdapter = new GQPagerAdapter(getChildFragmentManager(), mTitleList, 3, oddstype, recordType, null);
                 mViewPager.setAdapter(mPagerAdapter);
                 int tabSize = mPagerAdapter.getFragments().size();
                 for (int i = 0; i < tabSize; i++) {

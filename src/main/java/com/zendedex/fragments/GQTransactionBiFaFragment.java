@@ -56,7 +56,7 @@ public class GQTransactionBiFaFragment extends BaseFragment implements View.OnCl
                 case INIT_PAGE:
                     // Runs after both initView and onResume, so the pager is rebuilt on every
                     // resume. This class passes "1", where the JC fragment passes "2".
-                    mPagerAdapter = new GQPagerAdapter(getActivity().getSupportFragmentManager(), mTitleList, 2,
+                    mPagerAdapter = new GQPagerAdapter(getChildFragmentManager(), mTitleList, 2,
                             null, "1");
                     mViewPager.setAdapter(mPagerAdapter);
                     int count = mPagerAdapter.getFragments().size();
@@ -82,6 +82,10 @@ public class GQTransactionBiFaFragment extends BaseFragment implements View.OnCl
     protected void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        // The activity keeps this fragment and adds it again after the other one replaced it; the
+        // pager's saved state would then name pages of the child manager that went with the old
+        // view, so the pager is rebuilt from scratch instead.
+        mViewPager.setSaveEnabled(false);
         initFilter();
         mHandler.sendEmptyMessage(INIT_PAGE);
     }

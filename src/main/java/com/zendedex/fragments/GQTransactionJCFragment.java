@@ -56,7 +56,7 @@ public class GQTransactionJCFragment extends BaseFragment implements View.OnClic
                 case INIT_PAGE:
                     // Runs after initView, onResume and setDataChange, so the pager is rebuilt
                     // each time. This class passes "2", where the BiFa fragment passes "1".
-                    mPagerAdapter = new GQPagerAdapter(getActivity().getSupportFragmentManager(), mTitleList, 2,
+                    mPagerAdapter = new GQPagerAdapter(getChildFragmentManager(), mTitleList, 2,
                             null, "2");
                     mViewPager.setAdapter(mPagerAdapter);
                     int count = mPagerAdapter.getFragments().size();
@@ -82,6 +82,10 @@ public class GQTransactionJCFragment extends BaseFragment implements View.OnClic
     protected void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
+        // The activity keeps this fragment and adds it again after the other one replaced it; the
+        // pager's saved state would then name pages of the child manager that went with the old
+        // view, so the pager is rebuilt from scratch instead.
+        mViewPager.setSaveEnabled(false);
         initFilter();
         mHandler.sendEmptyMessage(INIT_PAGE);
     }

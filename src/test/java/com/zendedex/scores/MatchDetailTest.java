@@ -268,7 +268,7 @@ public class MatchDetailTest {
         index.getView().findViewById(R.id.rb_ya).performClick();
         AppRun.run(500);
         assertTrue(!bifa.isChecked());
-        assertTrue(page(main, com.zendedex.fragments.detail.index.IndexYAFragment.class).isVisible());
+        assertTrue(AppRun.find(index.getChildFragmentManager(), com.zendedex.fragments.detail.index.IndexYAFragment.class).isVisible());
     }
 
     @Test

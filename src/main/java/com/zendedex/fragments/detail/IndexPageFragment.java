@@ -68,9 +68,8 @@ public class IndexPageFragment extends BaseFragment implements IHtmlLisenter {
         super.initView(rootView);
         ButterKnife.bind(this, rootView);
 
-        // The children are added through the activity's FragmentManager, not this fragment's child
-        // manager.
-        mFragmentManager = getActivity().getSupportFragmentManager();
+        // The children are added through this fragment's child manager into its own frame.
+        mFragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
 
         // Only the exact value "WinLost" opens the bf tab first. Any other value, including null
