@@ -44,7 +44,7 @@ public class FragmentAnalyst1 extends BaseFragment implements GQAnalystAdapter.o
     private GQAnalystAdapter mAdapter = null;
     private int limitStart = 0;
     /**
-     * The page size is 20. Each load-more advances the offset by this amount.
+     * The page size is 20. Each successful load-more advances the offset by this amount.
      */
     private int limitNum = 20;
     private boolean hasMore = false;
@@ -117,8 +117,7 @@ public class FragmentAnalyst1 extends BaseFragment implements GQAnalystAdapter.o
             return this.request(initBean);
         } else if (taskId == 258) {
             initBean.clearPrams();
-            limitStart += limitNum;
-            initBean.addParams("limitStart", String.valueOf(limitStart));
+            initBean.addParams("limitStart", String.valueOf(limitStart + limitNum));
             initBean.addParams("limitNum", String.valueOf(limitNum));
             return this.request(initBean);
         }
@@ -157,6 +156,7 @@ public class FragmentAnalyst1 extends BaseFragment implements GQAnalystAdapter.o
             if (ListUtils.isEmpty(mBeen)) emptyView.setVisibility(View.VISIBLE);
             else emptyView.setVisibility(View.GONE);
         } else if (id == 258) {
+            limitStart += limitNum;
             if (list != null && !ListUtils.isEmpty(list)) {
                 // The start index is taken before appending. For example, 20 items plus 20 new
                 // ones means 20 inserted at position 20.
