@@ -3,6 +3,7 @@ package com.zendedex.fragments;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -85,14 +86,15 @@ public class FragmentAnalyst1 extends BaseFragment implements GQAnalystAdapter.o
             OkHttpUtil.getInstance(context).post(action, imap, new OkHttpUtil.OnOkHttpCallBack() {
                 @Override
                 public void onSuccess(String result) {
-                    // After a successful follow or unfollow, the first page is reloaded so the
-                    // list shows the new state. Failures are ignored.
+                    // After a follow or unfollow, the first page is reloaded so the list shows the
+                    // new state. A failure is shown and reloads it too.
                     newTask(256);
                 }
 
                 @Override
                 public void onFailure(String msg) {
-
+                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                    newTask(256);
                 }
             });
 

@@ -3,6 +3,7 @@ package com.zendedex.fragments;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -74,8 +75,9 @@ public class FragmentAnalyst2 extends BaseFragment implements GQAnalystAdapter.o
     }
 
     /**
-     * True sends the follow request and false sends the unfollow request; on success the first
-     * page is reloaded. A user who is not logged in is sent to login with request code 1.
+     * True sends the follow request and false sends the unfollow request; then the first page is
+     * reloaded, and a failure is shown. A user who is not logged in is sent to login with request
+     * code 1.
      */
     @Override
     public void Collect(boolean position, String id) {
@@ -94,7 +96,8 @@ public class FragmentAnalyst2 extends BaseFragment implements GQAnalystAdapter.o
 
                 @Override
                 public void onFailure(String error) {
-
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                    newTask(256);
                 }
             });
         } else {
@@ -196,7 +199,10 @@ public class FragmentAnalyst2 extends BaseFragment implements GQAnalystAdapter.o
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
 
+            } else if (taskId == 258) {
+                limitStart = limitStart - limitNum;
             }
+            mIsRefreshing = false;
             return;
         }
         list = parse.parseListDataBeen();
