@@ -214,7 +214,7 @@ public class GQCaipiaoActivity extends BaseActivity {
                         }
                         return true;
                     }
-                    if (isTrustedHost(url)) {
+                    if (OkHttpUtil.sameHost(url, GQCaipiaoActivity.this.url)) {
                         webView.loadUrl(url, map);
                     } else {
                         webView.loadUrl(url);
@@ -420,7 +420,7 @@ public class GQCaipiaoActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (LoginUtility.isLogin() && isTrustedHost(webView.getUrl())) {
+                if (LoginUtility.isLogin() && OkHttpUtil.sameHost(webView.getUrl(), url)) {
                     String json = "{\"token\":\"" + PreferenceUtils.getString(GQCaipiaoActivity.this, "user_token") + "\"}";
                     Log.e("token", "token requested");
                     webView.loadUrl("javascript:gq.jsCallBack('getToken','" + json + "');");
@@ -612,7 +612,7 @@ public class GQCaipiaoActivity extends BaseActivity {
             if (requestCode == 518) {
                 map.put("token", PreferenceUtils.getString(this, "user_token"));
                 String originalUrl = webView.getOriginalUrl();
-                if (isTrustedHost(originalUrl)) {
+                if (OkHttpUtil.sameHost(originalUrl, url)) {
                     webView.loadUrl(originalUrl, map);
                 } else {
                     webView.loadUrl(originalUrl);
@@ -667,15 +667,6 @@ public class GQCaipiaoActivity extends BaseActivity {
             e.printStackTrace();
             ToastUtils.toastShort("调起QQ失败，请联系客服！");
         }
-    }
-
-    private boolean isTrustedHost(String target) {
-        if (target == null || url == null) {
-            return false;
-        }
-        // 页面地址经backendUrl加载，比较时同样换
-        String host = Uri.parse(target).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(OkHttpUtil.backendUrl(url)).getHost());
     }
 
 }

@@ -6,7 +6,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Color;
 import android.hardware.SensorEvent;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -408,7 +407,7 @@ public class GQRedBombActivity extends BaseActivity {
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (LoginUtility.isLogin() && isTrustedHost(webView.getUrl())) {
+                if (LoginUtility.isLogin() && OkHttpUtil.sameHost(webView.getUrl(), url)) {
                     String token = "{\"token\":\"" + PreferenceUtils.getString(GQRedBombActivity.this, "user_token") + "\"}";
                     webView.loadUrl("javascript:gq.jsCallBack('getToken','" + token + "');");
 
@@ -684,15 +683,6 @@ public class GQRedBombActivity extends BaseActivity {
                 });
             }
         });
-    }
-
-    private boolean isTrustedHost(String target) {
-        if (target == null || url == null) {
-            return false;
-        }
-        // 页面地址经backendUrl加载，比较时同样换
-        String host = Uri.parse(target).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(OkHttpUtil.backendUrl(url)).getHost());
     }
 
 }

@@ -237,7 +237,7 @@ public class GQWebViewFragment extends BaseFragment {
 
             public boolean shouldOverrideUrlLoading(WebView view, final String url) {
                 if(!TextUtils.isEmpty(url)){
-                    if (isSameHost(url)) {
+                    if (OkHttpUtil.sameHost(url, GQWebViewFragment.this.url)) {
                         webView.loadUrl(url,map);
                     } else {
                         webView.loadUrl(url);
@@ -495,7 +495,7 @@ public class GQWebViewFragment extends BaseFragment {
         mContext.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (LoginUtility.isLogin() && isSameHost(webView.getUrl())) {
+                if (LoginUtility.isLogin() && OkHttpUtil.sameHost(webView.getUrl(), url)) {
                     String token = PreferenceUtils.getString(mContext, "user_token");
                     token = "{\"token\":\"" + token + "\"}";
                     webView.loadUrl("javascript:gq.jsCallBack('getToken','" + token + "');");
@@ -504,17 +504,6 @@ public class GQWebViewFragment extends BaseFragment {
                 }
             }
         });
-    }
-
-    /**
-     * 与打开的页面同一主机(页面地址经backendUrl加载，比较时同样换)
-     */
-    private boolean isSameHost(String target) {
-        if (target == null || url == null) {
-            return false;
-        }
-        String host = Uri.parse(target).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(OkHttpUtil.backendUrl(url)).getHost());
     }
 
     @JavascriptInterface

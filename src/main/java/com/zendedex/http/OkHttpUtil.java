@@ -82,6 +82,17 @@ public class OkHttpUtil {
     }
 
     /**
+     * target与页面地址url是否同一主机; 页面经backendUrl加载，url同样换了再比.
+     */
+    public static boolean sameHost(String target, String url) {
+        if (target == null || url == null) {
+            return false;
+        }
+        String host = android.net.Uri.parse(target).getHost();
+        return host != null && host.equalsIgnoreCase(android.net.Uri.parse(backendUrl(url)).getHost());
+    }
+
+    /**
      * 设置了zendedex.backend时，把地址的协议、主机和端口换成它的，路径和参数不变; 未设置时原样返回.
      */
     public static String backendUrl(String url) {
