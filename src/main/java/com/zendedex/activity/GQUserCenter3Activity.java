@@ -262,14 +262,7 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                showLoading();
-                // Resetting the offset makes the list response replace the rows instead of
-                // appending to them.
-                limitStart = 0;
-                newTask(256);
-                newTask(12289);
-                newTask(12290);
-                newTask(518);
+                reload();
                 KeyBoardCancle();
             }
         });
@@ -314,6 +307,17 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
      * The title list and the fragment list are built in step and must stay the same length.
      * MyAdapter takes its count from one and its items from the other.
      */
+    private void reload() {
+        showLoading();
+        // Resetting the offset makes the list response replace the rows instead of
+        // appending to them.
+        limitStart = 0;
+        newTask(256);
+        newTask(12289);
+        newTask(12290);
+        newTask(518);
+    }
+
     private void setupTabViews() {
         mTitleList.clear();
         mTitleList.add(new GQPagerTitleBean(0, "7天", 0));
@@ -433,12 +437,7 @@ public class GQUserCenter3Activity extends BaseActivity2 implements IHtmlLisente
                 if (NetworkUtils.isNetworkConnected(this)) {
                     isError = false;
                     layoutNoNet.setVisibility(View.GONE);
-                    showLoading();
-                    limitStart = 0;
-                    newTask(256);
-                    newTask(12289);
-                    newTask(12290);
-                    newTask(518);
+                    reload();
                 } else {
                     layoutNoNet.setVisibility(View.VISIBLE);
                     ToastUtils.toastShort(getString(R.string.net_error));
