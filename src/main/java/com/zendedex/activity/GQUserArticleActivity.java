@@ -204,10 +204,6 @@ public class GQUserArticleActivity extends BaseActivity implements SwipeRefreshL
         mRefreshLayout.setLoadMore(false);
         mIsRefreshing = false;
 
-        if (taskId == 256) {
-            mAdapter.notifyDataSetChanged();
-        }
-
         ResultParse json = new ResultParse(result);
 
         if (!json.isSuccess()) {
