@@ -29,6 +29,15 @@ final class CircleFixtures {
         return t == null ? null : t.toString();
     }
 
+    /** Taps the picture button, grants the album it asks for (code 8257) and names the screen the grant opened. */
+    static String screenOpenedByAlbumGrant(android.app.Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        screen.onRequestPermissionsResult(8257, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        return org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

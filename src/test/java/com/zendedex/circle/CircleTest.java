@@ -233,12 +233,8 @@ public class CircleTest {
         logIn(app, "13900000207", "晒图人");
         final GQCircleReleaseActivity release = AppRun.open(AppRun.intentFor("activity.GQCircleReleaseActivity", "{\"moduleId\":\"2\"}"));
         // the picture button asks for the album first; once it is granted the picker opens
-        release.findViewById(R.id.id_iv_pic).performClick();
-        shadowOf(release.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        release.onRequestPermissionsResult(8257, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals(com.zendedex.ui.mispicselector.MultiImageSelectorActivity.class.getName(),
-                shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+                CircleFixtures.screenOpenedByAlbumGrant(release, R.id.id_iv_pic));
         final RichTextEditor editor = release.findViewById(R.id.rich_editor);
         java.io.File picture = java.io.File.createTempFile("match", ".png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);

@@ -6,7 +6,6 @@ import static com.zendedex.circle.CircleFixtures.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -106,12 +105,8 @@ public class IntelNewsScreensTest {
         final RecyclerView tags = add.findViewById(R.id.recycler_tag);
         assertTrue(AppRun.until(() -> tags.getAdapter().getItemCount() == 5));
         // the picture button asks for the album first; once it is granted the picker opens
-        add.findViewById(R.id.action_img).performClick();
-        shadowOf(add.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        add.onRequestPermissionsResult(8257, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
-                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals(com.zendedex.ui.mispicselector.MultiImageSelectorActivity.class.getName(),
-                shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+                CircleFixtures.screenOpenedByAlbumGrant(add, R.id.action_img));
         add.onRightClick(null);
         assertEquals("请输入标题", lastToast());
 
