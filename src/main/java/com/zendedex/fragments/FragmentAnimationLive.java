@@ -111,6 +111,7 @@ public class FragmentAnimationLive extends BaseFragment implements SwipeRefreshL
             // old one.
             mAdapter = new QGAnimationLiveAdapter(context, mData);
             mRecyclerView.setAdapter(mAdapter);
+            emptyView.setVisibility(View.GONE);
             mAdapter.notifyDataSetChanged();
         } else {
             if (mAdapter != null) {
