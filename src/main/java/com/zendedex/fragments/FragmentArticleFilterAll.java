@@ -172,7 +172,8 @@ public class FragmentArticleFilterAll extends BaseFragment implements GQScoreFil
     }
 
     /**
-     * The lists are appended to, never reset, so each call adds another copy of every bean and id.
+     * The lists are reset on each successful response, so a repeated call does not copy any bean
+     * or id.
      */
     private void getData() {
         OkHttpUtil mOkHttpUtil = OkHttpUtil.getInstance(context);
@@ -184,6 +185,10 @@ public class FragmentArticleFilterAll extends BaseFragment implements GQScoreFil
                 // A null or empty response changes nothing: there is no adapter and the button
                 // keeps its layout state.
                 if (!ListUtils.isEmpty(list)) {
+                    mBeen.clear();
+                    mAbsLeagueIds.clear();
+                    mLeagueMap.clear();
+                    mKey.clear();
                     mBeen.addAll(list);
                     int dataSize = mBeen.size();
                     for (int index = 0; index < dataSize; index++) {
