@@ -163,7 +163,9 @@ public class FragmentArticleFilterOther extends BaseFragment implements GQScoreF
                 }.getType());
                 // A null or empty response leaves the lists empty and sends no message.
                 if (!ListUtils.isEmpty(list)) {
-                    // Appends without resetting, so repeated calls duplicate the beans and ids.
+                    // Replaces earlier results, so repeated calls do not duplicate the beans and ids.
+                    mBeen.clear();
+                    mAbsLeagueIds.clear();
                     mBeen.addAll(list);
                     int dataSize = mBeen.size();
                     for (int index = 0; index < dataSize; index++) {
