@@ -39,6 +39,14 @@ public class FragmentCenterInfo extends BaseFragment {
         this.userStatisBean = mUserStatisBean;
     }
 
+    /**
+     * Used by the system when it recreates the fragment; no period is shown, so the text views
+     * stay as laid out.
+     */
+    public FragmentCenterInfo() {
+        this(-1, null);
+    }
+
     @Override
     protected void initView(View parent) {
         ButterKnife.bind(this, parent);
