@@ -338,6 +338,7 @@ public class FragmentIndex extends BaseFragment{
             } else if (taskId == 258) {
                 limitStart -= limitNum;
             }
+            mIsRefreshing = false;
             return;
         }
         List<GQRecordBean> the = resultParse.parseGQRecordBeen();
