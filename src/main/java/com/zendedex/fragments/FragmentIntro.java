@@ -30,6 +30,10 @@ public class FragmentIntro extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        if(savedInstanceState!=null){
+            resourceId=savedInstanceState.getInt("resourceId", resourceId);
+        }
+
         View v=inflater.inflate(R.layout.fragment_app_intro, container, false);
 
         ivImg=(ImageView)v.findViewById(R.id.iv_img);
@@ -56,6 +60,12 @@ public class FragmentIntro extends Fragment {
         }
 
         return v;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("resourceId", resourceId);
     }
 
     public void setResourceId(int resourceId) {
