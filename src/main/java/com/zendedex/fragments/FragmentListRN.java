@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -166,6 +167,10 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
         mRefreshLayout.setRefreshing(false);
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
+            if (taskId == 259) {
+                llTitle.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+            }
             return;
         }
 
@@ -193,8 +198,8 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
      */
     @Override
     public void Collect(boolean isCollect, String leadId) {
-        // A logged-out user is sent to login with request code 1 instead. Follow requests ignore
-        // their outcome, because both callbacks are empty.
+        // A logged-out user is sent to login with request code 1 instead. A failed follow request
+        // is reported and the list reloaded; success needs no action.
         if (LoginUtility.isLogin()) {
             HashMap<String, String> params = new HashMap<>();
             params.put("followerId", LoginUtility.getLoginUser().getId());
@@ -206,7 +211,8 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
             OkHttpUtil.getInstance(context).post(url, params, new OkHttpUtil.OnOkHttpCallBack() {
                 @Override
                 public void onFailure(String error) {
-
+                    Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
+                    refresh();
                 }
 
                 @Override
