@@ -191,6 +191,9 @@ public class FragmentScoreArticle extends BaseFragment{
         // This runs for every task, payment ones included, so the refresh indicator always stops.
         mRecyclerView.setRefreshing(false);
         mRecyclerView.complete();
+        if (taskID == 256) {
+            mIsRefreshing = false;
+        }
         ResultParse resultParse = new ResultParse(result);
         if (resultParse.isSuccess()) {
             // Payment tasks end in this branch. Only tasks 256 and 258 go on to parse articles.
@@ -241,7 +244,11 @@ public class FragmentScoreArticle extends BaseFragment{
                         emptyView.setVisibility(View.GONE);
                         hasMore = true;
                     }
-                    footerView.onNoMore();
+                    if (hasMore) {
+                        footerView.onLoadingMore();
+                    } else {
+                        footerView.onNoMore();
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             });
