@@ -52,6 +52,7 @@ public class FragmentScoreLiving extends BaseFragment implements CompoundButton.
 
     private GQScoreEventAdapter mEventAdapter;
     private GQScoreTechAdapter mTechAdapter;
+    private StickyRecyclerHeadersDecoration mFirstDecoration;
 
     RequestBean initBean;
 
@@ -184,6 +185,10 @@ public class FragmentScoreLiving extends BaseFragment implements CompoundButton.
                         mRecyclerFirst.setAdapter(adapter);
                         mRecyclerFirst.setLayoutManager(new LinearLayoutManager(context));
                         StickyRecyclerHeadersDecoration decoration = new StickyRecyclerHeadersDecoration(adapter);
+                        if (mFirstDecoration != null) {
+                            mRecyclerFirst.removeItemDecoration(mFirstDecoration);
+                        }
+                        mFirstDecoration = decoration;
                         mRecyclerFirst.addItemDecoration(decoration);
                     }
                 }
