@@ -166,6 +166,9 @@ public class FragmentStatistic extends BaseFragment {
         tvArticleMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mStatisticBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, MyRecommendArticleActivity.class);
                 intent.putExtra("userId", getUserId());
                 // Reads mStatisticBean, which is assigned only after a successful response with a
@@ -422,12 +425,6 @@ public class FragmentStatistic extends BaseFragment {
         axisY.setName("");
         data.setAxisYLeft(axisY);
         //设置行为属性，支持缩放、滑动以及平移
-        Viewport viewport = new Viewport(lcvProfit.getMaximumViewport());
-        // Shows x from 0 to 7, so at most eight points are visible at first. The rest are reached
-        // by horizontal zoom or scroll.
-        viewport.left = 0;
-        viewport.right = 7;
-        lcvProfit.setCurrentViewport(viewport);
         lcvProfit.setZoomType(ZoomType.HORIZONTAL);
         lcvProfit.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
 
@@ -447,6 +444,12 @@ public class FragmentStatistic extends BaseFragment {
         // y = 0.
         data.setBaseValue(Float.NEGATIVE_INFINITY);
         lcvProfit.setLineChartData(data);
+        Viewport viewport = new Viewport(lcvProfit.getMaximumViewport());
+        // Shows x from 0 to 7, so at most eight points are visible at first. The rest are reached
+        // by horizontal zoom or scroll.
+        viewport.left = 0;
+        viewport.right = 7;
+        lcvProfit.setCurrentViewport(viewport);
         lcvProfit.setVisibility(View.VISIBLE);
     }
 
