@@ -60,6 +60,9 @@ public class FragmentStatueRecord extends BaseFragment {
     public String analystid;
     public String sclassid;
 
+    public FragmentStatueRecord() {
+    }
+
     public FragmentStatueRecord(int oddsType) {
         this.oddsType = oddsType;
     }
@@ -212,6 +215,7 @@ public class FragmentStatueRecord extends BaseFragment {
 
     @Override
     public void refresh() {
+        limitStart = 0;
         newTask(12290);
     }
 
