@@ -275,7 +275,7 @@ public class FragmentTab1 extends BaseFragment implements ViewPager.OnPageChange
         // Measuring first lets the refresh spinner appear even though the layout has not been laid
         // out yet.
         mRefreshLayout.measure(0, 0);
-        mRefreshLayout.setRefreshing(true);
+        mRefreshLayout.setRefreshing(NetworkUtils.isNetworkConnected(getContext()));
     }
 
     /**
@@ -840,10 +840,9 @@ public class FragmentTab1 extends BaseFragment implements ViewPager.OnPageChange
     }
 
     /**
-     * Runs on an EventBus background thread, so the banner redraw at the end is posted to the UI
-     * thread.
+     * Runs on the main thread, where the shared intel list is also read and drawn.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveScore(List<ScoreLocalBean> scoreJson) {
         if (ListUtils.isEmpty(scoreJson)) {
             return;
@@ -872,7 +871,7 @@ public class FragmentTab1 extends BaseFragment implements ViewPager.OnPageChange
         for (int i = 0; i < mIntelBeen.size(); i++) {
             GQIntelBean bean = mIntelBeen.get(i);
             for (GQIntelBean gqIntelBean0 : oldBeans) {
-                if (gqIntelBean0.getMid() == bean.getSid()) {
+                if (gqIntelBean0.getMid() != null && gqIntelBean0.getMid().equals(bean.getSid())) {
                     bean.setMatchstate(gqIntelBean0.getMatchstate());
                     bean.setHomescore(gqIntelBean0.getHomescore());
                     bean.setGuestscore(gqIntelBean0.getGuestscore());
