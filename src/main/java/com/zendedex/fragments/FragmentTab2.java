@@ -352,6 +352,14 @@ public class FragmentTab2 extends BaseFragment implements CompoundButton.OnCheck
     }
 
     @Override
+    public void onDestroy() {
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            mWakeLock.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void refresh() {
         if (mScorePagerAdapter != null) {
             mScorePagerAdapter.refreshUI(getMyActivity());
@@ -420,8 +428,8 @@ public class FragmentTab2 extends BaseFragment implements CompoundButton.OnCheck
 
                 mCurrentIndex = mPosition;
 
-                // The filter icon is hidden only on the 关注 page (index 3).
-                if (mCurrentIndex != 3) {
+                // The filter icon is hidden on the 关注 page (index 3) and on the channel where initView hides it.
+                if (mCurrentIndex != 3 && !MApplication.chanelName.contains("xiaomi")) {
                     imgFilter.setVisibility(View.VISIBLE);
                 } else {
                     imgFilter.setVisibility(View.GONE);
@@ -522,6 +530,9 @@ public class FragmentTab2 extends BaseFragment implements CompoundButton.OnCheck
             String screenType = LoginUtility.getLocalInfo("score_screen");
             // The screen-on wake lock is taken only when the saved score_screen setting is "true".
             // This branch returns before the result code is checked.
+            if (mWakeLock != null && mWakeLock.isHeld()) {
+                mWakeLock.release();
+            }
             if (screenType.equalsIgnoreCase("true")) {
                 //常亮
                 PowerManager pm = (PowerManager) getMyActivity().getSystemService(Context.POWER_SERVICE);
@@ -539,17 +550,16 @@ public class FragmentTab2 extends BaseFragment implements CompoundButton.OnCheck
                 String title = data.getStringExtra("tab_filter");
                 String sub = data.getStringExtra("sub");
 
-                // Non-empty entries other than "null" are joined with commas. Whether a comma
-                // follows depends on the position in the source list: ["a", "", "b"] gives "a,b".
+                // Non-empty entries other than "null" are joined with commas: ["a", "", "b"] gives "a,b".
                 StringBuffer stringBuffer = new StringBuffer();
                 int count = beanArrayList.size();
                 for (int i = 0; i < count; i++) {
                     String bean = beanArrayList.get(i);
                     if (!TextUtils.isEmpty(bean) && !bean.equals("null")) {
-                        stringBuffer.append(bean);
-                        if (i < (count - 1)) {//添加分隔符
+                        if (stringBuffer.length() > 0) {//添加分隔符
                             stringBuffer.append(",");
                         }
+                        stringBuffer.append(bean);
                     }
                 }
 
