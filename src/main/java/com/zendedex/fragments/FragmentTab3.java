@@ -110,6 +110,7 @@ public class FragmentTab3 extends BaseFragment implements CompoundButton.OnCheck
      */
     private void setupTabViews() {
         int count = mTabLayout.getTabCount();
+        checkBoxes.clear();
         for (int i = 0; i < count; i++) {
             mTabLayout.getTabAt(i).setCustomView(getTabView(i));
         }
@@ -124,9 +125,9 @@ public class FragmentTab3 extends BaseFragment implements CompoundButton.OnCheck
         checkBox.setTag(position);
         checkBox.setOnCheckedChangeListener(this);
         checkBox.setOnTouchListener(checkBoxTouchListener);
-        // Only the first tab starts with its underline visible. Every tab gets the same size and
+        // Only the tab at mCurrentIndex starts with its underline visible. Every tab gets the same size and
         // colour.
-        if (position == 0) {
+        if (position == mCurrentIndex) {
             checkBox.setChecked(true);
             checkBox.setTextSize(14);
             checkBox.setTextColor(getMyActivity().getResources().getColor(R.color.white));
