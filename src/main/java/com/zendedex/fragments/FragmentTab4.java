@@ -294,9 +294,10 @@ public class FragmentTab4 extends BaseFragment implements View.OnClickListener,
     public void onResume() {
         super.onResume();
         // Re-syncs both focus boxes with focuse each time the page resumes, since the login state
-        // may have changed meanwhile. When logged out, the boxes are unchecked but focuse keeps
-        // its value.
+        // may have changed meanwhile. When logged out, the boxes are unchecked and focuse is
+        // reset to 0.
         if (!LoginUtility.isLogin()) {
+            focuse = 0;
             imgFocus.setChecked(false);
             cbFocus.setChecked(false);
             imgWhrite.setVisibility(View.GONE);
