@@ -331,7 +331,7 @@ public class FragmentTab5 extends BaseFragment implements View.OnClickListener, 
             // A count of 0 hides its label instead of showing a zero.
             this.tvMonthCount.setVisibility(this.mUserBean.getUserDetail().getMonthChampionCount() == 0 ? View.GONE : View.VISIBLE);
             this.tvWeekCount.setVisibility(this.mUserBean.getUserDetail().getWeekChampionCount() == 0 ? View.GONE : View.VISIBLE);
-            if (!TextUtils.isEmpty(String.valueOf(this.mUserBean.getAnalysttype()))) {
+            if (!TextUtils.isEmpty(this.mUserBean.getAnalysttype())) {
                 Utils.getBadgeLogo(Integer.parseInt(this.mUserBean.getAnalysttype()), this.imgLevel);
                 return;
             }
@@ -574,17 +574,18 @@ public class FragmentTab5 extends BaseFragment implements View.OnClickListener, 
                         ToastUtils.toastShort("请选择上传图片");
                         return;
                     }
-                    // The chosen file is kept in a field because the crop result (6709) arrives in
+                    // The crop output file is kept in a field because the crop result (6709) arrives in
                     // a later callback and reads it from there.
                     this.file = new File(strings.get(0));
                     Uri uri = Uri.fromFile(this.file);
-                    // Input and output use the same uri, so the crop writes over the selected
-                    // file, which is what uploadFile later sends.
-                    new Crop(uri).output(uri).asSquare().start(getMyActivity());
+                    // The crop writes to a separate file in the cache directory, which is what
+                    // uploadFile later sends.
+                    this.file = new File(getMyActivity().getCacheDir(), "crop_" + this.file.getName());
+                    new Crop(uri).output(Uri.fromFile(this.file)).asSquare().start(getMyActivity());
                     return;
                 case 528:
                     this.mUserBean = LoginUtility.getLoginUserBean();
-                    this.etIntro.setText(TextUtils.isEmpty(this.mUserBean.getUserinfo().trim()) ? "写下你的个性签名，让更多人认识你哟" : this.mUserBean.getUserinfo());
+                    this.etIntro.setText(TextUtils.isEmpty(this.mUserBean.getUserinfo()) || TextUtils.isEmpty(this.mUserBean.getUserinfo().trim()) ? "写下你的个性签名，让更多人认识你哟" : this.mUserBean.getUserinfo());
                     this.etIntro.setVisibility(View.GONE);
                     return;
                 case 6709:
