@@ -277,8 +277,8 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 mBean.setMsgTime(System.currentTimeMillis());
                 mBean.setCode(100);
 
-                Log.e("chat", "isConnected:" + mWebSocket.getSocket().isConnected() + "," + mWebSocket.isOpen());
-                if (mWebSocket.getSocket().isConnected()) {
+                Log.e("chat", "isOpen:" + mWebSocket.isOpen());
+                if (mWebSocket.isOpen()) {
                     mWebSocket.sendText(text);
                     mBean.setIsSucc(1);
                     mData.add(mBean);
@@ -286,7 +286,12 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     mAdapter.notifyDataSetChanged();
                 } else {
                     try {
-                        mWebSocket.connectAsynchronously();
+                        if (mWebSocket.getState() == WebSocketState.CLOSED) {
+                            mWebSocket = mWebSocket.recreate();
+                        }
+                        if (mWebSocket.getState() == WebSocketState.CREATED) {
+                            mWebSocket.connectAsynchronously();
+                        }
                         if (!mWebSocket.isOpen()) {
                             ToastUtils.toastShort("服务器异常，请稍后重试");
                             return;
@@ -299,6 +304,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     } catch (Exception e) {
                         e.printStackTrace();
                         mBean.setIsSucc(0);
+                        return;
                     }
                 }
                 etContent.setText("");
@@ -349,6 +355,11 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        cancelReconnect();
+        if (netBroadcastReceiver != null) {
+            getMyActivity().unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
         try {
             mWebSocket.disconnect();
         } catch (Exception e) {
@@ -360,7 +371,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void onDestroy() {
         super.onDestroy();
         try {
-            mWebSocket.disconnect();
+            disconnect();
             if (netBroadcastReceiver != null)
                 getMyActivity().unregisterReceiver(netBroadcastReceiver);
         } catch (Exception e) {
