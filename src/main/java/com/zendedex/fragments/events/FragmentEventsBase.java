@@ -275,10 +275,10 @@ public class FragmentEventsBase extends BaseFragment {
                                                     scoreBean.setDataSize(scoreLeague.getItems().size());
                                                     // char + char adds the character codes as ints, so
                                                     // the head id is a number, e.g. 'A' (65) + 'C' (67)
-                                                    // = 132. A one-character label makes charAt(1)
-                                                    // throw, and the catch below turns that into
-                                                    // loadFailure.
-                                                    if (scoreLeague.getLabel().charAt(0) == '\0' || scoreLeague.getLabel().charAt(1) == '\0' || scoreLeague.getLabel().charAt(scoreLeague.getLabel().length() - 1) == '\0') {
+                                                    // = 132. A one-character label takes the first
+                                                    // branch, which uses its first and last
+                                                    // character.
+                                                    if (scoreLeague.getLabel().length() < 2 || scoreLeague.getLabel().charAt(0) == '\0' || scoreLeague.getLabel().charAt(1) == '\0' || scoreLeague.getLabel().charAt(scoreLeague.getLabel().length() - 1) == '\0') {
                                                         scoreBean.setDataHeadId(scoreLeague.getLabel().charAt(0) + scoreLeague.getLabel().charAt(scoreLeague.getLabel().length() - 1));
                                                     } else {
                                                         scoreBean.setDataHeadId(scoreLeague.getLabel().charAt(0) + scoreLeague.getLabel().charAt(1) + scoreLeague.getLabel().charAt(scoreLeague.getLabel().length() - 1));
@@ -384,12 +384,11 @@ public class FragmentEventsBase extends BaseFragment {
             loadData(status);
 
         } else if (status.equals("2")) {
-            // Depends on mCurrentPeriodIndex being a valid position in the list for this status,
-            // as set by the last load of that status.
-            loadData(status, mPeriodBeenOld.get(mCurrentPeriodIndex).getVal());
+            // An mCurrentPeriodIndex outside the list for this status loads with an empty date.
+            loadData(status, mCurrentPeriodIndex < mPeriodBeenOld.size() ? mPeriodBeenOld.get(mCurrentPeriodIndex).getVal() : "");
 
         } else if (status.equals("3")) {
-            loadData(status, mPeriodBeenNew.get(mCurrentPeriodIndex).getVal());
+            loadData(status, mCurrentPeriodIndex < mPeriodBeenNew.size() ? mPeriodBeenNew.get(mCurrentPeriodIndex).getVal() : "");
         }
         // Runs right after the request is queued, before any response arrives, while mScoreBeen is
         // still empty.
@@ -403,8 +402,8 @@ public class FragmentEventsBase extends BaseFragment {
     }
 
     /**
-     * Fetches incremental changes and merges them into mScoreBeen. Failures and parse errors are
-     * ignored, and loadSuccess is not called in those cases.
+     * Fetches incremental changes and merges them into mScoreBeen. On failures and parse errors
+     * no changes are merged, and loadSuccess is still called.
      */
     public void loadServerChange() {
         LogUtil.log(this, "loadServerChange");
@@ -427,12 +426,13 @@ public class FragmentEventsBase extends BaseFragment {
                     }
 
                 } catch (Exception e) {
+                    loadSuccess();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-
+                loadSuccess();
             }
         });
     }
@@ -504,8 +504,8 @@ public class FragmentEventsBase extends BaseFragment {
     private void changeScoreBean(ScoreBean scoreBean, ScoreLocalBean scoreLocalBean, boolean isPush) {
         try {
             // On neutral ground, with SCORE_TYPE other than 0, home and guest values are swapped
-            // before use, and a half score of "2-1" becomes "1-2". Corner counts are copied
-            // without swapping.
+            // before use, and a half score of "2-1" becomes "1-2". Corner counts are swapped
+            // as well.
             if (MainActivity.SCORE_TYPE != 0 && scoreBean.isNeutrality()) {
                 ScoreLocalBean scoreLocalBeanReversal = new ScoreLocalBean();
                 scoreLocalBeanReversal.setSid(scoreLocalBean.getSid());
@@ -518,10 +518,10 @@ public class FragmentEventsBase extends BaseFragment {
                 scoreLocalBeanReversal.setHomeYellow(scoreLocalBean.getGuestYellow());
                 scoreLocalBeanReversal.setHtime(scoreLocalBean.getHtime());
                 if (scoreLocalBean.getHomeCorner() > 0) {
-                    scoreLocalBeanReversal.setHomeCorner(scoreLocalBean.getHomeCorner());
+                    scoreLocalBeanReversal.setGuestCorner(scoreLocalBean.getHomeCorner());
                 }
                 if (scoreLocalBean.getGuestCorner() > 0) {
-                    scoreLocalBeanReversal.setGuestCorner(scoreLocalBean.getGuestCorner());
+                    scoreLocalBeanReversal.setHomeCorner(scoreLocalBean.getGuestCorner());
                 }
                 if (!TextUtils.isEmpty(scoreLocalBean.getHalf())) {
                     String[] strs = scoreLocalBean.getHalf().split("-");
