@@ -139,6 +139,23 @@ public class FragmentScore1 extends FragmentEventsBase implements SwipeRefreshLo
 
 
     @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (mp != null) {
+            mp.release();
+            mp = null;
+        }
+        if (mp2 != null) {
+            mp2.release();
+            mp2 = null;
+        }
+        if (pool != null) {
+            pool.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int setContentLayout() {
         return R.layout.layout_fragment_score1;
     }
@@ -245,6 +262,9 @@ public class FragmentScore1 extends FragmentEventsBase implements SwipeRefreshLo
         scroller.setViewProvider(new CustomScrollerViewProvider());
         GQCollectUtils.getInstance(getMyActivity()).addCollectChangeListener(this);
 
+        if (pool != null) {
+            pool.release();
+        }
         pool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
         // A SoundPool sample can only play once loading completes, so playback happens here.
         // Whichever id was set to -1 by the caller is skipped.
@@ -384,6 +404,7 @@ public class FragmentScore1 extends FragmentEventsBase implements SwipeRefreshLo
         // Clears the list before reloading so rows of the old score type are not shown alongside
         // the new ones.
         mScoreBeen.clear();
+        mAdapter.notifyDataSetChanged();
         loadData("1");
     }
 
@@ -488,7 +509,7 @@ public class FragmentScore1 extends FragmentEventsBase implements SwipeRefreshLo
 
                 // An empty list is never saved, because saveDatabase first clears the stored rows.
                 if (MainActivity.SCORE_TYPE == 0 && !ListUtils.isEmpty(mScoreBeen)) {
-                    saveDatabase(mScoreBeen);
+                    saveDatabase(new ArrayList<>(mScoreBeen));
                 }
                 if (null != mAdapter) {
                     mAdapter.notifyDataSetChanged();
