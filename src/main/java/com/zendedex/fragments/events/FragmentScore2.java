@@ -264,6 +264,7 @@ public class FragmentScore2 extends FragmentEventsBase
             // Reset so the next loadSuccess copies the period list again.
             isInit = false;
             mScoreBeen.clear();
+            mAdapter.notifyDataSetChanged();
             if (ListUtils.isEmpty(periodBeen)) {
                 if (ListUtils.isEmpty(periodBeen)) {
                     loadData("2");
@@ -341,8 +342,8 @@ public class FragmentScore2 extends FragmentEventsBase
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_top_rl:
-                // this.view is the field. The parameter shadows it.
-                popup.showAsDropDown(this.view);
+                // Anchored to the top bar, which is attached to the window.
+                popup.showAsDropDown(layoutTop);
                 break;
         }
     }
@@ -389,7 +390,7 @@ public class FragmentScore2 extends FragmentEventsBase
                 public void run() {
                     //清空缓存
                     mRecyclerView.getRecycledViewPool().clear();
-                    mAdapter.notifyItemRangeChanged(0, mScoreBeen.size());
+                    mAdapter.notifyDataSetChanged();
                     if (ListUtils.isEmpty(mScoreBeen)) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
