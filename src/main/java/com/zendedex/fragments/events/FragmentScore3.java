@@ -90,8 +90,8 @@ public class FragmentScore3 extends FragmentEventsBase implements SwipeRefreshLo
 
     @Override
     protected int setContentLayout() {
-        // This inflated copy is the popup's anchor. Its being non-null also marks that the layout
-        // was created, which the handler and changeScoreType check.
+        // This inflated copy being non-null marks that the layout was created, which the handler
+        // and changeScoreType check.
         view = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_score3, null);
         return R.layout.layout_fragment_score3;
     }
@@ -237,6 +237,7 @@ public class FragmentScore3 extends FragmentEventsBase implements SwipeRefreshLo
         // Resetting isInit makes the next successful load replace the period list.
         isInit = false;
         mScoreBeen.clear();
+        mAdapter.notifyDataSetChanged();
         if (ListUtils.isEmpty(periodBeen)) {
             super.loadData("3");
         } else {
@@ -294,7 +295,7 @@ public class FragmentScore3 extends FragmentEventsBase implements SwipeRefreshLo
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.id_top_rl) {
-            popup.showAsDropDown(view);
+            popup.showAsDropDown(v);
         }
     }
 
@@ -334,9 +335,9 @@ public class FragmentScore3 extends FragmentEventsBase implements SwipeRefreshLo
                     // The recycled view pool is cleared, so no cached holder from the old data is
                     // reused.
                     mRecyclerView.getRecycledViewPool().clear();
-                    // With an empty list this notifies no rows; the empty view below still
+                    // With an empty list no rows remain; the empty view below still
                     // updates.
-                    mAdapter.notifyItemRangeChanged(0, mScoreBeen.size());
+                    mAdapter.notifyDataSetChanged();
                     if (ListUtils.isEmpty(mScoreBeen)) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
