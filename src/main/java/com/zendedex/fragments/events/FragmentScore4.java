@@ -81,8 +81,7 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
 
     @Override
     protected int setContentLayout() {
-        // A separate, detached inflation of the layout is kept in view and used as the popup
-        // anchor in onClick.
+        // A separate, detached inflation of the layout is kept in view.
         view = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_score4, null);
         return R.layout.layout_fragment_score4;
     }
@@ -153,6 +152,12 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
         newTask(256);
     }
 
+    @Override
+    public void onDestroyView() {
+        timerHandler.removeMessages(1);
+        super.onDestroyView();
+    }
+
     public void initLister() {
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -213,19 +218,21 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
                 if (bean2 != null && !ListUtils.isEmpty(bean2.getDates())) {
                     periodBeen.clear();
                     periodBeen.addAll(bean2.getDates());
+                    mCurrIndex = 0;
+                    for (int i = 0; i < periodBeen.size(); i++) {
+                        if (periodBeen.get(i).isSelected()) {
+                            mCurrIndex = i;
+                        }
+                    }
                     initPeriod();
                 }
 
                 if (bean2 != null && !ListUtils.isEmpty(bean2.getMatches())) {
                     mScoreBeen.addAll(bean2.getMatches());
                     emptyView.setVisibility(View.GONE);
-                    for (int i = 0; i < periodBeen.size(); i++) {
-                        if (periodBeen.get(i).isSelected()) {
-                            mCurrIndex = i;
-                        }
-                    }
                     // Starts a repaint every 60000 ms (one minute). The handler re-posts itself,
-                    // and each successful load that has matches posts one more message.
+                    // and each successful load that has matches restarts it.
+                    timerHandler.removeMessages(1);
                     timerHandler.sendEmptyMessageDelayed(1, 60000);
                 } else {
                     emptyView.setVisibility(View.VISIBLE);
@@ -317,10 +324,10 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
             getMyActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Clearing the pool makes every row bind to a fresh holder. The change range
-                    // covers the whole current list.
+                    // Clearing the pool makes every row bind to a fresh holder. The whole data
+                    // set is reported as changed.
                     mRecyclerView.getRecycledViewPool().clear();
-                    mAdapter.notifyItemRangeChanged(0, mScoreBeen.size());
+                    mAdapter.notifyDataSetChanged();
                 }
             });
         }
@@ -336,16 +343,16 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
             bean2.setCode(beans.getCode());
             bean2.setGsc(beans.getHsc());
             bean2.setGuestRed(beans.getHomeRed());
-            bean2.setGuestYellow(beans.getGuestYellow());
+            bean2.setGuestYellow(beans.getHomeYellow());
             bean2.setHsc(beans.getGsc());
             bean2.setHomeRed(beans.getGuestRed());
             bean2.setHomeYellow(beans.getGuestYellow());
             bean2.setHtime(beans.getHtime());
             if (beans.getHomeCorner() > 0) {
-                bean2.setHomeCorner(beans.getHomeCorner());
+                bean2.setGuestCorner(beans.getHomeCorner());
             }
             if (beans.getGuestCorner() > 0) {
-                bean2.setGuestCorner(beans.getGuestCorner());
+                bean2.setHomeCorner(beans.getGuestCorner());
             }
             if (!TextUtils.isEmpty(beans.getHalf())) {
                 // half must look like "home-guest". With "2-1" the home half is 2 and the guest
@@ -355,7 +362,9 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
                 String str = scores[1] + "-" + scores[0];
                 bean2.setHalf(str);
             }
-        } else {
+            beans = bean2;
+        }
+        {
             bean.setMatchstate(beans.getCode());
             bean.setGuestscore(beans.getGsc());
             bean.setGuestRed(beans.getGuestRed());
@@ -414,7 +423,7 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.id_top_rl) {
-            popup.showAsDropDown(view);
+            popup.showAsDropDown(v);
         }
     }
 
