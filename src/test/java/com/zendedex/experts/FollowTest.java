@@ -104,6 +104,32 @@ public class FollowTest {
     }
 
     @Test
+    public void unfollowingDuringAPullToRefreshKeepsTheOtherExpert() throws Exception {
+        UserBean me = ExpertsFixtures.logIn(app, "13911110003", "球迷四");
+        followOnTheirPage("10001");
+        followOnTheirPage("10003");
+        MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        AppRun.run(1500);
+        FollowFragment follow = openFollowTab(main);
+        ((ViewPager) follow.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        final FollowExpertFragment experts = AppRun.find(follow.getChildFragmentManager(), FollowExpertFragment.class);
+        assertTrue(AppRun.until(() -> list(experts).getChildCount() == 2));
+        final String tapped = text(list(experts).getChildAt(0), R.id.tv_epertname);
+        final String other = text(list(experts).getChildAt(1), R.id.tv_epertname);
+
+        // 取消关注 on the first row, then a pull to refresh before the app has its answer
+        list(experts).getChildAt(0).findViewById(R.id.iv_gz_img).performClick();
+        for (int i = 0; i < 500 && app.http("GET", "/interface/v3.6/focus/list?targetId=" + me.getId(), null, null).contains(tapped); i++) {
+            Thread.sleep(20);
+        }
+        experts.onRefresh();
+        assertTrue(AppRun.until(() -> list(experts).getChildCount() == 1));
+        AppRun.run(1000);
+        assertEquals(1, list(experts).getAdapter().getItemCount());
+        assertEquals(other, text(list(experts).getChildAt(0), R.id.tv_epertname));
+    }
+
+    @Test
     public void myFollowsAndTheExpertsFansListEachOther() throws Exception {
         UserBean me = ExpertsFixtures.logIn(app, "13911110002", "球迷二");
         followOnTheirPage("10003");

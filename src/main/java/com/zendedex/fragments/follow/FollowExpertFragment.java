@@ -81,6 +81,8 @@ public class FollowExpertFragment extends BaseFragment implements SwipeRefreshLo
      */
     private int gzPosition;
 
+    private FollowExpert gzExpert;
+
     @Override
     protected int setContentLayout() {
         return R.layout.layout_frag_my_recommend_dc;
@@ -213,7 +215,9 @@ public class FollowExpertFragment extends BaseFragment implements SwipeRefreshLo
 
                 // The row is removed locally instead of reloading. The count is posted again so
                 // the tab title follows.
-                mBeen.remove(gzPosition);
+                if (gzPosition >= 0 && gzPosition < mBeen.size() && mBeen.get(gzPosition).getUserID() == gzExpert.getUserID()) {
+                    mBeen.remove(gzPosition);
+                }
                 mAdapter.notifyDataSetChanged();
 
                 FollowEventBean eventBean = new FollowEventBean();
@@ -233,14 +237,17 @@ public class FollowExpertFragment extends BaseFragment implements SwipeRefreshLo
                 emptyView.setVisibility(View.VISIBLE);
 
                 mIsRefreshing = false;
+            } else if (tag == 17) {
+                endLoading();
             }
         }
     }
 
     @Override
     public void onRefresh() {
-        // The list is emptied at once, but the adapter is notified only when the reload finishes.
+        // The list is emptied at once and the adapter is told before the reload starts.
         mBeen.clear();
+        mAdapter.notifyDataSetChanged();
         newTask(256);
     }
 
@@ -262,6 +269,7 @@ public class FollowExpertFragment extends BaseFragment implements SwipeRefreshLo
 
             // Kept for the moment the tag 17 response arrives.
             gzPosition = position;
+            gzExpert = followExpert;
 
             cancelCollectBean.addParams("followerId", LoginUtility.getLoginUser().getId());
             cancelCollectBean.addParams("leaderId", followExpert.getUserID() + "");
