@@ -204,6 +204,7 @@ public class FollowExpertProgrammeFragment extends BaseFragment implements Swipe
     @Override
     public void onRefresh() {
         mBeen.clear();
+        mAdapter.notifyDataSetChanged();
         newTask(256);
     }
 
