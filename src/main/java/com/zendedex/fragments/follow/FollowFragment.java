@@ -136,6 +136,7 @@ public class FollowFragment extends BaseFragment implements CompoundButton.OnChe
     }
 
     private void setupTabViews() {
+        checkBoxes.clear();
         int count = mTabLayout.getTabCount();
         for (int i = 0; i < count; i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
