@@ -136,6 +136,7 @@ public class HandicapFilterDxFragment extends BaseFragment implements GQScoreFil
                     } else {
                         layoutBottom.setVisibility(View.VISIBLE);
                         // Items the response marks as selected become the starting selection.
+                        mLeagueIds.clear();
                         for (int i = 0; i < mBeen.size(); i++) {
                             if (mBeen.get(i).isSelected()) {
                                 mLeagueIds.add(mBeen.get(i).getId());
