@@ -132,6 +132,7 @@ public class HandicapFilterRqFragment extends BaseFragment implements GQScoreFil
                         layoutBottom.setVisibility(View.GONE);
                     } else {
                         layoutBottom.setVisibility(View.VISIBLE);
+                        mLeagueIds.clear();
                         for (int i = 0; i < mBeen.size(); i++) {
                             if (mBeen.get(i).isSelected()) {
                                 mLeagueIds.add(mBeen.get(i).getId());
