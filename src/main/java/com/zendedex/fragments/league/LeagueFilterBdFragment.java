@@ -340,8 +340,10 @@ public class LeagueFilterBdFragment extends BaseFragment implements
                         viewScroll.setVisibility(View.VISIBLE);
                         tvAllEmpty.setVisibility(View.GONE);
 
-                        // Seeds the selection from the server's isSelected flags. Ids are appended
-                        // to the current lists.
+                        // Seeds the selection from the server's isSelected flags. The current lists
+                        // are cleared first and then refilled.
+                        mLeagueIds.clear();
+                        mLeagueIds2.clear();
                         for (int i = 0; i < mHotBeen.size(); i++) {
                             if (mHotBeen.get(i).isSelected()) {
                                 mLeagueIds.add(mHotBeen.get(i).getId());
