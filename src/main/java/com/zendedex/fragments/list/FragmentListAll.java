@@ -29,6 +29,7 @@ import com.zendedex.ui.CircleImageView;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
 import java.util.ArrayList;
@@ -132,11 +133,13 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
 
     @Override
     public void refresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
     @Override
     public void onRefresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
@@ -163,6 +166,8 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
 
                 @Override
                 public void onFailure(String paramString) {
+                    ToastUtils.toastShort(paramString);
+                    newTask(259);
                 }
             });
 
@@ -189,6 +194,7 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
         // The spinner is stopped for both outcomes, so a failed pull-to-refresh does not keep
         // spinning.
         mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         final ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
             // On failure the list and the header are left as they were.
@@ -259,10 +265,18 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
         String win = dataInfo.getWinNum();
         String draw = dataInfo.getDrawNum();
         String lose = dataInfo.getLoseNum();
-        // Each count must be an integer string, because parseInt throws NumberFormatException on
-        // null or other text. Example: "3", "01" and "2" give "赢3 走1 输2".
-        tvCount.setText("赢" + Integer.parseInt(win) + " 走" + Integer.parseInt(draw) + " 输" + Integer.parseInt(lose));
+        // A count that is not an integer string, such as null or other text, shows as 0.
+        // Example: "3", "01" and "2" give "赢3 走1 输2".
+        tvCount.setText("赢" + parseCount(win) + " 走" + parseCount(draw) + " 输" + parseCount(lose));
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
+    }
+
+    private int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }
