@@ -6,6 +6,7 @@ import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.zendedex.R;
 import com.zendedex.app.BaseFragment;
@@ -26,6 +27,7 @@ public class FragmentliveInfo extends BaseFragment implements SwipeRefreshLayout
 	private String sid;
 	private RequestBean initBean = new RequestBean("https://mobile.scores.example/phone/AnalyOddsDetail.aspx", Method.GET);
 	private LiveInfoHtmlRQ html;
+	private Unbinder mUnbinder;
 	@Override
 	protected int setContentLayout()
 	{
@@ -44,7 +46,7 @@ public class FragmentliveInfo extends BaseFragment implements SwipeRefreshLayout
 	{
 		super.initView(view);
 		// This must run before mRefreshLayout is used, since it stays null until bound.
-		ButterKnife.bind(this,view);
+		mUnbinder = ButterKnife.bind(this,view);
 		mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context,
 				R.color.app_main_color));
 		// SwipeRefreshLayout keeps one listener, so the anonymous one set below replaces this one;
@@ -65,6 +67,14 @@ public class FragmentliveInfo extends BaseFragment implements SwipeRefreshLayout
 	public void onResume() {
 		super.onResume();
 		newTask(256);
+	}
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (mUnbinder != null) {
+			mUnbinder.unbind();
+			mUnbinder = null;
+		}
 	}
 	@Override
 	public void onStart() {
@@ -92,7 +102,9 @@ public class FragmentliveInfo extends BaseFragment implements SwipeRefreshLayout
 	@Override
 	public void onTaskFinish(int requestCode, Object result) {
 		super.onTaskFinish(requestCode, result);
-		mRefreshLayout.setRefreshing(false);
+		if (mRefreshLayout != null) {
+			mRefreshLayout.setRefreshing(false);
+		}
 		if (requestCode == 256) {
 			
 			html.updateHtmlWithData(""+result.toString());
