@@ -113,6 +113,7 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "3";
                 newTask(256);
             }
@@ -123,6 +124,7 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "1";
                 newTask(256);
             }
@@ -133,6 +135,7 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "0";
                 newTask(256);
             }
@@ -143,6 +146,7 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "2";
                 newTask(256);
             }
@@ -179,6 +183,7 @@ public class FragmentAbnormalDraw extends BaseFragment implements View.OnClickLi
             @Override
             public void onClick(View v) {
                 viewBg.setVisibility(View.GONE);
+                flag = true;
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
             }
