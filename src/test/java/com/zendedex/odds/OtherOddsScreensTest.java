@@ -19,6 +19,7 @@ import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQAnimationLiveActivity;
 import com.zendedex.activity.GQOddsAbnormalDetailsActivity;
+import com.zendedex.activity.GQOddsActivity;
 import com.zendedex.activity.GQRecordActivity;
 import com.zendedex.activity.GQRecordInfoActivity;
 import com.zendedex.activity.GQTransaction2Activity;
@@ -57,6 +58,18 @@ public class OtherOddsScreensTest {
         assertEquals("胜", text(first, R.id.id_tv_type));
         assertEquals("34%", text(first, R.id.id_tv_deal));
         opensMatch(screen, first, "1013");
+    }
+
+    @Test
+    public void betAnomaliesTabsKeepTheirLottery() throws Exception {
+        GQOddsActivity screen = AppRun.open(AppRun.intentFor("activity.GQOddsActivity", null));
+        View all = page(screen, 0);
+        RecyclerView list = rows(all, R.id.id_activity_change_recycler_list);
+        assertEquals(15, count(list));
+        // 北单 keeps the five matches on its coupon
+        all.findViewById(R.id.id_index_beidan).performClick();
+        assertTrue(AppRun.until(() -> count(list) == 5));
+        assertEquals("上海海港", text(rows(all, R.id.id_activity_change_recycler_list).getChildAt(0), R.id.id_tv_homename));
     }
 
     @Test

@@ -146,11 +146,12 @@ public class GQoddAbnormalFragment extends BaseFragment implements
 	@Override
 	public Object onTaskLoading(int taskCode) {
 		if (taskCode == TASK_INIT_REQUEST) {
-			// Fixed query: the request carries only visit, flag and type "4".
+			// The request carries visit, flag, type "4" and the mtype of the selected top tab.
 			initBean.clearPrams();
 			initBean.addParams("visit", "1");
 			initBean.addParams("flag", "1");
 			initBean.addParams("type", "4");
+			initBean.addParams("mtype", mtype);
 
 			return request(initBean);
 		}
@@ -206,6 +207,11 @@ public class GQoddAbnormalFragment extends BaseFragment implements
 	@Override
 	public void onRefresh() {
 		newTask(TASK_INIT_REQUEST);
+	}
+
+	@Override
+	public void refresh() {
+		onRefresh();
 	}
 
 	/**
