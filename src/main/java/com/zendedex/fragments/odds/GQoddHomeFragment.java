@@ -185,12 +185,13 @@ public class GQoddHomeFragment extends BaseFragment implements SwipeRefreshLoadL
     public Object onTaskLoading(int messageID) {
 
         if (messageID == 256) {
-            // Params are cleared on each run, so repeated refreshes send the same three values
+            // Params are cleared on each run, so repeated refreshes send the same values
             // instead of piling them up.
             initBean.clearPrams();
             initBean.addParams("visit", "1");
             initBean.addParams("flag", "1");
             initBean.addParams("type", "4");
+            initBean.addParams("mtype", mtype);
             return request(initBean);
         } else
             return super.onTaskLoading(messageID);
@@ -201,6 +202,7 @@ public class GQoddHomeFragment extends BaseFragment implements SwipeRefreshLoadL
         super.onTaskFinish(messageID, result);
         // Stopped before parsing so the spinner also ends when the request fails.
         change_swioelayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse resultParse = new ResultParse(result);
         // On failure the earlier rows stay in the list; only the empty label is shown and the
         // title hidden.
@@ -259,10 +261,17 @@ public class GQoddHomeFragment extends BaseFragment implements SwipeRefreshLoadL
 
     @Override
     public void onRefresh() {
+        mIsRefreshing = true;
         oddsListBean.clear();
+        mAdapter.notifyDataSetChanged();
         newTask(256);
         Log.i("tag","未缓存");
 
+    }
+
+    @Override
+    public void refresh() {
+        onRefresh();
     }
 
     @Override
