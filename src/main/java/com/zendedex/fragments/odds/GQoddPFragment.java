@@ -115,6 +115,7 @@ public class GQoddPFragment extends BaseFragment implements SwipeRefreshLoadLayo
         mAdapter.setOnItemClickListener(this);
         change_swioelayout.measure(0, 0);
         change_swioelayout.setRefreshing(true);
+        mIsRefreshing = true;
         // Task 256 is the only request issued here. onTaskFinish handles its result and stops the
         // indicator started above.
         newTask(256);
@@ -151,12 +152,13 @@ public class GQoddPFragment extends BaseFragment implements SwipeRefreshLoadLayo
     @Override
     public Object onTaskLoading(int taskID) {
         if (taskID == 256) {
-            // Query parameters are fixed: visit=1, flag=1, type=4. Clearing first makes each run
-            // start from an empty parameter set.
+            // Query parameters: visit=1, flag=1, type=4 and the tab's mtype. Clearing first makes
+            // each run start from an empty parameter set.
             initBean.clearPrams();
             initBean.addParams("visit","1");
             initBean.addParams("flag","1");
             initBean.addParams("type","4");
+            initBean.addParams("mtype",mtype);
             return request(initBean);
         }
         return super.onTaskLoading(taskID);
@@ -167,6 +169,7 @@ public class GQoddPFragment extends BaseFragment implements SwipeRefreshLoadLayo
         super.onTaskFinish(taskID, result);
         // Stop the indicator before branching so that every outcome ends it, failure included.
         change_swioelayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse mResultParse = new ResultParse(result);
         // On failure the previous rows stay in the list and only the empty view is shown.
         if (!mResultParse.isSuccess()) {
@@ -238,11 +241,16 @@ public class GQoddPFragment extends BaseFragment implements SwipeRefreshLoadLayo
     }
     @Override
     public void onRefresh() {
-        // The list is emptied before the new request returns. The adapter is notified only in
-        // onTaskFinish.
+        // The list is emptied before the new request returns, and the adapter is notified at once.
+        mIsRefreshing = true;
         oddsListBean.clear();
+        mAdapter.notifyDataSetChanged();
 
         newTask(256);
+    }
+    @Override
+    public void refresh() {
+        onRefresh();
     }
 
     @Override
