@@ -154,8 +154,10 @@ public class ReleaseArticlePre1 extends BaseFragment implements SwipeRefreshLoad
             public void onListItemExpanded(int position) {
                 // Collapse every group except the one just opened. For example, opening 2 of 5
                 // collapses 0, 1, 3 and 4.
-                for (int i = 0, count = mAdapter.getDataList().size(); i < count; i++) {
-                    if (i != position)
+                Object opened = mAdapter.getDataList().get(position);
+                for (int i = mAdapter.getDataList().size() - 1; i >= 0; i--) {
+                    Object o = mAdapter.getDataList().get(i);
+                    if (o instanceof GQGuessBean && o != opened)
                         mAdapter.onParentListItemCollapsed(i);
                 }
             }
@@ -171,7 +173,7 @@ public class ReleaseArticlePre1 extends BaseFragment implements SwipeRefreshLoad
     private void loadData() {
         mIsRefreshing = true;
         // The lists and map are emptied before the request returns.
-        mBeen.clear();
+        mBeen = new ArrayList<>();
         mAbsBeen.clear();
         mGuessMap.clear();
 
