@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.gson.reflect.TypeToken;
 import com.zendedex.R;
@@ -49,6 +50,7 @@ public class ReleaseArticlePre2 extends BaseFragment implements SwipeRefreshLoad
     private BaseExpandableAdapter mAdapter;
     private boolean mIsRefreshing;
     private Handler mHandler;
+    private Unbinder mUnbinder;
 
     private HashMap<String, GQGuessMatchBean> mGuessMap = new HashMap<>();
     private List<GQGuessBean> mBeen = new ArrayList<>();
@@ -67,7 +69,7 @@ public class ReleaseArticlePre2 extends BaseFragment implements SwipeRefreshLoad
 
     @Override
     protected void initView(View view) {
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         // Measured before setRefreshing(true) so the layout has a size when the indicator is shown
         // before the first layout pass.
@@ -101,6 +103,15 @@ public class ReleaseArticlePre2 extends BaseFragment implements SwipeRefreshLoad
     @Override
     public void onRefresh() {
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
+        }
     }
 
     /**
@@ -156,7 +167,7 @@ public class ReleaseArticlePre2 extends BaseFragment implements SwipeRefreshLoad
                 // Collapses every position except the one just expanded, so at most one group
                 // stays open.
                 int size = mAdapter.getDataList().size();
-                for (int i = 0; i < size; i++) {
+                for (int i = size - 1; i >= 0; i--) {
                     if (i != position) {
                         mAdapter.onParentListItemCollapsed(i);
                     }
@@ -173,8 +184,9 @@ public class ReleaseArticlePre2 extends BaseFragment implements SwipeRefreshLoad
     private void loadData() {
         // Set before the request so the touch listener blocks the list until a callback clears it.
         mIsRefreshing = true;
-        // Emptied before the request. On failure nothing refills them, so the list stays empty.
-        mBeen.clear();
+        // Emptied before the request; mBeen is a new list, so the adapter keeps the rows shown until
+        // a new one is built, and on failure they stay.
+        mBeen = new ArrayList<>();
         mAbsBeen.clear();
         mGuessMap.clear();
 
@@ -216,10 +228,10 @@ public class ReleaseArticlePre2 extends BaseFragment implements SwipeRefreshLoad
         mHandler = new Handler() {
             @Override
             public void dispatchMessage(Message msg) {
-                if (msg.what == 1) {
+                if (msg.what == 1 && mRefreshLayout != null) {
                     initAdapter(true);
                     mRefreshLayout.setRefreshing(false);
-                } else if (msg.what == 2) {
+                } else if (msg.what == 2 && mRefreshLayout != null) {
                     mRefreshLayout.setRefreshing(false);
                     if (mAdapter != null) {
                         mAdapter.notifyDataSetChanged();
