@@ -156,7 +156,7 @@ public class ReleaseArticlePre3 extends BaseFragment implements SwipeRefreshLoad
                 // Collapses every position except the one just expanded, so at most one group
                 // stays open.
                 int size = mAdapter.getDataList().size();
-                for (int i = 0; i < size; i++) {
+                for (int i = size - 1; i >= 0; i--) {
                     if (i != position) {
                         mAdapter.onParentListItemCollapsed(i);
                     }
@@ -173,8 +173,9 @@ public class ReleaseArticlePre3 extends BaseFragment implements SwipeRefreshLoad
     private void loadData() {
         // Set before the request so the touch listener blocks the list until a callback clears it.
         mIsRefreshing = true;
-        // Emptied before the request. On failure nothing refills them, so the list stays empty.
-        mBeen.clear();
+        // Emptied before the request; mBeen is a new list, so the adapter keeps the rows shown until
+        // a new one is built, and on failure they stay.
+        mBeen = new ArrayList<>();
         mAbsBeen.clear();
         mGuessMap.clear();
 
