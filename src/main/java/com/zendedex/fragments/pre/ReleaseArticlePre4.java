@@ -176,7 +176,7 @@ public class ReleaseArticlePre4 extends BaseFragment implements SwipeRefreshLoad
                  // Collapses every other top-level index, so only the group just expanded stays
                  // open.
                  int len = mAdapter.getDataList().size();
-                 for (int i = 0; i < len; i++) {
+                 for (int i = len - 1; i >= 0; i--) {
                      if (i != position) {
                          mAdapter.onParentListItemCollapsed(i);
                      }
@@ -195,7 +195,7 @@ public class ReleaseArticlePre4 extends BaseFragment implements SwipeRefreshLoad
     private void loadData() {
         mIsRefreshing = true;
         // Old results go before the request starts, so a failure leaves mBeen empty.
-        mBeen.clear();
+        mBeen = new ArrayList<>();
         mAbsBeen.clear();
         mGuessMap.clear();
         // Utils.dateFormat is static, so this also affects other readers; "0" gives time only,
