@@ -174,9 +174,11 @@ public class ReleaseWinOrLosePre1 extends BaseFragment implements SwipeRefreshLo
                                                    // Every index but the expanded one is collapsed, so
                                                    // at most one group is open.
                                                    int len = mAdapter.getDataList().size();
-                                                   for (int i = 0; i < len; i++) {
+                                                   for (int i = len - 1; i >= 0; i--) {
                                                        if (i != position) {
+                                                           int before = mAdapter.getDataList().size();
                                                            mAdapter.onParentListItemCollapsed(i);
+                                                           position -= before - mAdapter.getDataList().size();
                                                        }
                                                    }
                                                }
@@ -193,7 +195,7 @@ public class ReleaseWinOrLosePre1 extends BaseFragment implements SwipeRefreshLo
     private void loadData() {
         // Set first so the list ignores touches until onSuccess or onFailure resets it.
         mIsRefreshing = true;
-        mBeen.clear();
+        mBeen = new ArrayList<>();
         mAbsBeen.clear();
         mGuessMap.clear();
         // Static field, so the format chosen here is seen by other code too; "0" formats a time
