@@ -143,6 +143,8 @@ public class ProgrammeAllFragment2 extends BaseFragment implements
                 programmeAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
+            } else if (action == 258) {
+                page--;
             }
             return;
         }
@@ -170,7 +172,7 @@ public class ProgrammeAllFragment2 extends BaseFragment implements
                 hasMore = true;
             } else {
                 hasMore = false;
-                emptyView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(rankingRecommends.isEmpty() ? View.VISIBLE : View.GONE);
             }
             programmeAdapter.setData(rankingRecommends);
         }
