@@ -218,11 +218,12 @@ public class ProgrammeHomepageFragment extends BaseFragment implements
         }
         tabViewHead.setOffscreenPageLimit(len);
         tabViewHead.setCurrentItem(0);
+        tabSlidingHead.setupWithViewPager(tabViewHead);
+        tabHead.clear();
         // Tabs were added one per adapter page, so every index here has a tab.
         for (int i = 0; i < tabSlidingHead.getTabCount(); i++) {
             tabSlidingHead.getTabAt(i).setCustomView(getTabHeadView(i));
         }
-        tabSlidingHead.setupWithViewPager(tabViewHead);
         tabViewHead.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -608,6 +609,7 @@ public class ProgrammeHomepageFragment extends BaseFragment implements
 
     private void setupTabViews() {
         int len = slidingTabs.getTabCount();
+        tabBottom.clear();
         for (int i = 0; i < len; i++) {
             slidingTabs.getTabAt(i).setCustomView(getTabView(i));
         }
@@ -713,9 +715,9 @@ public class ProgrammeHomepageFragment extends BaseFragment implements
         ImageView imgLine = (ImageView) v.findViewById(R.id.imgLine);
         TextView txtHead = (TextView) v.findViewById(R.id.txtHead);
         imgLine.setTag(position);
-        // The highlight state is picked from mCurrentIndex. The header pager listener swaps the
+        // The highlight state is picked from mHeadIndex. The header pager listener swaps the
         // line drawables afterwards.
-        if (position == mCurrentIndex) {
+        if (position == mHeadIndex) {
             txtHead.setTextColor(Color.parseColor("#FF5554"));
 
             imgLine.setBackgroundResource(R.drawable.icon_lishitongpei_line4);
@@ -737,7 +739,7 @@ public class ProgrammeHomepageFragment extends BaseFragment implements
 
     private void setHeadViews(final List<RankingRecommend> list) {
         // Every card is freshly inflated, so visibility set on one card never leaks into the next.
-        headView.clear();
+        headView = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
 
             View view = getLayoutInflater().inflate(R.layout.fragment_programme_fangan_item, null);
@@ -917,6 +919,7 @@ public class ProgrammeHomepageFragment extends BaseFragment implements
             headView.add(view);
         }
 
+        HeadGuidePager.clearOnPageChangeListeners();
         myAdapter = new MyAdapter(headView);
         HeadGuidePager.setAdapter(myAdapter);
         for (int x = 0; x < list.size(); x++) {
