@@ -63,6 +63,7 @@ public class ProgrammeLianHongFragment extends BaseFragment implements GQUserArt
     private int limitStart = 0;
     private UserBean mUserBean;
     private boolean mIsRefreshing = false;
+    private int loadedCount = 0;//服务器返回的条数（含null）
 
     @Override
     protected int setContentLayout() {
@@ -108,6 +109,7 @@ public class ProgrammeLianHongFragment extends BaseFragment implements GQUserArt
         // items already held.
         if (action == 256) {
             rankingRecommends.clear();
+            loadedCount = 0;
             initBean.clearPrams();
             mIsRefreshing = true;
             page = 1;
@@ -117,7 +119,7 @@ public class ProgrammeLianHongFragment extends BaseFragment implements GQUserArt
         } else if (action == 258) {
             initBean.clearPrams();
             // Integer division, for example 30 items gives page 4. 35 items also gives page 4.
-            page = rankingRecommends.size() / 10 + 1;
+            page = loadedCount / 10 + 1;
             initBean.addParams("page", String.valueOf(page));
             initBean.addParams("type", String.valueOf(2));
             return request(initBean);
@@ -156,12 +158,14 @@ public class ProgrammeLianHongFragment extends BaseFragment implements GQUserArt
             rankingRecommends.clear();
             if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
                 emptyView.setVisibility(View.GONE);
+                int rawSize = dean.getRankingRecommend().size();
                 // removeNull strips nulls in place from the list returned by dean.
                 List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
                 rankingRecommends.addAll(rankingRecommend);
+                loadedCount = rawSize;
                 // A page whose size is a multiple of 10 may have a successor, for example 10 gives
                 // true and 4 gives false.
-                hasMore = rankingRecommend.size() % 10 == 0 ? true : false;
+                hasMore = rawSize % 10 == 0 ? true : false;
             } else {
                 hasMore = false;
                 emptyView.setVisibility(View.VISIBLE);
@@ -175,9 +179,11 @@ public class ProgrammeLianHongFragment extends BaseFragment implements GQUserArt
             programmeAdapter.setData(rankingRecommends);
         } else if (flag == 258) {
             if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
+                int rawSize = dean.getRankingRecommend().size();
                 List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
                 rankingRecommends.addAll(rankingRecommend);
-                hasMore = rankingRecommend.size() % 10 == 0 ? true : false;
+                loadedCount += rawSize;
+                hasMore = rawSize % 10 == 0 ? true : false;
             } else {
                 hasMore = false;
             }
@@ -241,7 +247,7 @@ public class ProgrammeLianHongFragment extends BaseFragment implements GQUserArt
             } else {
                 // A count that is not a multiple of 10 means the last page was short. The "no
                 // more" state is posted instead of sending a request.
-                if (programmeAdapter.getItemCount() % 10 == 0) {
+                if (loadedCount % 10 == 0) {
                     //加载更多
                     newTask(258);
                 } else {
