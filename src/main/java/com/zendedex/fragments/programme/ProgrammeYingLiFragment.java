@@ -179,8 +179,8 @@ import org.greenrobot.eventbus.ThreadMode;
                     // the last page was reached.
                     eventIsMore.more = (rankingRecommend != null && rankingRecommend.getRankingRecommend() != null
                             && rankingRecommend.getRankingRecommend().size() == 10);
-                    // Events posted after a load use type 2, while onResume posts type 4.
-                    eventIsMore.type = 2;
+                    // Events posted after a load use the same type as onResume.
+                    eventIsMore.type = type;
                     EventBus.getDefault().post(eventIsMore);
                     programmeAdapter.setData(rankingRecommends);
 
@@ -197,7 +197,7 @@ import org.greenrobot.eventbus.ThreadMode;
                     eventIsMore = new EventHomepageEntity();
                     eventIsMore.more = (rankingRecommend != null && rankingRecommend.getRankingRecommend() != null
                             && rankingRecommend.getRankingRecommend().size() == 10);
-                    eventIsMore.type = 2;
+                    eventIsMore.type = type;
                     EventBus.getDefault().post(eventIsMore);
                     programmeAdapter.setData(rankingRecommends);
                     break;
