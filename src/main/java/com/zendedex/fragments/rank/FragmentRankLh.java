@@ -29,6 +29,7 @@ import com.zendedex.ui.CircleImageView;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
 import java.util.ArrayList;
@@ -132,6 +133,7 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
 
     @Override
     public void onRefresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
@@ -142,7 +144,7 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
 
     /**
      * Follow or unfollow a leader. Signed-out users are sent to login with request code 1 instead.
-     * Neither callback acts on the response, so nothing on screen changes here.
+     * A failed request is reported and the list reloaded; success changes nothing on screen.
      */
     @Override
     public void Collect(boolean isFollow, String leaderId) {
@@ -160,7 +162,8 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
 
                 @Override
                 public void onFailure(String error) {
-
+                    ToastUtils.toastShort(error);
+                    newTask(259);
                 }
             });
         } else {
@@ -185,6 +188,7 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
         super.onTaskFinish(taskId, result);
         // Stops the spinner on every finish, success or not.
         mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse parse = new ResultParse(result);
         if (parse.isSuccess()) {
             if (taskId == 259) {
