@@ -29,6 +29,7 @@ import com.zendedex.ui.CircleImageView;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
 import java.util.ArrayList;
@@ -79,6 +80,7 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
 
     @Override
     public void onRefresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
@@ -104,6 +106,8 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
             OkHttpUtil.getInstance(context).post(url, params, new OkHttpUtil.OnOkHttpCallBack() {
                 @Override
                 public void onFailure(String errMsg) {
+                    ToastUtils.toastShort(errMsg);
+                    newTask(259);
                 }
 
                 @Override
@@ -144,6 +148,7 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
     public void onTaskFinish(int taskId, Object result) {
         super.onTaskFinish(taskId, result);
         mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse parse = new ResultParse(result);
         if (parse.isSuccess()) {
             switch (taskId) {
@@ -207,18 +212,26 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
                 IntentUtils.gotoUserCenter(getMyActivity(), ""+dataInfo.getUserid(), dataInfo.getNickname());
             }
         });
-        // The win, draw and lose counts must be integer strings. Integer.parseInt throws
-        // NumberFormatException on null, empty or non-numeric text. For example, "5", "2" and "3"
+        // The win, draw and lose counts are parsed as integers. Null, empty or non-numeric text
+        // shows as 0. For example, "5", "2" and "3"
         // give "赢5 走2 输3".
         String beanSoucreWin = dataInfo.getWinNum();
         String beanSourceDraw = dataInfo.getDrawNum();
         String beanSourceLose = dataInfo.getLoseNum();
-        int winNum = Integer.parseInt(beanSoucreWin);
-        int drawNum = Integer.parseInt(beanSourceDraw);
-        int loseNum = Integer.parseInt(beanSourceLose);
+        int winNum = parseCount(beanSoucreWin);
+        int drawNum = parseCount(beanSourceDraw);
+        int loseNum = parseCount(beanSourceLose);
         tvCount.setText("赢" + winNum + " 走" + drawNum + " 输" + loseNum);
         // The badge is set from the level on every call, with no empty check.
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
+    }
+
+    private static int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     /**
