@@ -191,12 +191,14 @@ public class FragmentRecordYA extends BaseFragment implements SwipeRefreshLoadLa
     public void onRefresh() {
         // Pull-to-refresh and refresh() do the same thing: empty the list and run a full reload.
         mBeen.clear();
+        mAdapter.notifyDataSetChanged();
         newTask(256);
     }
 
     @Override
     public void refresh() {
         mBeen.clear();
+        mAdapter.notifyDataSetChanged();
         newTask(256);
     }
 
