@@ -42,6 +42,7 @@ import com.zaihuishou.expandablerecycleradapter.viewholder.AbstractAdapterItem;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -90,8 +91,10 @@ public class ReleaseProgrammeSPF22 extends BaseFragment implements SwipeRefreshL
         public void dispatchMessage(Message msg) {
             if (msg.what == 1) {
                 initAdapter(true);
+                mIsRefreshing = false;
                 mRefreshLayout.setRefreshing(false);
             } else if (msg.what == 2) {
+                mIsRefreshing = false;
                 mRefreshLayout.setRefreshing(false);
                 if (mAdapter != null) mAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
@@ -204,7 +207,7 @@ public class ReleaseProgrammeSPF22 extends BaseFragment implements SwipeRefreshL
      */
     private void loadData() {
         mIsRefreshing = true;
-        mBeen.clear();
+        mBeen = new ArrayList<>();
         mAbsBeen.clear();
         mGuessMap.clear();
         // Utils.dateFormat is shared static state. The time view shows e.g. "19:30", and the
@@ -215,12 +218,12 @@ public class ReleaseProgrammeSPF22 extends BaseFragment implements SwipeRefreshL
             @Override
             public void onSuccess(String result) {
                 Log.e("sdsfdg", "55555rsdfsdfesult=" + result);
-                ToastUtils.toastShort(result);
                 mIsRefreshing = false;
                 // The cache is replaced outright rather than refilled. The same group objects then
                 // receive their filtered match lists.
                 gqGuessBeanList = JSONParse.getGson().fromJson(result, new TypeToken<List<GQGuessBean>>() {
                 }.getType());
+                mAllMatchs.clear();
                 if (!ListUtils.isEmpty(gqGuessBeanList)) {
                     for (GQGuessBean gqGuessBean : gqGuessBeanList) {
                         List<GQGuessMatchBean> gqGuessMatchBeans = new ArrayList<>();
@@ -236,6 +239,7 @@ public class ReleaseProgrammeSPF22 extends BaseFragment implements SwipeRefreshL
                         // matches is still added, with an empty match list.
                         if (gqGuessBean.getMatchs().size() > 0) {
                             gqGuessBean.setMatchs(gqGuessMatchBeans);
+                            mAllMatchs.put(gqGuessBean, gqGuessMatchBeans);
                             mBeen.add(gqGuessBean);
                             mAbsBeen.add(gqGuessBean);
                         }
@@ -300,6 +304,8 @@ public class ReleaseProgrammeSPF22 extends BaseFragment implements SwipeRefreshL
 
     //-----------------------赛事过滤----------
     List<GQGuessBean> gqGuessBeanList;
+    // Each group's match list as loaded, so a search always filters the full set.
+    private final IdentityHashMap<GQGuessBean, List<GQGuessMatchBean>> mAllMatchs = new IdentityHashMap<>();
 
     /**
      * The cache starts non-null, so a search before the first load finds nothing to filter.
@@ -321,8 +327,9 @@ public class ReleaseProgrammeSPF22 extends BaseFragment implements SwipeRefreshL
             mGuessMap.clear();
             if (!ListUtils.isEmpty(gqGuessBeanList)) {
                 for (GQGuessBean gqGuessBean : gqGuessBeanList) {
+                    List<GQGuessMatchBean> allMatchs = mAllMatchs.containsKey(gqGuessBean) ? mAllMatchs.get(gqGuessBean) : gqGuessBean.getMatchs();
                     List<GQGuessMatchBean> gqGuessMatchBeans = new ArrayList<>();
-                    for (GQGuessMatchBean gqGuessMatchBean : gqGuessBean.getMatchs()) {
+                    for (GQGuessMatchBean gqGuessMatchBean : allMatchs) {
                         if (gqGuessMatchBean.getSpf() != null &&
                                 gqGuessMatchBean.getRq().size() > 0) {
                             // A match passes if league, guest team or home team contains the term.
@@ -333,7 +340,7 @@ public class ReleaseProgrammeSPF22 extends BaseFragment implements SwipeRefreshL
                                 gqGuessMatchBeans.add(gqGuessMatchBean);
                         }
                     }
-                    if (gqGuessBean.getMatchs().size() > 0) {
+                    if (gqGuessMatchBeans.size() > 0) {
                         gqGuessBean.setMatchs(gqGuessMatchBeans);
                         mBeen.add(gqGuessBean);
                         mAbsBeen.add(gqGuessBean);
