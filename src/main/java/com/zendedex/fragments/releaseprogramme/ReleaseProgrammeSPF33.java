@@ -66,6 +66,7 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
     private List<GQGuessTitle2> mTitleData = new ArrayList<>();
     private List<GQGuessContent2> mContentData = new ArrayList<>();
     private List<GQGuessMatchBean> gqGuessMatchBeans = new ArrayList<>();
+    private List<List<GQGuessMatchBean>> mAllMatchs = new ArrayList<>();
 
     private int type;
     private boolean mIsRefreshing = false;
@@ -115,9 +116,10 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
             mAbsBeen.clear();
             mGuessMap.clear();
             if (!ListUtils.isEmpty(gqGuessBeanList)) {
-                for (GQGuessBean gqGuessBean : gqGuessBeanList) {
+                for (int i = 0; i < gqGuessBeanList.size(); i++) {
+                    GQGuessBean gqGuessBean = gqGuessBeanList.get(i);
                     List<GQGuessMatchBean> b2 = new ArrayList<>();
-                    for (GQGuessMatchBean mBean : gqGuessBean.getMatchs()) {
+                    for (GQGuessMatchBean mBean : mAllMatchs.get(i)) {
                         // getDx() must not be null here, or this throws.
                         if (mBean.getSpf() != null && mBean.getDx().size() > 0) {
                             if (mBean.getLeague().contains(programmecSearchBean.getSearchName()) || mBean.getGuestteam().contains(programmecSearchBean.getSearchName()) || mBean.getHometeam().contains(programmecSearchBean.getSearchName())) {
@@ -125,9 +127,9 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
                             }
                         }
                     }
-                    // This tests the unfiltered count, so a group whose matches were all filtered
-                    // out is still added with an empty list.
-                    if (gqGuessBean.getMatchs().size() > 0) {
+                    // This tests the filtered count, so a group whose matches were all filtered
+                    // out is not added.
+                    if (b2.size() > 0) {
                         gqGuessBean.setMatchs(b2);
                         mBeen.add(gqGuessBean);
                         mAbsBeen.add(gqGuessBean);
@@ -248,7 +250,7 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
                 // Collapsing every other position keeps at most one group open. For example,
                 // expanding position 2 of 5 collapses 0, 1, 3 and 4.
                 int size = mAdapter.getDataList().size();
-                for (int i = 0; i < size; i++) {
+                for (int i = size - 1; i >= 0; i--) {
                     if (i != position) {
                         mAdapter.onParentListItemCollapsed(i);
                     }
@@ -263,12 +265,8 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
     }
 
     private void loadData() {
-        // The list is cleared before the request is sent, so it stays empty until onSuccess posts
-        // message 1.
+        // The list is cleared in onSuccess, so the old rows stay until new data arrives.
         mIsRefreshing = true;
-        mBeen.clear();
-        mAbsBeen.clear();
-        mGuessMap.clear();
         // typeStr "0" selects the time feed and an HH:mm format. Any other value selects the
         // league feed and MM-dd HH:mm. Utils.dateFormat is static, so the format applies wherever
         // that field is read.
@@ -280,6 +278,10 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
             @Override
             public void onSuccess(String result) {
                 Log.e("", "result=" + result);
+                mBeen.clear();
+                mAbsBeen.clear();
+                mGuessMap.clear();
+                mAllMatchs.clear();
                 mIsRefreshing = false;
                 // Gson returns null for an empty body, and the isEmpty check below covers that
                 // case.
@@ -288,12 +290,13 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
                 if (!ListUtils.isEmpty(gqGuessBeanList)) {
                     for (GQGuessBean gqGuessBean : gqGuessBeanList) {
                         List<GQGuessMatchBean> b2 = new ArrayList<>();
+                        mAllMatchs.add(b2);
                         for (GQGuessMatchBean mBean : gqGuessBean.getMatchs()) {
                             if (mBean.getSpf() != null && mBean.getDx().size() > 0) {
                                 b2.add(mBean);
                             }
                         }
-                        // As in the search path, the unfiltered size decides whether the group is
+                        // Here the unfiltered size decides whether the group is
                         // kept.
                         if (gqGuessBean.getMatchs().size() > 0) {
                             gqGuessBean.setMatchs(b2);
@@ -325,8 +328,10 @@ public class ReleaseProgrammeSPF33 extends BaseFragment implements SwipeRefreshL
         public void dispatchMessage(Message msg) {
             if (msg.what == 1) {
                 initAdapter(true);
+                mIsRefreshing = false;
                 mRefreshLayout.setRefreshing(false);
             } else if (msg.what == 2) {
+                mIsRefreshing = false;
                 mRefreshLayout.setRefreshing(false);
                 if (mAdapter != null) {
                     mAdapter.notifyDataSetChanged();
