@@ -91,6 +91,8 @@ public class ScoreListTest {
         assertTrue(ScoresSupport.rows(live).contains("上海海港 - 山东泰山"));
 
         main.findViewById(R.id.id_rl_score_jc).performClick();
+        // scrolled before the 竞彩 list answers: the emptied list binds no row it no longer holds
+        live.scrollBy(0, live.getHeight());
         assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0 && !ScoresSupport.rows(live).contains("上海海港 - 山东泰山")));
         assertTrue(ScoresSupport.rows(live).contains("曼城 - 阿森纳"));
 

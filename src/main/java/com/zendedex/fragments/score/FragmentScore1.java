@@ -259,6 +259,9 @@ public class FragmentScore1 extends FragmentScoreBase implements
         GQCollectUtils.getInstance(getMyActivity()).addCollectChangeListener(this);
         // Up to 10 streams play at once on the music stream. Sounds play from the load-complete
         // callback, not from the load call.
+        if (null != pool) {
+            pool.release();
+        }
         pool = new SoundPool(10, AudioManager.STREAM_MUSIC, 5);
         pool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
@@ -440,6 +443,7 @@ public class FragmentScore1 extends FragmentScoreBase implements
         mRecyclerView.scrollToPosition(0);
         mRefreshLayout.setRefreshing(true);
         mScoreBeen.clear();
+        mAdapter.notifyDataSetChanged();
         loadData("1");
     }
 
@@ -549,7 +553,7 @@ public class FragmentScore1 extends FragmentScoreBase implements
                 // The list is cached to the database only for score type 0 and only when it is
                 // non-empty.
                 if (MainActivity.SCORE_TYPE == 0 && !ListUtils.isEmpty(mScoreBeen)) {
-                    saveDatabase(mScoreBeen);
+                    saveDatabase(new ArrayList<>(mScoreBeen));
                 }
                 if (null != mAdapter) {
                     mAdapter.notifyDataSetChanged();
@@ -601,7 +605,7 @@ public class FragmentScore1 extends FragmentScoreBase implements
 
     /**
      * Runs off the UI thread. The table is cleared before saving, so an empty list leaves the
-     * table empty. beans is the live mScoreBeen list, not a copy.
+     * table empty. beans is a copy of mScoreBeen, not the live list.
      */
     private void saveDatabase(final List<ScoreBean> beans) {
         new Thread(new Runnable() {
@@ -672,5 +676,22 @@ public class FragmentScore1 extends FragmentScoreBase implements
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        if (null != mp) {
+            mp.release();
+            mp = null;
+        }
+        if (null != mp2) {
+            mp2.release();
+            mp2 = null;
+        }
+        if (null != pool) {
+            pool.release();
+        }
+        super.onDestroy();
     }
 }
