@@ -89,7 +89,7 @@ public class FragmentScore2 extends FragmentScoreBase implements SwipeRefreshLoa
     @Override
     protected int setContentLayout() {
         // This separate inflated copy is never displayed here. It is kept as the non-null marker
-        // that the handler and changeScoreType() check, and as the popup anchor. The returned id
+        // that the handler and changeScoreType() check. The returned id
         // is what actually gets inflated.
         view = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_score2, null);
         return R.layout.layout_fragment_score2;
@@ -256,6 +256,7 @@ public class FragmentScore2 extends FragmentScoreBase implements SwipeRefreshLoa
             // mPeriodBeenOld.
             isInit = false;
             mScoreBeen.clear();
+            mAdapter.notifyDataSetChanged();
             if (ListUtils.isEmpty(periodBeen)) {
                 if (ListUtils.isEmpty(periodBeen)) {
                     loadData("2");
@@ -331,7 +332,7 @@ public class FragmentScore2 extends FragmentScoreBase implements SwipeRefreshLoa
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.id_top_rl:
-                popup.showAsDropDown(view);
+                popup.showAsDropDown(layoutTop);
                 break;
         }
     }
@@ -372,11 +373,10 @@ public class FragmentScore2 extends FragmentScoreBase implements SwipeRefreshLoa
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // The pool is cleared so no recycled row keeps its earlier binding. Only positions
-                // 0 to size-1 are marked changed.
+                // The pool is cleared so no recycled row keeps its earlier binding. The whole
+                // data set is marked changed.
                 mRecyclerView.getRecycledViewPool().clear();
-                mAdapter.notifyItemRangeChanged(0,
-                        mScoreBeen.size());
+                mAdapter.notifyDataSetChanged();
                 // The empty view follows the list size after every change.
                 if (ListUtils.isEmpty(mScoreBeen)) {
                     emptyView.setVisibility(View.VISIBLE);
