@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
@@ -22,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +85,18 @@ public class ScoreListTest {
         assertTrue(AppRun.until(() -> ScoresSupport.text(fixturesPage, R.id.id_tv_current).startsWith(today)));
         assertFalse(anyRowSays(ScoresSupport.list(main, 1), "未"));
         assertFalse(anyRowSays(ScoresSupport.list(main, 2), "完场"));
+
+        // the fixtures' date bar opens the list of dates right below it
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppRun.run(300);
+        View dateBar = fixturesPage.findViewById(R.id.id_top_rl);
+        dateBar.performClick();
+        AppRun.run(300);
+        PopupWindow dates = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(dates.isShowing());
+        int[] bar = new int[2];
+        dateBar.getLocationInWindow(bar);
+        assertEquals(bar[1] + dateBar.getHeight(), ((WindowManager.LayoutParams) dates.getContentView().getRootView().getLayoutParams()).y);
     }
 
     @Test

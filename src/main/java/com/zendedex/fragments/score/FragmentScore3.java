@@ -95,8 +95,7 @@ public class FragmentScore3 extends FragmentScoreBase implements SwipeRefreshLoa
     @Override
     protected int setContentLayout() {
         // This inflates the same layout again into the field `view`. Other methods treat a
-        // non-null `view` as the sign that content was set up, and the period popup anchors below
-        // it.
+        // non-null `view` as the sign that content was set up.
         view = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_score3, null);
         return R.layout.layout_fragment_score3;
     }
@@ -249,6 +248,7 @@ public class FragmentScore3 extends FragmentScoreBase implements SwipeRefreshLoa
             // Resetting isInit makes the next successful load replace the period list.
             isInit = false;
             mScoreBeen.clear();
+            mAdapter.notifyDataSetChanged();
             if (ListUtils.isEmpty(periodBeen)) {
                 loadData("3");
             } else {
@@ -315,9 +315,8 @@ public class FragmentScore3 extends FragmentScoreBase implements SwipeRefreshLoa
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_top_rl:
-                // The popup anchors below the field `view`, not the clicked view; the parameter
-                // shadows the field.
-                popup.showAsDropDown(this.view);
+                // The popup anchors below the clicked top bar; the parameter shadows the field.
+                popup.showAsDropDown(view);
                 break;
             default:
                 break;
@@ -365,7 +364,7 @@ public class FragmentScore3 extends FragmentScoreBase implements SwipeRefreshLoa
                     // Clearing the pool forces fresh row views instead of reusing cached ones. The
                     // update is posted to the UI thread, so any caller may use this.
                     mRecyclerView.getRecycledViewPool().clear();
-                    mAdapter.notifyItemRangeChanged(0, mScoreBeen.size());
+                    mAdapter.notifyDataSetChanged();
                     if (ListUtils.isEmpty(mScoreBeen)) {
                         emptyView.setVisibility(View.VISIBLE);
                     } else {
