@@ -285,7 +285,7 @@ public class FragmentScoreBase extends BaseFragment {
 												bean.setHeadName(scoreLeague.getLabel());
 												bean.setHeadId(scoreLeague.getItems().size());
 												bean.setDataSize(scoreLeague.getItems().size());
-												if(scoreLeague.getLabel().charAt(0)==0 || 
+												if(scoreLeague.getLabel().length()<2 || scoreLeague.getLabel().charAt(0)==0 || 
 														scoreLeague.getLabel().charAt(1)==0 || 
 														scoreLeague.getLabel().charAt( scoreLeague.getLabel().length()-1)==0){
 													bean.setDataHeadId(scoreLeague.getLabel().charAt(0)+ 
@@ -387,7 +387,7 @@ public class FragmentScoreBase extends BaseFragment {
 
 	/**
 	 * Clears the list before the request, so it stays empty until the reply arrives. For tabs 2
-	 * and 3, mCurrentPeriodIndex must be a valid index into the matching list. onFilter runs right
+	 * and 3, an mCurrentPeriodIndex outside the matching list loads with an empty date. onFilter runs right
 	 * after sending, not after the reply.
 	 */
 	public void doFilter(String pos) {
@@ -395,17 +395,17 @@ public class FragmentScoreBase extends BaseFragment {
 		if (pos.equals("1")) {
 			loadData(pos);
 		} else if (pos.equals("2")) {
-			loadData(pos, mPeriodBeenOld.get(mCurrentPeriodIndex).getVal());
+			loadData(pos, mCurrentPeriodIndex < mPeriodBeenOld.size() ? mPeriodBeenOld.get(mCurrentPeriodIndex).getVal() : "");
 		} else if (pos.equals("3")) {
-			loadData(pos, mPeriodBeenNew.get(mCurrentPeriodIndex).getVal());
+			loadData(pos, mCurrentPeriodIndex < mPeriodBeenNew.size() ? mPeriodBeenNew.get(mCurrentPeriodIndex).getVal() : "");
 		}
 		onFilter();
 	}
 	
 	/**
 	 * Fetches the change feed and merges it without alerts or reordering (isUpdate false), then
-	 * calls loadSuccess. On network failure or a parse error, loadSuccess is never called for this
-	 * load.
+	 * calls loadSuccess. On network failure or a parse error, loadSuccess is called without the
+	 * merge.
 	 */
 	public void loadServerChange(){
 		LogUtil.log(this, "loadServerChange");
@@ -425,12 +425,14 @@ public class FragmentScoreBase extends BaseFragment {
 					loadSuccess();// 更新数据
 				}
 				}catch(Exception e){
+					loadSuccess();
 					
 				}
 			}
 			
 			@Override
 			public void onFailure(String error) {
+				loadSuccess();
 			}
 		});
 	}
@@ -519,10 +521,10 @@ public class FragmentScoreBase extends BaseFragment {
 				sb.setHomeYellow(newBean.getGuestYellow());
 				sb.setHtime(newBean.getHtime());
 				if(newBean.getHomeCorner()>0){
-					sb.setHomeCorner(newBean.getHomeCorner());
+					sb.setGuestCorner(newBean.getHomeCorner());
 				}
 				if(newBean.getGuestCorner()>0){
-					sb.setGuestCorner(newBean.getGuestCorner());
+					sb.setHomeCorner(newBean.getGuestCorner());
 				}
 				
 				if(!TextUtils.isEmpty(newBean.getHalf())){
