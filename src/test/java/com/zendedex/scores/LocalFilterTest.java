@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
@@ -78,6 +80,31 @@ public class LocalFilterTest {
         other.performClick();
         confirm(main, again);
         assertTrue(AppRun.until(() -> only(live, league)));
+    }
+
+    /** 全部 ticked, one league unticked, 全部 tapped again: every league is picked again, the list keeps them all. */
+    @Test
+    public void allTappedAgainAfterUntickingALeaguePicksEveryLeague() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        RecyclerView live = ScoresSupport.list(main, 0);
+        assertTrue(ScoresSupport.shows(live));
+        AppRun.run(1000);
+        String rows = ScoresSupport.rows(live);
+        GQScoreFilterActivity filter = openFilter(main);
+        CheckBox all = AppRun.find(filter.getSupportFragmentManager(), FragmentScoreFilter1.class).getView().findViewById(R.id.cb_all);
+        tap(all);
+        leagueRow(filter, 0).performClick();
+        tap(all);
+        confirm(main, filter);
+        assertTrue(AppRun.until(() -> live.getAdapter().getItemCount() > 0));
+        assertEquals(rows, ScoresSupport.rows(live));
+    }
+
+    /** A finger's tap, down then up, which the box's touch listener sees (performClick passes it by). */
+    private static void tap(View v) throws InterruptedException {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        AppRun.run(100);
     }
 
     private static GQScoreFilterActivity openFilter(MainActivity main) throws Exception {

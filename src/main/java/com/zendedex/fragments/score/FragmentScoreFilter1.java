@@ -197,5 +197,8 @@ public class FragmentScoreFilter1 extends BaseFragment implements
 	@Override
 	public void onCheckChanged() {
 		Log.i("tags","mLeagueIds   " + mLeagueIds);
+		if (!mLeagueIds.containsAll(mAbsLeagueIds)) {
+			cbAll.setChecked(false);
+		}
 	}
 }
