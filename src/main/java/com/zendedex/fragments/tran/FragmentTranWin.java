@@ -29,7 +29,7 @@ import java.util.List;
 
 /**
  * List of transactions with four tab filters; tag 256 reloads from the first page and tag 258
- * appends. The filter bar is shown only after a successful, non-empty reload.
+ * appends. The filter bar is shown only after a successful reload.
  */
 public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLayout.OnRefreshListener {
     @BindView(R.id.recycler_list)
@@ -89,7 +89,7 @@ public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLa
                 }
             }
         });
-        // Hidden until a reload returns at least one item.
+        // Hidden until a reload succeeds.
         rltop.setVisibility(View.GONE);
 
 
@@ -163,6 +163,10 @@ public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLa
     @Override
     public void onTaskStart(int tag) {
         super.onTaskStart(tag);
+        if (tag == 256) {
+            mBeen.clear();
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -172,8 +176,6 @@ public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLa
         mIsRefreshing = true;
         // 256: refresh, 258: load more
         if (tag == 256) {
-            mBeen.clear();
-
             // Cleared so params from the previous request do not carry over.
             initBean.clearPrams();
             initBean.addParams("type",String.valueOf(getType()));
@@ -211,8 +213,8 @@ public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLa
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
                 rltop.setVisibility(View.GONE);
-                mIsRefreshing = false;
             }
+            mIsRefreshing = false;
             return;
         }
 
@@ -227,7 +229,7 @@ public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLa
                 mBeen.addAll(list);
             }else {
                 emptyView.setVisibility(View.VISIBLE);
-                rltop.setVisibility(View.GONE);
+                rltop.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
         } else if (tag == 258 && list != null && !ListUtils.isEmpty(list)) {
