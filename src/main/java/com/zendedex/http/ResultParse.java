@@ -151,7 +151,7 @@ public class ResultParse {
             if (jsonObject.has("msg")) {
                 msg = jsonObject.getString("msg");
             }
-            if (response.indexOf("data") != -1) {
+            if (jsonObject.has("data")) {
                 body = jsonObject.get("data");
             }
             if (jsonObject.has("time")) {
