@@ -79,6 +79,12 @@ public abstract class DBaseFragment extends Fragment {
         return mContentView;
     }
 
+    @Override
+    public void onDestroy() {
+        cancelTask();
+        super.onDestroy();
+    }
+
     /**
      * 初始化数据，在initView之前执行
      */
