@@ -143,7 +143,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		try {
 			//取得app的版本号
 			infos.put("versionName", DAppInfo.appVersionName);
-			infos.put("versionCode",String.valueOf(DAppInfo.appVersionName));
+			infos.put("versionCode",String.valueOf(context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
