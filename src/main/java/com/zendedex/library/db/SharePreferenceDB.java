@@ -47,6 +47,7 @@ public class SharePreferenceDB {
      * 删除存储文件
      */
     public void deleteDB() {
+        sp.edit().clear().commit();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             context.deleteSharedPreferences(name);
         } else {
