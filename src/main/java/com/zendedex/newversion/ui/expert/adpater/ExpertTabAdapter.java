@@ -60,6 +60,9 @@ public class ExpertTabAdapter extends RecyclerView.Adapter<ExpertTabAdapter.Hold
                 if (bean.getRed() > 2) {
                     holder.itemExpertUserDes.setText(bean.getRed() + "连红");
                 }
+                else {
+                    holder.itemExpertUserDes.setText("");
+                }
                 break;
             case 2:
                 holder.itemExpertUserDes.setText("月胜率" + bean.getWinRate());
@@ -160,6 +163,7 @@ public class ExpertTabAdapter extends RecyclerView.Adapter<ExpertTabAdapter.Hold
             holder.itemExpertNum.setVisibility(View.VISIBLE);
             holder.itemExpertUserImg.setVisibility(View.VISIBLE);
             holder.itemExpertUserDes.setVisibility(View.VISIBLE);
+            holder.itemExpertUserName.setVisibility(View.VISIBLE);
             // Tabs 1 to 3 badge the count of not-yet-started recommendations, and tab 4 badges
             // today's recommendations. A count of 0 or less hides the badge.
             switch (tabType) {
