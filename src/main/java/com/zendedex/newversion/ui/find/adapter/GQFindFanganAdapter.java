@@ -2,6 +2,7 @@ package com.zendedex.newversion.ui.find.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.TextUtils;
@@ -106,6 +107,9 @@ public class GQFindFanganAdapter extends RecyclerView.Adapter<GQFindFanganAdapte
 		if(TextUtils.isEmpty(bean.getAnalystLabel())){
 			holder.tv_expert.setBackground(null);
 			holder.tv_expert.setVisibility(View.GONE);
+		}else{
+			holder.tv_expert.setBackground(holder.expertBackground);
+			holder.tv_expert.setVisibility(View.VISIBLE);
 		}
 
 		holder.tv_expert.setText(bean.getAnalystLabel());
@@ -170,6 +174,9 @@ public class GQFindFanganAdapter extends RecyclerView.Adapter<GQFindFanganAdapte
 						"https://static.zendedex.com/avatar" + bean.getPic(),
 						R.mipmap.ic_user_icon_big);
 			}
+		}else {
+			// An empty value shows the default head and cancels a load still running for the earlier row.
+			ImageLoadDisplay.displayHead(holder.iv_analysthead, bean.getPic(), R.mipmap.ic_user_icon_big);
 		}
 
 		// The count includes the recommendation shown in this row, so 3 gives "another 2". A count
@@ -188,6 +195,7 @@ public class GQFindFanganAdapter extends RecyclerView.Adapter<GQFindFanganAdapte
 
 		if (!ListUtils.isEmpty(notStartRecommends)) {
 			NotStartRecommend notStartRecommend = notStartRecommends.get(0);
+			holder.rl_recommend.setVisibility(View.VISIBLE);
 
 			holder.tv_match_name.setText(notStartRecommend.getName_JS());
 
@@ -268,6 +276,11 @@ public class GQFindFanganAdapter extends RecyclerView.Adapter<GQFindFanganAdapte
 					mContext.startActivity(intent);
 				}
 			});
+		} else {
+			holder.rl_recommend.setOnClickListener(null);
+			holder.rl_recommend.setVisibility(View.GONE);
+			holder.iv_analysthead.setOnClickListener(null);
+			holder.tv_see_more_programme.setOnClickListener(null);
 		}
 	}
 
@@ -326,6 +339,8 @@ public class GQFindFanganAdapter extends RecyclerView.Adapter<GQFindFanganAdapte
 		TextView tvComment;
 		
 		private View contentView;
+
+		private Drawable expertBackground;
 		
 		OnItemClickListener itemClickListener;
 		
@@ -335,6 +350,7 @@ public class GQFindFanganAdapter extends RecyclerView.Adapter<GQFindFanganAdapte
 		public HomeViewHolder(View contentView, OnItemClickListener listener) {
 			super(contentView);
 			ButterKnife.bind(this, contentView);
+			expertBackground = tv_expert.getBackground();
 
 			this.itemClickListener = listener;
 			this.contentView = contentView;
