@@ -96,6 +96,10 @@ public class GQFindTieziAdapter extends RecyclerView.Adapter<GQFindTieziAdapter.
                             "https://static.sportsapp.example/avatar" + bean.getAvatar(),
                             R.mipmap.ic_user_icon_big);
                 }
+            } else {
+                // An empty value shows the default head and cancels a load still running for the
+                // earlier row.
+                ImageLoadDisplay.displayHead(holder.iv_analysthead, bean.getAvatar(), R.mipmap.ic_user_icon_big);
             }
 
             holder.iv_analysthead.setOnClickListener(new View.OnClickListener() {
