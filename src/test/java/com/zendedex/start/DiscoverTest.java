@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1.3: the Discover tab (FindFragment) with its banner, entries, matches and posts. */
+/** Job 1.3: the Discover tab (FindFragment) with its banner, entries, matches, posts and schemes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoverTest {
@@ -45,6 +45,7 @@ public class DiscoverTest {
         assertTrue("entries", StartScreens.showsText(main, find.findViewById(R.id.layHeadGuide), "爆冷指数"));
         assertTrue("matches", StartScreens.showsText(main, find.findViewById(R.id.laySaishiAll), "阿森纳"));
         assertTrue("posts", StartScreens.showsText(main, find.findViewById(R.id.layTiezi), "曼城阿森纳赛前情报汇总"));
+        assertTrue("schemes", StartScreens.showsText(main, find.findViewById(R.id.layFangan), "老K看球"));
         assertTrue(main.findViewById(R.id.fl_title_bar).getVisibility() == View.GONE);
     }
 }

@@ -422,7 +422,7 @@ public class FindFragment extends BaseFragment implements OnRefreshListener{
         View view = LayoutInflater.from(context).inflate(R.layout.item_find_head_pointing2, null);
         ImageView imageView = view.findViewById(R.id.imgLine);
         imageView.setTag(position);
-        if (position == mHeadIndex) {
+        if (position == SaiShiPager.getCurrentItem()) {
             imageView.setBackgroundResource(R.drawable.icon_lishitongpei_line4);
         } else {
             imageView.setBackgroundResource(R.drawable.icon_lishitongpei_line5);
@@ -584,7 +584,7 @@ public class FindFragment extends BaseFragment implements OnRefreshListener{
                 }else if (newsBean.getLinkType() == 23) {
                     Intent intent = new Intent(context, GQWebViewActivity.class);
                     intent.putExtra("title", getString(R.string.title_qz_bbs_type_common));
-                    intent.putExtra("url", "https://mobile.sportsapp.example/appH5/v8/board-show.html??id="+newsBean.getUrl2() );
+                    intent.putExtra("url", "https://mobile.sportsapp.example/appH5/v8/board-show.html?id="+newsBean.getUrl2() );
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 }
@@ -820,6 +820,7 @@ public class FindFragment extends BaseFragment implements OnRefreshListener{
             if (resultParse==null || ListUtils.isEmpty(resultParse.getRankingRecommend())){
                 //结果为空：第一页时隐藏方案区，否则从第一页重新请求
                 if (noticePage == 1){
+                    endLoading();
                     layFangan.setVisibility(View.GONE);
                 }else {
                     if (MApplication.chanelName.contains("xiaomi")) {
@@ -835,7 +836,7 @@ public class FindFragment extends BaseFragment implements OnRefreshListener{
                 if (MApplication.chanelName.contains("xiaomi")) {
                     layFangan.setVisibility(View.GONE);
                 } else {
-                    layFangan.setVisibility(View.GONE);
+                    layFangan.setVisibility(View.VISIBLE);
                 }
                 endLoading();
                 schemeData.clear();
