@@ -497,6 +497,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         } else if (taskId == 259) {
             // 可提现：已绑定支付宝直接提现，否则先绑定支付宝
             PostalBeen pstalBeen = resp.parsePstalData();
+            if (pstalBeen == null) {
+                return;
+            }
             if (pstalBeen.isCanWithdraw()) {
                 if (pstalBeen.isHasAlipay()) {
                     IntentUtils.gotoActivity(getMyActivity(), GQWithDrawalActivity.class);
@@ -576,7 +579,9 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 }
                 file = new File(strings.get(0));
                 Uri uri = Uri.fromFile(file);
-                new Crop(uri).output(uri).asSquare().start(getMyActivity());
+                // 裁剪结果另存到缓存目录，不覆盖相册里的原图；6709上传的是这个文件
+                file = new File(getMyActivity().getCacheDir(), "crop_" + file.getName());
+                new Crop(uri).output(Uri.fromFile(file)).asSquare().start(getMyActivity());
                 break;
             case 6709:
                 ImageLoadDisplay.displayLocal(mineUserImg, file.getAbsolutePath());
