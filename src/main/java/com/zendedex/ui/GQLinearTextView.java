@@ -66,7 +66,7 @@ public class GQLinearTextView extends LinearLayout {
 			// the second insert appending at the end.
 			sb.insert((teamname.length()==4 ? 2 : 1), "\n");
 			if(teamname.length()==4) sb.insert(4, "\n");
-			else sb.insert(3, "\n");
+			else sb.insert(Math.min(3, sb.length()), "\n");
 			String text = sb.toString();
 			((TextView)v.findViewById(R.id.text)).setText(text);
 			
