@@ -67,12 +67,10 @@ public class GQNiftyDialogBuilder extends Dialog implements DialogInterface {
     }
 
     /**
-     * Always builds a new dialog; the static field only holds the most recently built one and is
-     * never reused.
+     * Always builds a new dialog; the built dialog is not kept in the static field.
      */
     public static GQNiftyDialogBuilder getInstance(Context context){
-        instance = new GQNiftyDialogBuilder(context, R.style.dialog_untran);
-        return instance;
+        return new GQNiftyDialogBuilder(context, R.style.dialog_untran);
     }
 
     private void init(Context context) {
