@@ -53,7 +53,7 @@ public class GQSpaceEditText extends EditText {
                 .getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData data = clipboard.getPrimaryClip();
             if(data != null && data.getItemCount() > 0){
-                int nowPos = GQSpaceEditText.this.getSelectionStart();
+                int nowPos = min;
                 // A non-text clip such as a URI has no text, so nothing is pasted, yet the item is
                 // still consumed.
                 CharSequence tempPaste = data.getItemAt(0).getText();
