@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -35,7 +36,8 @@ public class GQTopBar extends RelativeLayout {
         // styleable. Title size and right size default to 18, and the colour defaults to opaque
         // white.
         barStyle = a.getInt(2, 0);
-        mTitleSize = a.getDimension(5, 18.0f);
+        mTitleSize = a.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18.0f,
+                context.getResources().getDisplayMetrics()));
         mTitleColor = a.getColor(4,0xffffffff);
         mLeftDrawable = a.getDrawable(0);
         mRightSize = a.getDimension(1, 18.0f);
@@ -56,7 +58,7 @@ public class GQTopBar extends RelativeLayout {
     private void initView(){
         mTitle = new TextView(mContext);
         mTitle.setTextColor(mTitleColor);
-        mTitle.setTextSize(mTitleSize);
+        mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTitleSize);
         addView(mTitle, mTitleParams);        
     }
 
