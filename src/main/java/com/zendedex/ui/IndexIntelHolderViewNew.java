@@ -131,6 +131,7 @@ public class IndexIntelHolderViewNew implements Holder<GQIntelBean> {
 
         // The check state comes from whether the collect set holds this match's mid.
         boolean isCollect = GQCollectUtils.getInstance(context).getCollects().contains(data.getMid());
+        cbCollect.setOnCheckedChangeListener(null);
         cbCollect.setChecked(isCollect);
         // The listener is replaced on every bind, so it captures the current item's mid and
         // context.
