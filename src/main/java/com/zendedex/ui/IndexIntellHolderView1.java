@@ -206,6 +206,9 @@ public class IndexIntellHolderView1 implements Holder<GQIntelBean> {
 
                 try {
                     tvCircle.startAnimation(animation);
+                    if (TextUtils.isEmpty(data.getMatchtime2())) {
+                        break;
+                    }
 
                     // Whole minutes since matchtime2, rounded down. For example, 23 min 50 s gives
                     // 23. A value of zero or less shows 1, and anything over 45 shows "45+".
@@ -236,10 +239,10 @@ public class IndexIntellHolderView1 implements Holder<GQIntelBean> {
                 tvMinute.setVisibility(View.VISIBLE);
 
                 try {
-                    // An empty matchtime2 is replaced with the string form of matchtime. This
-                    // writes back into the bean, so later binds see the new value.
+                    // An empty matchtime2 is replaced with matchtime formatted in the same pattern.
+                    // This writes back into the bean, so later binds see the new value.
                     if (TextUtils.isEmpty(data.getMatchtime2())) {
-                        data.setMatchtime2(String.valueOf(data.getMatchtime()));
+                        data.setMatchtime2(mDateFormat.format(new Date(data.getMatchtime())));
                     }
                     if (!TextUtils.isEmpty(data.getMatchtime2())) {
                         tvCircle.startAnimation(animation);
