@@ -37,6 +37,9 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
         if (mode == MultiPictureSelectFragment.MODE_MULTI && intent.hasExtra(MultiPictureSelectFragment.EXTRA_DEFAULT_RESULT)) {
             resultList = intent.getStringArrayListExtra(MultiPictureSelectFragment.EXTRA_DEFAULT_RESULT);
         }
+        if (savedInstanceState != null && savedInstanceState.containsKey(EXTRA_RESULT)) {
+            resultList = savedInstanceState.getStringArrayList(EXTRA_RESULT);
+        }
 
         findViewById(R.id.btn_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -74,6 +77,12 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
             fragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction().add(R.id.image_grid, fragment).commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putStringArrayList(EXTRA_RESULT, resultList);
     }
 
     private void updateDoneText() {
