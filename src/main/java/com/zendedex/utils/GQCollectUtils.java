@@ -93,8 +93,8 @@ public class GQCollectUtils {
             
         }
 
-        // Listeners are called synchronously on the caller's thread. None are ever removed, so
-        // each one stays referenced by the singleton.
+        // Listeners are called synchronously on the caller's thread. Each one stays referenced by
+        // the singleton until it is passed to removeCollectChangeListener.
         for(onCollectChangeListener listener: mListenerBeen){
             listener.onCollectChange(isCollect);
         }
@@ -107,5 +107,9 @@ public class GQCollectUtils {
 
     public void addCollectChangeListener(onCollectChangeListener changeListener){
         mListenerBeen.add(changeListener);
+    }
+
+    public void removeCollectChangeListener(onCollectChangeListener changeListener){
+        mListenerBeen.remove(changeListener);
     }
 }
