@@ -119,7 +119,7 @@ public class GQShareManager implements View.OnClickListener, UMShareListener {
 
     /**
      * mContext and type are replaced on every call, but an existing dialog and ShareAction keep
-     * the context they were built with. This layout wiring has no Sina button listener.
+     * the context they were built with.
      */
     public void showShare(Context mContext,String title, String content, String imageUrl, String openUrl,String type) {
         this.mContext = mContext;
@@ -138,6 +138,8 @@ public class GQShareManager implements View.OnClickListener, UMShareListener {
             shareView.findViewById(R.id.btn_wechat)
                     .setOnClickListener(this);
             shareView.findViewById(R.id.btn_qq)
+                    .setOnClickListener(this);
+            shareView.findViewById(R.id.btn_sina)
                     .setOnClickListener(this);
             shareView.findViewById(R.id.btn_cancel)
                     .setOnClickListener(this);
@@ -184,6 +186,7 @@ public class GQShareManager implements View.OnClickListener, UMShareListener {
 
                 } else {
                     ToastUtils.toastShort("您还没有安装微信，请先安装微信客户端");
+                    return;
                 }
             }
 
@@ -194,6 +197,7 @@ public class GQShareManager implements View.OnClickListener, UMShareListener {
 
                 } else {
                     ToastUtils.toastShort("您还没有安装微信，请先安装微信客户端");
+                    return;
                 }
             }
 
@@ -205,6 +209,7 @@ public class GQShareManager implements View.OnClickListener, UMShareListener {
 
                 } else {
                     ToastUtils.toastShort("您还没有安装QQ，请先安装QQ客户端");
+                    return;
                 }
             }
 
@@ -216,12 +221,13 @@ public class GQShareManager implements View.OnClickListener, UMShareListener {
 
                 } else {
                     ToastUtils.toastShort("您还没有安装微博，请先安装微博客户端");
+                    return;
                 }
             }
 
             break;
         }
-        // Reached for every button except cancel.
+        // Reached for every button except cancel, when the target app is installed.
         share(shareAction);
     }
 

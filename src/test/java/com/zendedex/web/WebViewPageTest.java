@@ -129,8 +129,12 @@ public class WebViewPageTest {
         sheet.findViewById(R.id.btn_wechat).performClick();
         AppRun.run(100);
         assertEquals("您还没有安装微信，请先安装微信客户端", ShadowToast.getTextOfLatestToast());
-        assertTrue(lastLoaded(page, R.id.score_web).startsWith("javascript:gq.jsCallBack('shareFailed'"));
-        assertFalse(sheet.isShowing());
+        // nothing is shared without a platform; the sheet stays for another choice
+        assertFalse(lastLoaded(page, R.id.score_web).startsWith("javascript:gq.jsCallBack('shareFailed'"));
+        assertTrue(sheet.isShowing());
+        sheet.findViewById(R.id.btn_sina).performClick();
+        AppRun.run(100);
+        assertEquals("您还没有安装微博，请先安装微博客户端", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
