@@ -242,7 +242,6 @@ public class IntentUtils {
 			final int stateType, final int requestCode) {
 		Intent intent = new Intent(activity, SuccessStateActivity.class);
 		intent.putExtra("state_type", stateType);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivityForResult(intent, requestCode);
 	}
 }
