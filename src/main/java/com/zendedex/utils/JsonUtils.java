@@ -1,7 +1,13 @@
 package com.zendedex.utils;
 
+import java.io.IOException;
+import java.io.StringReader;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.stream.JsonReader;
 
 public class JsonUtils {
 
@@ -19,9 +25,11 @@ public class JsonUtils {
     public static boolean isGoodJson(String json) {
         try {
             // The parse result is discarded; only whether it throws matters.
-            new JsonParser().parse(json);
+            JsonReader reader = new JsonReader(new StringReader(json));
+            reader.setLenient(false);
+            new Gson().getAdapter(JsonElement.class).read(reader);
             return true;
-        } catch (JsonParseException e) {
+        } catch (JsonParseException | IOException e) {
             // Rejected input is printed in full to stdout.
             System.out.println("bad json: " + json);
             return false;
