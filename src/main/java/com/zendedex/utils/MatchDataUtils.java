@@ -114,10 +114,11 @@ public class MatchDataUtils {
                 Map.Entry entry = (Map.Entry) iter.next();
                 List<ScoreBean> val = (List<ScoreBean>) entry.getValue();
                 if (!ListUtils.isEmpty(val)) {
-                    ScoreBean base = val.get(0);
-                    // Shortens the name of the league's first bean in place, e.g. "ABCDEF" to
-                    // "ABCD". Names under 4 characters stay as they are. The same bean sits in
-                    // mAbsScoreData, so later results carry the short name.
+                    ScoreBean first = val.get(0);
+                    ScoreBean base = new ScoreBean(first.getGuestteam(), first.getMid(), first.getLeague(), first.getLeagueId(), first.getHometeam(), first.getMatchTime());
+                    // Shortens the name on a copy of the league's first bean, e.g. "ABCDEF" to
+                    // "ABCD". Names under 4 characters stay as they are. The bean in
+                    // mAbsScoreData keeps its full name.
                     base.setLeague(base.getLeague().length() < 4 ? base.getLeague() : base.getLeague().substring(0, 4));
                     base.setLeagueSumCount(val.size());
                     list.add(base);
