@@ -85,10 +85,15 @@ public class AnalystApplyTest {
         assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
         CropImageActivity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
         assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        Bitmap cropped = BitmapFactory.decodeFile(picked.getAbsolutePath());
-        assertEquals(cropped.getWidth(), cropped.getHeight());
+        // the user's own picture stays as it was
+        Bitmap kept = BitmapFactory.decodeFile(picked.getAbsolutePath());
+        assertEquals(160, kept.getWidth());
+        assertEquals(90, kept.getHeight());
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
         assertTrue(AppRun.until(() -> app.server.state().upload("upload/1.jpg") != null));
+        byte[] sent = app.server.state().upload("upload/1.jpg");
+        Bitmap cropped = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(cropped.getWidth(), cropped.getHeight());
         AppRun.run(500);
 
         assertTrue(a.findViewById(R.id.btn_sure).isEnabled());
