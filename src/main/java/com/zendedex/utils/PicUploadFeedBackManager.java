@@ -66,18 +66,20 @@ public class PicUploadFeedBackManager {
                 ArrayList<String> photos = data.getStringArrayListExtra("select_result");
                 if (ListUtils.isEmpty(photos)) ToastUtils.toastShort("请选择上传图片");
                 else {
-                    // Only the first path is used, and cropping overwrites that file.
-                    file = new File(photos.get(0));
+                    // Only the first path is used. The crop writes to a separate file in the cache
+                    // directory, leaving the picked image untouched.
+                    File source = new File(photos.get(0));
+                    file = new File(activity.getCacheDir(), "crop_" + source.getName());
                     Uri destination = Uri.fromFile(file);
                     // asSquare gives a 1:1 crop.
-                    new Crop(destination).output(destination).asSquare().start(activity);
+                    new Crop(Uri.fromFile(source)).output(destination).asSquare().start(activity);
                 }
                 break;
             case 6709:
                 // Called before the upload. It depends on file saved during the 516 step of this
                 // instance.
                 if (iComplete != null) iComplete.onCropPicComplete(file);//切图操作结束
-                uploadFile("http://mobile.example/oss/upload/pic");
+                uploadFile(upload_url);
                 break;
         }
     }
