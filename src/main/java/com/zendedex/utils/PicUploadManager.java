@@ -69,11 +69,12 @@ public class PicUploadManager {
                 ArrayList<String> photos = data.getStringArrayListExtra("select_result");
                 if (ListUtils.isEmpty(photos)) ToastUtils.toastShort("请选择上传图片");
                 else {
-                    // Takes only the first path. The cropped image replaces that file.
-                    file = new File(photos.get(0));
+                    // Takes only the first path. The cropped image is written to a separate cache file.
+                    Uri source = Uri.fromFile(new File(photos.get(0)));
+                    file = new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
                     Uri destination = Uri.fromFile(file);
                     // 240:240 is a 1:1 ratio.
-                    new Crop(destination).output(destination).withAspect(240, 240).start(activity);
+                    new Crop(source).output(destination).withAspect(240, 240).start(activity);
                 }
                 break;
             case 6709:

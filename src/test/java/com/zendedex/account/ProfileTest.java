@@ -13,6 +13,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
@@ -137,6 +138,8 @@ public class ProfileTest {
         shadowOf(myData).receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertTrue(AppRun.until(() -> user.pic.contains("upload/")));
         assertEquals(user.pic, LoginUtility.getLoginUser().getPic());
+        // the crop went to a file of its own: the picked picture stays as it was
+        assertEquals(300, BitmapFactory.decodeFile(picked.get(0)).getWidth());
     }
 
     private static File picture() throws Exception {
