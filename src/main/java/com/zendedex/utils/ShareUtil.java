@@ -26,7 +26,7 @@ public class ShareUtil {
 	public static final String URL_INFORMATION = URL_ROOT + "qingbao-show.html";//情报详情
 	public static final String URL_STATISCAL = URL_ROOT + "tongpei.html";//同赔统计
 	public static final String URL_PAN_WANG = URL_ROOT + "panwang.html";//盘王详情
-	public static final String URL_USERINFO = URL_ROOT + "/chengji.html";//用户个人中心推荐详情
+	public static final String URL_USERINFO = URL_ROOT + "chengji.html";//用户个人中心推荐详情
 	public static final String URL_USER_CENTER = URL_ROOT + "chengji.html";//用户中心主页
 	public static final String URL_USER_STATISTIC = URL_ROOT + "chengji-list.html";//用户中心主页-战绩统计
 	public static final String URL_FOCUS_NEWS = URL_ROOT + "focusNews.html";//聚焦资讯详情
