@@ -132,9 +132,9 @@ public class AnalystApplyXmlViewUtil extends BaseXmlToViewUtil {
         if(TextUtils.isEmpty(autonym) || "0".equals(autonym)){
             etName.setEnabled(true);
             etIdentity.setEnabled(true);
-        }else {
-            etName.setEnabled(true);
-            etIdentity.setEnabled(true);
+        }else if("1".equals(autonym)){
+            etName.setEnabled(false);
+            etIdentity.setEnabled(false);
         }
     }
 
@@ -183,7 +183,6 @@ public class AnalystApplyXmlViewUtil extends BaseXmlToViewUtil {
     private void start(Class clazz){
 
         Intent intent = new Intent(mAct,clazz);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mAct.startActivityForResult(intent,REQUST_CODE);
     }
 
