@@ -28,6 +28,7 @@ public class ArcImageView extends AppCompatImageView {
         // Index 0 is the first attribute in the ArcImageView styleable; the default of 0 gives a
         // straight bottom edge.
         mArcHeight = typeArray.getDimensionPixelSize(0, defaultValue);
+        typeArray.recycle();
     }
 
     @Override
