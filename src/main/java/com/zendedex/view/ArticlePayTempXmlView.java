@@ -3,6 +3,7 @@ package com.zendedex.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Spannable;
@@ -352,6 +353,8 @@ public class ArticlePayTempXmlView extends BaseXmlToViewUtil implements GQCommen
             view_line.setVisibility(View.GONE);
         } else {
             tv_title.setText(mArtBean.getSlogan());
+            tv_title.setVisibility(View.VISIBLE);
+            view_line.setVisibility(View.VISIBLE);
         }
         if (mArtBean.getGoodSclassType() == 1) {
             scss_bq_icon.setVisibility(View.GONE);
@@ -452,8 +455,8 @@ public class ArticlePayTempXmlView extends BaseXmlToViewUtil implements GQCommen
         if (v == R.id.rl_pay) {
             Intent intent1 = new Intent(mAct, GQWebViewActivity.class);
             String url = String.format("https://mobile.scores-host.example/appH5/v8/pay-for.html?type=1&name=%svs%s&amount=%s&id=%s",
-                    mArtBean.getHomeTeam(),
-                    mArtBean.getGuestTeam(),
+                    Uri.encode(mArtBean.getHomeTeam()),
+                    Uri.encode(mArtBean.getGuestTeam()),
                     String.valueOf(mArtBean.getAmount()),String.valueOf(mArtBean.getId()));
             // The web view reads this extra as the string "true", not as a boolean.
             intent1.putExtra("nav_hidden", "true");
