@@ -98,7 +98,7 @@ public abstract class BaseWebViewUtil extends BaseXmlToViewUtil {
      */
     public void setisClick(final SwipeRefreshLayout mRefreshLayout)
     {
-        if (webView!=null){
+        if (webView!=null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             try {
                 webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                     @Override
@@ -113,6 +113,7 @@ public abstract class BaseWebViewUtil extends BaseXmlToViewUtil {
                     }
                 });
             } catch (Exception e) {
+                LogUtil.log(this,"setisClick failed="+e);
             }
         }
 
