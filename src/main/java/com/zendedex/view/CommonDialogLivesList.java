@@ -43,8 +43,9 @@ public class CommonDialogLivesList extends Dialog implements View.OnClickListene
      */
     public void setRefreshList(Context context, List<GQLivesBean> beans) {
         if (!ListUtils.isEmpty(beans)) {
+            List<GQLivesBean> fresh = new ArrayList<>(beans);
             this.beans.clear();
-            this.beans.addAll(beans);
+            this.beans.addAll(fresh);
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
             }
