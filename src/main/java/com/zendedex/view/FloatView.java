@@ -82,9 +82,9 @@ public class FloatView extends AppCompatImageView {
                     // Keeps x within [0, parentWidth - getWidth()]. Example: parent 1080, view
                     // 100, x 1050 becomes 980.
                     x = x < 0 ? 0 : x > parentWidth - getWidth() ? parentWidth - getWidth() : x;//不超出左右屏幕不见
-                    if (getY() < 0) {//不超出上下不见
+                    if (y < 0) {//不超出上下不见
                         y = 0;
-                    } else if (getY() + getHeight() > parentHeight) {
+                    } else if (y + getHeight() > parentHeight) {
                         y = parentHeight - getHeight();
                     }
                     setX(x);//变更xy
