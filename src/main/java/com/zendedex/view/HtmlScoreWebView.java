@@ -33,17 +33,22 @@ public class HtmlScoreWebView extends BaseXmlToViewUtil {
     protected void initView() {
         webView = (WebView) findViewById(R.id.score_web);
         webView.getSettings().setJavaScriptEnabled(true);//设置可以运行JS脚本
-        webView.loadUrl(mUrl);
         // Exposes log() to page scripts under the name "test".
         webView.addJavascriptInterface(this, "test");
 
-        // evaluateJavascript exists from KITKAT on. Older versions run the call through a
-        // javascript: URL.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webView.evaluateJavascript("enable();", null);
-        } else {
-            webView.loadUrl("javascript:enable();");
-        }
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                // evaluateJavascript exists from KITKAT on. Older versions run the call through a
+                // javascript: URL.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                    view.evaluateJavascript("enable();", null);
+                } else {
+                    view.loadUrl("javascript:enable();");
+                }
+            }
+        });
+        webView.loadUrl(mUrl);
     }
 
     /**
