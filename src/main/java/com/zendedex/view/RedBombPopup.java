@@ -144,6 +144,9 @@ public class RedBombPopup extends BasePopupWindow {
 
     public void vibrate(Activity activity, long milliseconds) {
         Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+        if (vibrator != null) {
+            vibrator.vibrate(milliseconds);
+        }
         Handler mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             @Override
@@ -215,7 +218,6 @@ public class RedBombPopup extends BasePopupWindow {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                ToastUtils.toastShort("44444");
                 if (data == 0) {
                     webView.loadUrl("javascript:gq.jsCallBack('back','');");
                 }
@@ -297,9 +299,11 @@ public class RedBombPopup extends BasePopupWindow {
             object.put("version", DAppInfo.appVersionName);
             object.put("resource", "Android");
             object.put("sysVersion", DAppInfo.sysVerison);
-            object.put("uuid", DAppInfo.deviceId);
+            if (isPageOnStartHost()) {
+                object.put("uuid", DAppInfo.deviceId);
+            }
             object.put("deviceType", DAppInfo.deviceModel);
-            if (LoginUtility.isLogin()) {
+            if (LoginUtility.isLogin() && isPageOnStartHost()) {
                 object.put("cnickid", LoginUtility.getLoginUser().getId());
                 object.put("userId", LoginUtility.getLoginUser().getId());
             }
@@ -347,13 +351,10 @@ public class RedBombPopup extends BasePopupWindow {
                     String text = object.optString("text");
                     String button1 = object.optString("button1");
                     String button2 = object.optString("button2");
-                    if (mExitPopup != null) {
-                        if (mExitPopup.isShowing()) {
-                            mExitPopup.dismiss();
-                        } else {
-                            mExitPopup.showPopupWindow();
-                        }
-                    } else {
+                    if (mExitPopup != null && mExitPopup.isShowing()) {
+                        mExitPopup.dismiss();
+                    }
+                    {
                         mExitPopup = new GQAnswerExitPopup(context, text,
                                 button1, button2, new GQAnswerExitPopup.OnDialogClickListener() {
                             @Override
