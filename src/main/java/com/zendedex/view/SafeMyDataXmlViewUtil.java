@@ -147,7 +147,6 @@ public class SafeMyDataXmlViewUtil extends BaseXmlToViewUtil implements BaseTitl
 	private void startSign() {
 		if(mAct!=null){
 			Intent intent=new Intent(mAct,SafeDataSignActivity.class);
-			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			// REQUEST_SIGN and REQUEST_NICK share 0x200, so the result handler cannot tell the two
 			// screens apart by request code.
 			mAct.startActivityForResult(intent, REQUEST_SIGN);
