@@ -81,6 +81,9 @@ public class SpfCpEventDetailsHtml extends BaseWebViewUtil implements IBaseJSMod
 	
 	@JavascriptInterface
 	public void eventdialog(){
+		mAct.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
 		DialogUtil.createModeDialog(mAct, mAct.getResources().getString(R.string.bet_title),
 				mAct.getResources().getString(R.string.bet_content), new CommonModeDialog.IDialogClick() {
 					
@@ -89,6 +92,8 @@ public class SpfCpEventDetailsHtml extends BaseWebViewUtil implements IBaseJSMod
 						
 					}
 				}).show();
+			}
+		});
 	}
 	
 	@JavascriptInterface
