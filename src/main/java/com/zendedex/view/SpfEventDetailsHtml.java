@@ -98,12 +98,17 @@ public class SpfEventDetailsHtml extends BaseWebViewUtil implements IBaseJSModle
      */
     @JavascriptInterface
     public void eventdialog(){
-        DialogUtil.createModeDialog(mAct, mAct.getResources().getString(R.string.bet_title),mAct.getResources().getString(R.string.bet_content), new CommonModeDialog.IDialogClick() {
+        mAct.runOnUiThread(new Runnable() {
             @Override
-            public void onCancel() {
+            public void run() {
+                DialogUtil.createModeDialog(mAct, mAct.getResources().getString(R.string.bet_title),mAct.getResources().getString(R.string.bet_content), new CommonModeDialog.IDialogClick() {
+                    @Override
+                    public void onCancel() {
 
+                    }
+                }).show();
             }
-        }).show();
+        });
     }
     /**
      * Posted to the UI thread because page script calls bridge methods on a WebView thread, and
