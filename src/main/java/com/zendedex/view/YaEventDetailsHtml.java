@@ -107,20 +107,26 @@ public class YaEventDetailsHtml extends BaseWebViewUtil implements IBaseJSModle 
      */
     @JavascriptInterface
     public void eventdialog() {
-        CommonModeDialog lDialog = DialogUtil.createModeDialog(
-                mAct,
-                mAct.getResources().getString(
-                        R.string.bet_title),
-                mAct.getResources().getString(
-                        R.string.bet_content),
-                new CommonModeDialog.IDialogClick() {
+        mAct.runOnUiThread(new Runnable() {
 
-                    @Override
-                    public void onCancel() {
+            @Override
+            public void run() {
+                CommonModeDialog lDialog = DialogUtil.createModeDialog(
+                        mAct,
+                        mAct.getResources().getString(
+                                R.string.bet_title),
+                        mAct.getResources().getString(
+                                R.string.bet_content),
+                        new CommonModeDialog.IDialogClick() {
 
-                    }
-                });
-        lDialog.show();
+                            @Override
+                            public void onCancel() {
+
+                            }
+                        });
+                lDialog.show();
+            }
+        });
     }
 
     @JavascriptInterface

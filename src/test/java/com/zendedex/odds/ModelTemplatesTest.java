@@ -70,6 +70,29 @@ public class ModelTemplatesTest {
     }
 
     @Test
+    public void aModelDetailPageShowsTheBetNoticeItsPageAsksFor() throws Exception {
+        android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (String page : new String[] {"SpfEventDetails", "SpfCpEventDetails", "YaEventDetails", "YaCpEventDetails"}) {
+            android.app.Activity screen = AppRun.open(AppRun.intentFor("activity.mode.GQ" + page + "Activity", "{\"id\":\"12\",\"name\":\"3\"}"));
+            Object bridge = shadowOf((WebView) screen.findViewById(R.id.score_web)).getJavascriptInterface(page + "Html");
+            // the page's script calls the bridge on the WebView's own thread, not the UI thread
+            Thread script = new Thread(() -> {
+                try {
+                    bridge.getClass().getMethod("eventdialog").invoke(bridge);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            });
+            script.start();
+            script.join();
+            AppRun.run(100);
+            android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(page, notice != before && notice instanceof com.zendedex.view.CommonModeDialog && notice.isShowing());
+            before = notice;
+        }
+    }
+
+    @Test
     public void theGoalsModelIntroductionOpensItsPayPageForAUser() throws Exception {
         GQModeIntroduceActivity intro = AppRun.open(AppRun.intentFor("activity.GQModeIntroduceActivity", "{\"modelType\":\"3\"}"));
         intro.findViewById(R.id.btn_intro_btn).performClick();
