@@ -223,6 +223,7 @@ public class GQWebViewFragment extends BaseFragment {
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 Log.e("error", errorCode + "," + description + "," + failingUrl);
+                isError = true;
             }
 
             @Override
