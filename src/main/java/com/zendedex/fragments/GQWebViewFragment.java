@@ -520,13 +520,10 @@ public class GQWebViewFragment extends BaseFragment {
                     String text = obj.optString("text");
                     String left = obj.optString("button1");
                     String right = obj.optString("button2");
-                    if (mExitPopup != null) {
-                        if (mExitPopup.isShowing()) {
-                            mExitPopup.dismiss();
-                        } else {
-                            mExitPopup.showPopupWindow();
-                        }
-                    } else {
+                    if (mExitPopup != null && mExitPopup.isShowing()) {
+                        mExitPopup.dismiss();
+                    }
+                    {
                         mExitPopup = new GQAnswerExitPopup(mContext, text, left, right, new GQAnswerExitPopup.OnDialogClickListener() {
 
                             @Override

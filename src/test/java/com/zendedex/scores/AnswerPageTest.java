@@ -56,5 +56,13 @@ public class AnswerPageTest {
         assertEquals("确定退出答题吗？", ((TextView) content.findViewById(R.id.tv_exit_text)).getText().toString());
         content.findViewById(R.id.tv_exit_right).performClick();
         assertEquals("javascript:gq.jsCallBack('dialogSuccess','');", shadowOf(web).getLastLoadedUrl());
+
+        // closed with its left button, the dialog shows the page's next words when asked again
+        content.findViewById(R.id.tv_exit_left).performClick();
+        page.dialog("{\"type\":1,\"text\":\"还剩一次复活机会，确定退出吗？\",\"button1\":\"继续答题\",\"button2\":\"退出\"}");
+        AppRun.run(300);
+        PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(again != null && again.isShowing());
+        assertEquals("还剩一次复活机会，确定退出吗？", ((TextView) again.getContentView().findViewById(R.id.tv_exit_text)).getText().toString());
     }
 }
