@@ -746,12 +746,12 @@ public class GQWebViewFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(mContext).onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK || 23 == requestCode) {
             if (requestCode == 518) {
                 webView.loadUrl("javascript:gq.jsCallBack('fireEvent','reload');");
             } else if (23 == requestCode) {
-                // Back from the Wi-Fi settings: rebuild the page
-                initView(mContentView);
+                // Back from the Wi-Fi settings (it answers RESULT_CANCELED): reload the page
+                onViewClicked(btnRefresh);
             }
         }
     }

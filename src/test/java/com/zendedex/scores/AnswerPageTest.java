@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -64,5 +68,32 @@ public class AnswerPageTest {
         PopupWindow again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(again != null && again.isShowing());
         assertEquals("还剩一次复活机会，确定退出吗？", ((TextView) again.getContentView().findViewById(R.id.tv_exit_text)).getText().toString());
+    }
+
+    @Test
+    public void aPageThatFailsToLoadOffersTheNetworkSettingsAndReloadsAfterThem() throws Exception {
+        GQAnswerActivity answer = AppRun.open(AppRun.intentFor("activity.answer.GQAnswerActivity",
+                "{\"url\":\"https://mobile.scorehub.example/appH5/v8/answer.html\",\"title\":\"答题\"}"));
+        AppRun.run(300);
+        GQWebViewFragment page = (GQWebViewFragment) answer.getSupportFragmentManager().findFragmentById(R.id.layout_answer);
+        WebView web = page.getView().findViewById(R.id.score_web);
+        View noNet = page.getView().findViewById(R.id.no_net);
+        String address = app.server.url() + "/appH5/v8/answer.html";
+
+        // the page can't be reached: the no-network layout offers a retry and the settings
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", address);
+        client.onPageFinished(web, address);
+        assertEquals(View.VISIBLE, noNet.getVisibility());
+
+        // back from the Wi-Fi settings (they answer RESULT_CANCELED) the page loads again
+        page.getView().findViewById(R.id.bt_setting_network).performClick();
+        Intent settings = shadowOf(answer).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, settings.getAction());
+        web.loadUrl("about:blank"); // marks the loads so far
+        shadowOf(answer).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertEquals(address, shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals(View.GONE, noNet.getVisibility());
     }
 }
