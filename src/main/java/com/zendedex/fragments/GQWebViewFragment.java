@@ -458,12 +458,14 @@ public class GQWebViewFragment extends BaseFragment {
             json.put("version", DAppInfo.appVersionName);
             json.put("resource", "Android");
             json.put("sysVersion", DAppInfo.sysVerison);
-            json.put("uuid", DAppInfo.deviceId);
+            if (OkHttpUtil.sameHost(webView.getUrl(), url)) {
+                json.put("uuid", DAppInfo.deviceId);
+            }
             json.put("deviceType", DAppInfo.deviceModel);
             json.put("h5Path", "https://mobile.scoreapp.example/appH5/v8");
             json.put("gqchannel", Utils.getChannel(mContext));
             json.put("User-Agent", webView.getSettings().getUserAgentString() + "  GQapp/" + DAppInfo.appVersionName);
-            if (LoginUtility.isLogin()) {
+            if (LoginUtility.isLogin() && OkHttpUtil.sameHost(webView.getUrl(), url)) {
                 json.put("cnickid", LoginUtility.getLoginUser().getId());
                 json.put("userId", LoginUtility.getLoginUser().getId());
             }
