@@ -181,11 +181,12 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
             @Override
             public void onItemClick(View view, int position) {
                 // A category click clears the periods and switches type and postUrl. refreshLayout
-                // then refetches periods from the new url. The span is 2 for all and jingcai and 3
-                // for beidan and zucai.
+                // then refetches periods from the new url, and their message 1 loads the intel. The
+                // span is 2 for all and jingcai and 3 for beidan and zucai.
                 mPeriodBeen.clear();
                 mDateAdapter.setSelectIndex(position);
-                newTask(256);
+                mBeen.clear();
+                mAdapter.notifyDataSetChanged();
                 if (position == 0) {
                     type = "0";
                     LoginUtility.saveLocalInfo("intelType", type);
@@ -248,7 +249,6 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
 
     public void  refreshLayout(int span){
         initFilter();
-        newTask(256);
         // Each call builds a new period adapter over the same mPeriodBeen list, so the click
         // listener must be attached again. The fetch started by initFilter fills that list later.
         mPeriodAdapter = new GQPeriodAdapter(context, mPeriodBeen, span);
