@@ -100,7 +100,10 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
         public void dispatchMessage(Message msg) {
             if (msg.what == 1) {
                 // Moves to the first period flagged current, or keeps the old index when none is
-                // flagged.
+                // flagged and it is still in range, else starts from the first period.
+                if (mCurrentPeriodIndex >= mPeriodBeen.size()) {
+                    mCurrentPeriodIndex = 0;
+                }
                 findCurrentPeriod();
                 mPeriodAdapter.setType(getType());
                 mPeriodAdapter.setSelectIndex(mCurrentPeriodIndex);
