@@ -93,7 +93,8 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
 
     /**
      * Message 1 is sent by initFilter after period rows are added. Selection, scroll and reload
-     * then run on the looper of the thread that created this fragment.
+     * then run on the looper of the thread that created this fragment. Message 2 is sent when no
+     * periods came back.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -111,6 +112,10 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
                 // The period name sent with request 256 is read from mPeriodBeen at
                 // mCurrentPeriodIndex.
                 newTask(256);
+            } else if (msg.what == 2) {
+                // No periods were loaded: stops the spinner and shows the empty view.
+                mRefreshLayout.setRefreshing(false);
+                emptyView.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -288,7 +293,8 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
 
     /**
      * Clears the periods, then fetches them. Only a non-empty success appends rows and posts
-     * message 1. A failure or an empty reply leaves the list empty and loads no intel.
+     * message 1. A failure or an empty reply leaves the list empty, loads no intel and posts
+     * message 2.
      */
     private void initFilter() {
         mPeriodBeen.clear();
@@ -304,12 +310,14 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
                 if (!ListUtils.isEmpty(rows)) {
                     mPeriodBeen.addAll(rows);
                     mHandler.sendEmptyMessage(1);
+                } else {
+                    mHandler.sendEmptyMessage(2);
                 }
             }
 
             @Override
             public void onFailure(String errorMsg) {
-
+                mHandler.sendEmptyMessage(2);
             }
         });
     }
