@@ -191,7 +191,7 @@ public class FragmentIndexIntel extends BaseFragment implements SwipeRefreshLoad
 
     /**
      * Clears the strip and refetches the periods. The UI update is routed through mHandler message
-     * 1, and an empty or failed response changes nothing.
+     * 1, and an empty or failed response only stops the spinner (message 2).
      */
     private void initFilter() {
         mPeriodBeen.clear();
@@ -203,17 +203,21 @@ public class FragmentIndexIntel extends BaseFragment implements SwipeRefreshLoad
                 if (!ListUtils.isEmpty(filterBeans)) {
                     mPeriodBeen.addAll(filterBeans);//默认选中当前期次
                     mHandler.sendEmptyMessage(1);
+                } else {
+                    mHandler.sendEmptyMessage(2);
                 }
             }
 
             @Override
             public void onFailure(String message) {
+                mHandler.sendEmptyMessage(2);
             }
         });
     }
     /**
      * A Handler created without a Looper posts to the thread that constructs this fragment.
-     * Message 1 refreshes the strip, selects the current period, and loads its info list.
+     * Message 1 refreshes the strip, selects the current period, and loads its info list. Message
+     * 2 stops the refresh spinner.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -224,6 +228,8 @@ public class FragmentIndexIntel extends BaseFragment implements SwipeRefreshLoad
                 mPeriodAdapter.setSelectIndex(mCurrentPeriodIndex);
                 mRecyclerDate.scrollToPosition(mCurrentPeriodIndex);
                 newTask(256);
+            } else if (msg.what == 2 && mRefreshLayout != null) {
+                mRefreshLayout.setRefreshing(false);
             }
         }
     };
