@@ -204,6 +204,7 @@ public class FragmentIntel2 extends BaseFragment {
                 footerView.onNoMore("已加载全部");
             } else {
                 hasMore = false;
+                mBeen.clear();
                 emptyView.setVisibility(View.VISIBLE);
             }
             mAdapter.notifyDataSetChanged();
