@@ -106,9 +106,9 @@ public class FragmentNews extends BaseFragment implements SwipeRefreshLoadLayout
             return;
         }
         List<InformationBean> tmpBeanList = parse.parseInformationData();
-        // The empty view is hidden whenever task 256 succeeds, even if the parsed list is empty.
+        // On success the empty view is shown only if the parsed list is empty.
         if (taskId == 256) {
-            emptyView.setVisibility(View.GONE);
+            emptyView.setVisibility(tmpBeanList.isEmpty() ? View.VISIBLE : View.GONE);
             mData.addAll(tmpBeanList);
             mAdapter.notifyDataSetChanged();
         }
