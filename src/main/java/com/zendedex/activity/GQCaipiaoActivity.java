@@ -389,10 +389,12 @@ public class GQCaipiaoActivity extends BaseActivity {
             json.put("version", DAppInfo.appVersionName);
             json.put("resource", "Android");
             json.put("sysVersion", DAppInfo.sysVerison);
-            json.put("uuid", DAppInfo.deviceId);
+            if (OkHttpUtil.sameHost(webView.getUrl(), url)) {
+                json.put("uuid", DAppInfo.deviceId);
+            }
             json.put("deviceType", DAppInfo.deviceModel);
 
-            if (LoginUtility.isLogin()) {
+            if (LoginUtility.isLogin() && OkHttpUtil.sameHost(webView.getUrl(), url)) {
                 json.put("cnickid", LoginUtility.getLoginUser().getId());
                 json.put("userId", LoginUtility.getLoginUser().getId());
             }

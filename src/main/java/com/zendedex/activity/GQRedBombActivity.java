@@ -380,9 +380,11 @@ public class GQRedBombActivity extends BaseActivity {
             jb.put("version", DAppInfo.appVersionName);
             jb.put("resource", "Android");
             jb.put("sysVersion", DAppInfo.sysVerison);
-            jb.put("uuid", DAppInfo.deviceId);
+            if (OkHttpUtil.sameHost(webView.getUrl(), url)) {
+                jb.put("uuid", DAppInfo.deviceId);
+            }
             jb.put("deviceType", DAppInfo.deviceModel);
-            if (LoginUtility.isLogin()) {
+            if (LoginUtility.isLogin() && OkHttpUtil.sameHost(webView.getUrl(), url)) {
                 jb.put("cnickid", LoginUtility.getLoginUser().getId());
                 jb.put("userId", LoginUtility.getLoginUser().getId());
             }

@@ -264,9 +264,11 @@ public class GQWebActivity extends BaseActivity {
             data.put("version", DAppInfo.appVersionName);// 版本号
             data.put("resource", "Android");
             data.put("sysVersion", DAppInfo.sysVerison);
-            data.put("uuid",DAppInfo.deviceId);
+            if (isSameHost(mBaseWebView.getOriginalUrl())) {
+                data.put("uuid",DAppInfo.deviceId);
+            }
             data.put("deviceType",DAppInfo.deviceModel);
-            if (LoginUtility.isLogin()) {//用户登录id
+            if (LoginUtility.isLogin() && isSameHost(mBaseWebView.getOriginalUrl())) {//用户登录id
                 data.put("cnickid", LoginUtility.getLoginUser().getId());
                 data.put("userId", LoginUtility.getLoginUser().getId());
             }
