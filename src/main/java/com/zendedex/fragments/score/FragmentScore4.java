@@ -66,8 +66,7 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
 
     @Override
     protected int setContentLayout() {
-        // This separately inflated view is kept only as the anchor that onClick passes to
-        // showAsDropDown.
+        // This separately inflated view is never attached to a window.
         view = getActivity().getLayoutInflater().inflate(R.layout.layout_fragment_score4, null);
         return R.layout.layout_fragment_score4;
     }
@@ -384,7 +383,7 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_top_rl:
-                popup.showAsDropDown(this.view);
+                popup.showAsDropDown(view);
                 break;
         }
     }
