@@ -149,6 +149,12 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
         newTask(256);
     }
 
+    @Override
+    public void onDestroy() {
+        timerHandler.removeMessages(1);
+        super.onDestroy();
+    }
+
     public void initLister() {
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -249,6 +255,7 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
                     }
                 }
                 // Starts the redraw cycle; timerHandler reposts message 1 every 60 000 ms.
+                timerHandler.removeMessages(1);
                 timerHandler.sendEmptyMessageDelayed(1, 60 * 1000);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
