@@ -242,18 +242,18 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
                 // so it must stay below the new size.
                 periodBeen.clear();
                 periodBeen.addAll(bean.getDates());
-                initPeriod();
-            }
-            if (bean != null && !ListUtils.isEmpty(bean.getMatches())) {
-                mScoreBeen.addAll(bean.getMatches());
-                emptyView.setVisibility(View.GONE);
-                // This runs after initPeriod, so the selected index found here takes effect on the
-                // next initPeriod call. If several dates are selected, the last one wins.
+                // If several dates are selected, the last one wins; if none is, the first.
+                mCurrIndex = 0;
                 for (int i = 0; i < periodBeen.size(); i++) {
                     if (periodBeen.get(i).isSelected()) {
                         mCurrIndex = i;
                     }
                 }
+                initPeriod();
+            }
+            if (bean != null && !ListUtils.isEmpty(bean.getMatches())) {
+                mScoreBeen.addAll(bean.getMatches());
+                emptyView.setVisibility(View.GONE);
                 // Starts the redraw cycle; timerHandler reposts message 1 every 60 000 ms.
                 timerHandler.removeMessages(1);
                 timerHandler.sendEmptyMessageDelayed(1, 60 * 1000);
