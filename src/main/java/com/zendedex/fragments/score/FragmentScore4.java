@@ -315,14 +315,13 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
         if (mAdapter == null || mRecyclerView == null || getMyActivity() == null) {
             return;
         }
-        // The posted runnable rereads mScoreBeen.size() when it runs, not when it was posted.
         getMyActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Clearing the pool makes every row bind to a fresh view instead of a recycled
                 // one.
                 mRecyclerView.getRecycledViewPool().clear();
-                mAdapter.notifyItemRangeChanged(0, mScoreBeen.size());
+                mAdapter.notifyDataSetChanged();
             }
         });
     }
