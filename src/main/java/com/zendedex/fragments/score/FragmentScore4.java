@@ -363,20 +363,43 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
             obj.setCode(localBean.getCode());
             obj.setGsc(localBean.getHsc());
             obj.setGuestRed(localBean.getHomeRed());
-            obj.setGuestYellow(localBean.getGuestYellow());
+            obj.setGuestYellow(localBean.getHomeYellow());
             obj.setHsc(localBean.getGsc());
             obj.setHomeRed(localBean.getGuestRed());
             obj.setHomeYellow(localBean.getGuestYellow());
             obj.setHtime(localBean.getHtime());
             if (localBean.getHomeCorner() > 0) {
-                obj.setHomeCorner(localBean.getHomeCorner());
+                obj.setGuestCorner(localBean.getHomeCorner());
             }
             if (localBean.getGuestCorner() > 0) {
-                obj.setGuestCorner(localBean.getGuestCorner());
+                obj.setHomeCorner(localBean.getGuestCorner());
             }
             if (!TextUtils.isEmpty(localBean.getHalf())) {
                 String[] half = localBean.getHalf().split("-");
                 obj.setHalf(half[1] + "-" + half[0]);
+            }
+            bean.setMatchstate(obj.getCode());
+            bean.setGuestscore(obj.getGsc());
+            bean.setGuestRed(obj.getGuestRed());
+            bean.setGuestYellow(obj.getGuestYellow());
+            bean.setHomeRed(obj.getHomeRed());
+            bean.setHomeYellow(obj.getHomeYellow());
+            bean.setHomescore(obj.getHsc());
+            if (obj.getHomeCorner() > 0) {
+                bean.setHomeCorner(obj.getHomeCorner());
+            }
+            if (obj.getGuestCorner() > 0) {
+                bean.setGuestCorner(obj.getGuestCorner());
+            }
+            if (!TextUtils.isEmpty(obj.getHalf())) {
+                String[] half = obj.getHalf().split("-");
+                bean.setHomehalfscore(half[0]);
+                bean.setGuesthalfscore(half[1]);
+            }
+            if (bean.getMatchstate() == 1) {
+                bean.setMatchtime(obj.getHtime());
+            } else {
+                bean.setMatchtime2(obj.getHtime());
             }
         }
     }
