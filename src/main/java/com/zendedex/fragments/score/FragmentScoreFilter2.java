@@ -167,6 +167,8 @@ public class FragmentScoreFilter2 extends BaseFragment implements GQScoreFilter1
 
     @Override
     public void onCheckChanged() {
-
+        if (!mLeagueIds.containsAll(mAbsLeagueIds)) {
+            cbAll.setChecked(false);
+        }
     }
 }
