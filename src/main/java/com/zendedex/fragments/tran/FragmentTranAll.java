@@ -224,8 +224,8 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
                 // the empty list with the empty view.
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
-                mIsRefreshing = false;
             }
+            mIsRefreshing = false;
             return;
         }
         List<GQTransactionBean> beans = resultParse.parseGQTransactionBeen();

@@ -211,8 +211,8 @@ public class FragmentTranLost extends BaseFragment implements SwipeRefreshLoadLa
                 mAdapter.notifyDataSetChanged(); // 更新数据源
                 emptyView.setVisibility(View.VISIBLE);
                 rLTop.setVisibility(View.GONE);
-                mIsRefreshing = false;
             }
+            mIsRefreshing = false;
             return;
         }
         List<GQTransactionBean> beans = resultParse.parseGQTransactionBeen();
