@@ -224,6 +224,7 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
                 // the empty list with the empty view.
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
+                rltop.setVisibility(View.GONE);
             }
             mIsRefreshing = false;
             return;
