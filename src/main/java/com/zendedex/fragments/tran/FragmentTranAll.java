@@ -111,7 +111,7 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
             }
         });
 
-        // Stays hidden until a refresh returns at least one row.
+        // Stays hidden until a refresh succeeds.
         rltop.setVisibility(View.GONE);
 
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_main_color));
@@ -231,10 +231,10 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
         }
         List<GQTransactionBean> beans = resultParse.parseGQTransactionBeen();
         if (taskId == 256) {
-            // A missing or empty result shows the empty view and hides the top bar.
+            // A missing or empty result shows the empty view and keeps the top bar.
             if (beans == null || ListUtils.isEmpty(beans)) {
                 emptyView.setVisibility(View.VISIBLE);
-                rltop.setVisibility(View.GONE);
+                rltop.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
                 rltop.setVisibility(View.VISIBLE);

@@ -104,7 +104,7 @@ public class FragmentTranLost extends BaseFragment implements SwipeRefreshLoadLa
 
         });
 
-        // Shown only after a refresh returns rows.
+        // Shown only after a refresh succeeds.
         rLTop.setVisibility(View.GONE);
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_main_color));
         mRefreshLayout.setOnRefreshListener(this);
@@ -220,7 +220,7 @@ public class FragmentTranLost extends BaseFragment implements SwipeRefreshLoadLa
             // A null or empty result counts as no data.
             if (beans == null || ListUtils.isEmpty(beans)) {
                 emptyView.setVisibility(View.VISIBLE);
-                rLTop.setVisibility(View.GONE);
+                rLTop.setVisibility(View.VISIBLE);
             } else {
                 emptyView.setVisibility(View.GONE);
                 rLTop.setVisibility(View.VISIBLE);
