@@ -69,11 +69,12 @@ public class PicAnalystManager2 {
                 ArrayList<String> photos = data.getStringArrayListExtra("select_result");
                 if (ListUtils.isEmpty(photos)) ToastUtils.toastShort("请选择上传图片");
                 else {
-                    // Only the first path is taken. The crop output overwrites the picked file
-                    // itself.
-                    file = new File(photos.get(0));
+                    // Only the first path is taken. The crop writes to a separate file in the cache
+                    // directory, leaving the picked image untouched.
+                    File source = new File(photos.get(0));
+                    file = new File(activity.getCacheDir(), "crop_" + source.getName());
                     Uri destination = Uri.fromFile(file);
-                    new Crop(destination).output(destination).withAspect(100, 100).start(activity);
+                    new Crop(Uri.fromFile(source)).output(destination).withAspect(100, 100).start(activity);
                 }
                 break;
             case 6709:
