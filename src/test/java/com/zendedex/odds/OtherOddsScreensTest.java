@@ -81,6 +81,10 @@ public class OtherOddsScreensTest {
         String sort = text(volumes.getChildAt(0), R.id.id_sort_tv);
         assertTrue(sort, sort.equals(weekday(now + 235 * 60_000L) + "009") || sort.equals(weekday(now + 240 * 60_000L) + "009"));
         assertEquals("2673882", text(volumes.getChildAt(0), R.id.tv_deal));
+        // picking 北单 reloads the list with that lottery's matches only
+        int all = count(volumes);
+        page(screen, 0).findViewById(R.id.id_index_beidan).performClick();
+        assertTrue(AppRun.until(() -> count(volumes) > 0 && count(volumes) < all));
 
         GQTransactionInfoActivity info = AppRun.open(AppRun.intentFor("activity.GQTransactionInfoActivity", "{\"sid\":\"1007\"}"));
         View root = info.getWindow().getDecorView();

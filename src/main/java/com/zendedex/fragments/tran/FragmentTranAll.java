@@ -145,6 +145,12 @@ public class FragmentTranAll extends BaseFragment implements SwipeRefreshLoadLay
         });
     }
     @Override
+    public void refresh()
+    {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh()
     {
         mBeen.clear();

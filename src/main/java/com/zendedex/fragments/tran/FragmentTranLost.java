@@ -138,6 +138,11 @@ public class FragmentTranLost extends BaseFragment implements SwipeRefreshLoadLa
     }
 
     @Override
+    public void refresh() {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh() {
         // The list is also cleared when task 256 starts.
         mBeen.clear();

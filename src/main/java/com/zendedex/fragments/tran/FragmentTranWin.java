@@ -154,6 +154,11 @@ public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLa
 
     ///=== Refresh ==================================================================================
     @Override
+    public void refresh() {
+        onRefresh();
+    }
+
+    @Override
     public void onRefresh() {
         // A swipe reloads the first page with the current filter.
         mBeen.clear();
