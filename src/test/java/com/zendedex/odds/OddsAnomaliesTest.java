@@ -68,5 +68,8 @@ public class OddsAnomaliesTest {
         all.findViewById(R.id.id_menu_secound).performClick();
         assertTrue(AppRun.until(() -> count(list) == 3));
         assertEquals("热刺", text(rows(all, R.id.recycler_data).getChildAt(0), R.id.id_item_odds_term_homename));
+        // the menu closed with the pick, so one tap on the title opens it again
+        all.findViewById(R.id.id_title).performClick();
+        assertEquals(View.VISIBLE, all.findViewById(R.id.id_choose_rl).getVisibility());
     }
 }

@@ -115,6 +115,7 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
 
                 //终盘
                 oddType = "3";
@@ -130,6 +131,7 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
 
                 //初盘
                 oddType = "1";
@@ -143,6 +145,7 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
 
                 //全部
                 oddType = "0";
@@ -156,6 +159,7 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
 
                 //即时
                 oddType = "2";
@@ -202,6 +206,7 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
             }
         });
     }
@@ -214,6 +219,7 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
         this.viewBg.setVisibility(View.GONE);
         this.rlItem.setVisibility(View.GONE);
         this.imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+        this.flag = true;
         this.matchType = matchType;
         this.timeType = timeType;
         newTask(256);
