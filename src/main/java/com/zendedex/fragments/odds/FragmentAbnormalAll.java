@@ -321,9 +321,10 @@ public class FragmentAbnormalAll extends BaseFragment implements View.OnClickLis
 
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()) {
-            // On a failed response the empty view is shown and the list is left as it was. A
-            // failed load-more gives its offset back.
-            emptyView.setVisibility(View.VISIBLE);
+            // On a failed response the list is left as it was, and the empty view is shown only if
+            // it has no rows. A failed load-more gives its offset back.
+            if (mBeen.isEmpty())
+                emptyView.setVisibility(View.VISIBLE);
             if (what == 258)
                 limitStart -= limitNum;
             return;
