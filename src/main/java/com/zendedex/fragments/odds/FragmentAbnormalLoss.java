@@ -111,6 +111,7 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "3";
                 newTask(256);
             }
@@ -121,6 +122,7 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "0";
                 newTask(256);
             }
@@ -131,6 +133,7 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "1";
                 newTask(256);
             }
@@ -141,6 +144,7 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
                 oddType = "2";
                 newTask(256);
             }
@@ -178,6 +182,7 @@ public class FragmentAbnormalLoss extends BaseFragment implements View.OnClickLi
                 viewBg.setVisibility(View.GONE);
                 rlItem.setVisibility(View.GONE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow);
+                flag = true;
             }
         });
 
