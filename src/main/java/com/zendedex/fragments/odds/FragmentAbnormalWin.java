@@ -314,9 +314,9 @@ public class FragmentAbnormalWin extends BaseFragment implements View.OnClickLis
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.id_title) {
-            // flag true means the menu is hidden. This toggles the menu, the arrow icon and the
-            // dimmed background together.
-            if (flag) {
+            // The menu's current visibility decides the branch. This toggles the menu, the arrow
+            // icon and the dimmed background together.
+            if (rlItem.getVisibility() != View.VISIBLE) {
                 flag = false;
                 rlItem.setVisibility(View.VISIBLE);
                 imgTop.setImageResource(R.mipmap.ic_odds_arrow_check);
