@@ -172,10 +172,12 @@ public class FragmentYaHelpPankou extends BaseFragment implements View.OnClickLi
         mRecyclerView.setRefreshing(false);
         mRecyclerView.complete();
         ResultParse resultParse = new ResultParse(result);
-        // On failure of either task, only emptyView changes here. mBeen is not touched, and a
-        // failed load-more gives its offset back.
+        // On failure of either task, mBeen is not touched: emptyView is shown only if it has no
+        // rows, and a failed load-more gives its offset back.
         if (!resultParse.isSuccess()) {
-            emptyView.setVisibility(View.VISIBLE);
+            if (mBeen.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
             if (taskWhat == 258) {
                 limitStart -= limitNum;
             }
