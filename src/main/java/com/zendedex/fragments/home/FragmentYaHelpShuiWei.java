@@ -278,9 +278,11 @@ public class FragmentYaHelpShuiWei extends BaseFragment implements
                 mAdapter.notifyDataSetChanged();
             }
         } else {
-            // On failure the existing rows are kept and the empty view is shown. A failed next
-            // page gives its offset back.
-            emptyView.setVisibility(View.VISIBLE);
+            // On failure the existing rows are kept, and the empty view is shown only if there are
+            // none. A failed next page gives its offset back.
+            if (mBeen.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
             if (what == 258) {
                 limitStart -= limitNum;
             }
