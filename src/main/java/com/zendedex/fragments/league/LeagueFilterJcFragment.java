@@ -363,6 +363,8 @@ public class LeagueFilterJcFragment extends BaseFragment implements GQScoreFilte
 
                     // The starting selection comes from each league's isSelected flag sent by the
                     // server.
+                    mLeagueIds.clear();
+                    mLeagueIds2.clear();
                     for (int i = 0; i < mHotBeen.size(); i++) {
                         if (mHotBeen.get(i).isSelected())
                             mLeagueIds.add(mHotBeen.get(i).getId());
