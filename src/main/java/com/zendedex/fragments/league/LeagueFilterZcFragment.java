@@ -348,7 +348,9 @@ public class LeagueFilterZcFragment extends BaseFragment implements GQScoreFilte
                         viewScroll.setVisibility(View.VISIBLE);
                         tvAllEmpty.setVisibility(View.GONE);
 
-                        // Leagues the server flags isSelected are appended as initial picks.
+                        // Leagues the server flags isSelected become the initial picks.
+                        mLeagueIds.clear();
+                        mLeagueIds2.clear();
                         for (int i = 0; i < mHotBeen.size(); i++) {
                             if (mHotBeen.get(i).isSelected()) {
                                 mLeagueIds.add(mHotBeen.get(i).getId());
