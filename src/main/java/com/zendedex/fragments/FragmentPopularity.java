@@ -81,7 +81,7 @@ public class FragmentPopularity extends BaseFragment implements SwipeRefreshLoad
     @Override
     public void Collect(boolean attention, String id) {
         // When logged in, posts a follow or unfollow for the given id with the current user as
-        // follower. The callbacks are empty, so the list is not updated from the response.
+        // follower. A failed request is reported and the list reloaded; success needs no action.
         if (LoginUtility.isLogin()) {
             HashMap<String, String> map = new HashMap<String, String>();
             map.put("followerId", LoginUtility.getLoginUser().getId());
@@ -97,7 +97,8 @@ public class FragmentPopularity extends BaseFragment implements SwipeRefreshLoad
 
                 @Override
                 public void onFailure(String msg) {
-
+                    ToastUtils.toastLong(msg);
+                    newTask(259);
                 }
             });
         } else {
