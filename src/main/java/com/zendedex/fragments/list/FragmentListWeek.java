@@ -176,6 +176,7 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
     @Override
     public Object onTaskLoading(int taskId) {
         if (259 == taskId) {
+            mIsRefreshing = true;
             // Removes parameters left on the reused RequestBean by earlier loads.
             dataBean.clearPrams();
             return request(dataBean);
@@ -188,6 +189,7 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
         super.onTaskFinish(taskId, result);
         // Ends the spinner whether the response succeeded or not.
         mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse parse = new ResultParse(result);
         // On failure only the empty text changes. The header, the row and the adapter are left
         // untouched.
@@ -256,9 +258,17 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
         String win = dataInfo.getWinNum();
         String draw = dataInfo.getDrawNum();
         String lose = dataInfo.getLoseNum();
-        // Counts must parse as decimal integers, or parseInt throws NumberFormatException. E.g.
+        // Counts that do not parse as decimal integers show as 0. E.g.
         // "3", "01", "2" gives "赢3 走1 输2".
-        tvCount.setText("赢" + Integer.parseInt(win) + " 走" + Integer.parseInt(draw) + " 输" + (Integer.parseInt(lose)));
+        tvCount.setText("赢" + parseCount(win) + " 走" + parseCount(draw) + " 输" + (parseCount(lose)));
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
+    }
+
+    private int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
