@@ -239,10 +239,18 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
         String winNum = dataInfo.getWinNum();
         String draw = dataInfo.getDrawNum();
         String lose = dataInfo.getLoseNum();
-        // Each count must be an integer string; null, empty or non-numeric text makes parseInt
-        // throw NumberFormatException. For example, "5", "02" and "3" display as "赢5 走2 输3".
-        tvCount.setText("赢" + Integer.parseInt(winNum) + " 走" + Integer.parseInt(draw) + " 输" + Integer.parseInt(lose));
+        // A count that is null, empty or non-numeric text shows as 0. For example, "5", "02" and
+        // "3" display as "赢5 走2 输3".
+        tvCount.setText("赢" + parseCount(winNum) + " 走" + parseCount(draw) + " 输" + parseCount(lose));
         Utils.getBadgeLogo(dataInfo.getLevel(),imgLevel);
+    }
+
+    private int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     @Override

@@ -258,10 +258,17 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
         String win = dataInfo.getWinNum();
         String draw = dataInfo.getDrawNum();
         String lose = dataInfo.getLoseNum();
-        // All three counts must be decimal integer strings; null or non-numeric values make
-        // parseInt throw NumberFormatException. E.g. win "3", draw "01", lose "2" gives "赢3 走1
-        // 输2".
-        tvCount.setText("赢" + Integer.parseInt(win) + " 走" + Integer.parseInt(draw) + " 输" + (Integer.parseInt(lose)));
+        // A count that is null or not a decimal integer string shows as 0. E.g. win "3", draw
+        // "01", lose "2" gives "赢3 走1 输2".
+        tvCount.setText("赢" + parseCount(win) + " 走" + parseCount(draw) + " 输" + (parseCount(lose)));
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
+    }
+
+    private int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
