@@ -55,6 +55,7 @@ public class ProgrammeImmediateFragment extends BaseFragment implements GQUserAr
     private int index = 0;
     private int limitStart = 0;
     private boolean mIsRefreshing = false; // 是否正在加载中
+    private int loadedCount = 0; // 服务器返回的条数（含null）
     /**
      * One request bean is shared by both tasks. Its params are cleared before each use so page and
      * type from the previous request do not carry over.
@@ -105,6 +106,7 @@ public class ProgrammeImmediateFragment extends BaseFragment implements GQUserAr
             // The list is emptied before the request, so it stays empty if the first-page load
             // fails.
             rankingRecommends.clear();
+            loadedCount = 0;
             initBean.clearPrams();
             mIsRefreshing = true;//表示正在下拉数据中
             page = 1;
@@ -115,7 +117,7 @@ public class ProgrammeImmediateFragment extends BaseFragment implements GQUserAr
             initBean.clearPrams();
             // The next page number comes from the loaded count, e.g. 20 items → page 3, and 25
             // items → also page 3.
-            page = (rankingRecommends.size() / 10) + 1;
+            page = (loadedCount / 10) + 1;
             initBean.addParams("page", String.valueOf(page));
             initBean.addParams("type", String.valueOf(type));
             return request(initBean);
@@ -159,11 +161,13 @@ public class ProgrammeImmediateFragment extends BaseFragment implements GQUserAr
             // A null parse result and an empty list both count as no data.
             if (tempDAean != null && !ListUtils.isEmpty(tempDAean.getRankingRecommend())) {
                 emptyView.setVisibility(View.GONE);
+                int rawSize = tempDAean.getRankingRecommend().size();
                 List<RankingRecommend> listSP = removeNull(tempDAean.getRankingRecommend());
                 rankingRecommends.addAll(listSP);
-                // A full page means more may follow: 10 items → true, 7 → false. Nulls are removed
-                // first, so a page of 10 with one null item gives 9 and ends paging.
-                hasMore = (listSP.size() % 10 == 0);
+                loadedCount = rawSize;
+                // A full page means more may follow: 10 items → true, 7 → false. Null items count,
+                // so a page of 10 with one null item still lets paging go on.
+                hasMore = (rawSize % 10 == 0);
             } else {
                 emptyView.setVisibility(View.VISIBLE);
                 hasMore = false;
@@ -179,9 +183,11 @@ public class ProgrammeImmediateFragment extends BaseFragment implements GQUserAr
 
         } else if (taskid == 258) {  //更多数据
             if (tempDAean != null && !ListUtils.isEmpty(tempDAean.getRankingRecommend())) {
+                int rawSize = tempDAean.getRankingRecommend().size();
                 List<RankingRecommend> listSP = removeNull(tempDAean.getRankingRecommend());
                 rankingRecommends.addAll(listSP);
-                hasMore = (listSP.size() % 10 == 0);
+                loadedCount += rawSize;
+                hasMore = (rawSize % 10 == 0);
             } else {
                 hasMore = false;
             }
@@ -234,14 +240,14 @@ public class ProgrammeImmediateFragment extends BaseFragment implements GQUserAr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void sysPublishingBean(EventProgrammedEntity entity) {
         // Only index "1" is handled, and getIndex() must not be null. type 0 reloads page one. Any
-        // other type loads the next page only when the adapter's item count is a multiple of 10,
+        // other type loads the next page only when the loaded item count is a multiple of 10,
         // e.g. 20 → load and 23 → stop paging.
         if (entity.getIndex().equals("1")) {
             if (entity.type == 0) {
                 page = 1;
                 newTask(256);
             } else {
-                if (programmeAdapter.getItemCount() % 10 == 0) {
+                if (loadedCount % 10 == 0) {
                     newTask(258);
                 } else {
                     // 设置加载更多

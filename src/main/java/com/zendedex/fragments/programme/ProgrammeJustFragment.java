@@ -63,6 +63,7 @@ public class ProgrammeJustFragment extends BaseFragment implements GQUserArticle
     private int limitStart = 0;
     private UserBean mUserBean;
     private boolean mIsRefreshing = false;
+    private int loadedCount = 0;//服务器返回的条数（含null）
 
     @Override
     protected int setContentLayout() {
@@ -108,6 +109,7 @@ public class ProgrammeJustFragment extends BaseFragment implements GQUserArticle
         // the items already held.
         if (action == 256) {
             rankingRecommends.clear();
+            loadedCount = 0;
             initBean.clearPrams();
             mIsRefreshing = true;
             page = 1;
@@ -117,7 +119,7 @@ public class ProgrammeJustFragment extends BaseFragment implements GQUserArticle
         } else if (action == 258) {
             initBean.clearPrams();
             // Integer division, for example 20 items gives page 3. 25 items also gives page 3.
-            page = rankingRecommends.size() / 10 + 1;
+            page = loadedCount / 10 + 1;
             initBean.addParams("page",String.valueOf(page));
             initBean.addParams("type",String.valueOf(type));
             return request(initBean);
@@ -157,13 +159,15 @@ public class ProgrammeJustFragment extends BaseFragment implements GQUserArticle
             rankingRecommends.clear();
             if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
                 emptyView.setVisibility(View.GONE);
+                int rawSize = dean.getRankingRecommend().size();
                 // removeNull strips nulls from the list returned by dean in place.
                 List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
                 rankingRecommends.addAll(rankingRecommend);
+                loadedCount = rawSize;
                 // A page whose size is a multiple of 10 may be followed by another: 10 gives true,
                 // 7 gives false. When a full page is followed by an empty one, that empty
                 // load-more sets hasMore to false.
-                hasMore = rankingRecommend.size() % 10 == 0 ? true : false;
+                hasMore = rawSize % 10 == 0 ? true : false;
             } else {
                 emptyView.setVisibility(View.VISIBLE);
                 hasMore = false;
@@ -179,9 +183,11 @@ public class ProgrammeJustFragment extends BaseFragment implements GQUserArticle
             programmeAdapter.setData(rankingRecommends);
         } else if (flag == 258) {
             if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
+                int rawSize = dean.getRankingRecommend().size();
                 List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
                 rankingRecommends.addAll(rankingRecommend);
-                hasMore = rankingRecommend.size() % 10 == 0 ? true : false;
+                loadedCount += rawSize;
+                hasMore = rawSize % 10 == 0 ? true : false;
             } else {
                 hasMore = false;
             }
@@ -246,7 +252,7 @@ public class ProgrammeJustFragment extends BaseFragment implements GQUserArticle
                 }else {
                     // A count that is not a multiple of 10 means the last page was short. No
                     // request is sent, and the "no more" state is posted instead.
-                    if(programmeAdapter.getItemCount()%10==0){
+                    if(loadedCount%10==0){
                         //加载更多
                         newTask(258);
                     }else {

@@ -63,6 +63,7 @@ public class ProgrammeShenglvFragment extends BaseFragment implements GQUserArti
     private int limitStart = 0;
     private UserBean mUserBean;
     private boolean mIsRefreshing = false;
+    private int loadedCount = 0;//服务器返回的条数（含null）
 
     @Override
     protected int setContentLayout() {
@@ -109,6 +110,7 @@ public class ProgrammeShenglvFragment extends BaseFragment implements GQUserArti
         // already held.
         if (action == 256) {
             rankingRecommends.clear();
+            loadedCount = 0;
             initBean.clearPrams();
             mIsRefreshing = true;
             page = 1;
@@ -118,7 +120,7 @@ public class ProgrammeShenglvFragment extends BaseFragment implements GQUserArti
         } else if (action == 258) {
             initBean.clearPrams();
             // Integer division, for example 10 items gives page 2. 19 items also gives page 2.
-            page = rankingRecommends.size() / 10 + 1;
+            page = loadedCount / 10 + 1;
             initBean.addParams("page", String.valueOf(page));
             initBean.addParams("type", String.valueOf(3));
             return request(initBean);
@@ -157,12 +159,14 @@ public class ProgrammeShenglvFragment extends BaseFragment implements GQUserArti
             rankingRecommends.clear();
             if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
                 emptyView.setVisibility(View.GONE);
+                int rawSize = dean.getRankingRecommend().size();
                 // removeNull strips nulls in place from the list returned by dean.
                 List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
                 rankingRecommends.addAll(rankingRecommend);
+                loadedCount = rawSize;
                 // A page whose size is a multiple of 10 may have a successor, for example 10 gives
                 // true and 6 gives false.
-                hasMore = rankingRecommend.size() % 10 == 0 ? true : false;
+                hasMore = rawSize % 10 == 0 ? true : false;
             } else {
                 emptyView.setVisibility(View.VISIBLE);
                 hasMore = false;
@@ -176,18 +180,19 @@ public class ProgrammeShenglvFragment extends BaseFragment implements GQUserArti
             programmeAdapter.setData(rankingRecommends);
         } else if (flag == 258) {
             if (null != dean && !ListUtils.isEmpty(dean.getRankingRecommend())) {
+                int rawSize = dean.getRankingRecommend().size();
                 List<RankingRecommend> rankingRecommend = removeNull(dean.getRankingRecommend());
                 rankingRecommends.addAll(rankingRecommend);
+                loadedCount += rawSize;
                 // The adapter's flag accepts any multiple of 10.
-                hasMore = rankingRecommend.size() % 10 == 0;
+                hasMore = rawSize % 10 == 0;
             } else {
                 hasMore = false;
             }
             EventHomepageEntity eventHomepageEntity = new EventHomepageEntity();
-            // The posted flag is true only when dean's list holds exactly 10 entries. A missing
-            // dean or list gives false.
-            eventHomepageEntity.more = dean != null && dean.getRankingRecommend() != null
-                    && dean.getRankingRecommend().size() == 10;
+            // The posted flag follows hasMore, null entries counted. A missing dean or list gives
+            // false.
+            eventHomepageEntity.more = hasMore;
             eventHomepageEntity.type = 2;
             EventBus.getDefault().post(eventHomepageEntity);
             programmeAdapter.setHasMore(hasMore);
@@ -243,7 +248,7 @@ public class ProgrammeShenglvFragment extends BaseFragment implements GQUserArti
             } else {
                 // A count that is not a multiple of 10 means the last page was short. The "no
                 // more" state is posted without sending a request.
-                if (programmeAdapter.getItemCount() % 10 == 0) {
+                if (loadedCount % 10 == 0) {
                     //加载更多
                     newTask(258);
                 } else {
