@@ -209,14 +209,15 @@ public class FragmentUserCollect extends BaseFragment implements SwipeRefreshLoa
             OkHttpUtil.getInstance(getMyActivity()).post(_url, params, new OkHttpUtil.OnOkHttpCallBack() {
                 @Override
                 public void onSuccess(String data) {
-                    // A successful change reloads the whole list. On failure nothing happens and
-                    // the list stays as it was.
+                    // A successful change reloads the whole list. A failure is reported and
+                    // reloads it too.
                     mHandler.sendEmptyMessage(REFRESH);
                 }
 
                 @Override
                 public void onFailure(String errorStr) {
-
+                    ToastUtils.toastShort(errorStr);
+                    mHandler.sendEmptyMessage(REFRESH);
                 }
             });
         }

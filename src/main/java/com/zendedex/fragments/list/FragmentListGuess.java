@@ -22,6 +22,7 @@ import com.zendedex.library.utils.ListUtils;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,6 +107,8 @@ public class FragmentListGuess extends BaseFragment implements SwipeRefreshLoadL
 
                 @Override
                 public void onFailure(String paramString) {
+                    ToastUtils.toastShort(paramString);
+                    newTask(259);
                 }
             });
 

@@ -22,6 +22,7 @@ import com.zendedex.library.utils.ListUtils;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,6 +105,8 @@ public class FragmentListGuessAll extends BaseFragment implements SwipeRefreshLo
 
                 @Override
                 public void onFailure(String paramString) {
+                    ToastUtils.toastShort(paramString);
+                    newTask(259);
                 }
             });
 

@@ -22,6 +22,7 @@ import com.zendedex.library.utils.ListUtils;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,7 +96,8 @@ public class FragmentListGuessWeek extends BaseFragment implements SwipeRefreshL
 
                 @Override
                 public void onFailure(String error) {
-
+                    ToastUtils.toastShort(error);
+                    newTask(259);
                 }
             });
         }else {

@@ -29,6 +29,7 @@ import com.zendedex.ui.CircleImageView;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
 import java.util.ArrayList;
@@ -141,7 +142,8 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
 
                 @Override
                 public void onFailure(String error) {
-
+                    ToastUtils.toastShort(error);
+                    newTask(259);
                 }
             });
         }else {

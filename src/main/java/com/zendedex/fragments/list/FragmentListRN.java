@@ -29,6 +29,7 @@ import com.zendedex.ui.CircleImageView;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
 import java.util.ArrayList;
@@ -160,6 +161,8 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
             OkHttpUtil.getInstance(context).post(url, map, new OkHttpUtil.OnOkHttpCallBack() {
                 @Override
                 public void onFailure(String failue) {
+                    ToastUtils.toastShort(failue);
+                    newTask(259);
                 }
 
                 @Override

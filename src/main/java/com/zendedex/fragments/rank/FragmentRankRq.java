@@ -29,6 +29,7 @@ import com.zendedex.ui.CircleImageView;
 import com.zendedex.ui.DividerItemDecoration;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.utils.IntentUtils;
+import com.zendedex.utils.ToastUtils;
 import com.zendedex.utils.Utils;
 
 import java.util.ArrayList;
@@ -151,6 +152,8 @@ public class FragmentRankRq extends BaseFragment  implements SwipeRefreshLoadLay
             OkHttpUtil.getInstance(context).post(url, params, new OkHttpUtil.OnOkHttpCallBack() {
                 @Override
                 public void onFailure(String errMsg) {
+                    ToastUtils.toastShort(errMsg);
+                    newTask(259);
                 }
 
                 @Override
