@@ -114,11 +114,13 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
 
     @Override
     public void refresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
     @Override
     public void onRefresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
@@ -165,6 +167,7 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
     public void onTaskFinish(int taskId, Object data) {
         super.onTaskFinish(taskId, data);
         mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse result = new ResultParse(data);
         // Only the empty view changes on failure. The title row, the "my" row and the
         // day-recommend label keep whatever the previous load set.

@@ -134,11 +134,13 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
 
     @Override
     public void refresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
     @Override
     public void onRefresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
@@ -191,6 +193,7 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
         super.onTaskFinish(taskId, result);
         // Stops the spinner on success and failure alike.
         mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse parse = new ResultParse(result);
         // A failed response only shows the empty text. The header, the my-rank row and the adapter
         // stay as they were.

@@ -167,6 +167,7 @@ public class FragmentRankRq extends BaseFragment  implements SwipeRefreshLoadLay
 
     @Override
     public void onRefresh() {
+        mIsRefreshing = true;
         newTask(259);
     }
 
@@ -195,6 +196,7 @@ public class FragmentRankRq extends BaseFragment  implements SwipeRefreshLoadLay
     public void onTaskFinish(int taskId, Object result) {
         super.onTaskFinish(taskId, result);
         mRefreshLayout.setRefreshing(false);
+        mIsRefreshing = false;
         ResultParse parse = new ResultParse(result);
 
         if (parse.isSuccess()) {
