@@ -168,7 +168,6 @@ public class ProgrammeAllFragment2 extends BaseFragment implements
                 emptyView.setVisibility(View.GONE);
                 List<RankingRecommend> l = removeNull(rows.getRankingRecommend());
                 rankingRecommends.addAll(l);
-                ToastUtils.toastShort("44444");
                 hasMore = true;
             } else {
                 hasMore = false;
