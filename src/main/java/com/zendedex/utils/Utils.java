@@ -302,6 +302,17 @@ public class Utils {
     }
 
     /**
+     * A win, draw or lose count; null, empty or non-numeric text counts as 0.
+     */
+    public static int parseCount(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * word在content中出现的次数
      */
     public static int getWordCount(String content, String word) {

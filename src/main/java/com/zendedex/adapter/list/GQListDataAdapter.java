@@ -69,9 +69,9 @@ public class GQListDataAdapter extends RecyclerView.Adapter<GQListDataAdapter.Ho
         String win = bean.getWinNum();
         String ping = bean.getDrawNum();
         String lose = bean.getLoseNum();
-        // All three counts must be plain integer strings. Null, empty or non-numeric values throw
-        // NumberFormatException. For example, "05", "1", "2" shows as "赢5 走1 输2".
-        holder.tvCount.setText("赢" + Integer.parseInt(win) +" "+ "走" + Integer.parseInt(ping) +" "+ "输" + Integer.parseInt(lose));
+        // A null, empty or non-numeric count shows as 0. For example, "05", "1", "2" shows as
+        // "赢5 走1 输2".
+        holder.tvCount.setText("赢" + Utils.parseCount(win) +" "+ "走" + Utils.parseCount(ping) +" "+ "输" + Utils.parseCount(lose));
 
         holder.checkCollect.setVisibility(LoginUtility.isMine(bean.getUserid())?View.GONE:View.VISIBLE);
 

@@ -71,9 +71,9 @@ public class GQListDataAllAdapter extends RecyclerView.Adapter<GQListDataAllAdap
         holder.tvDayRecommend.setText(TextUtils.isEmpty(bean.getDayRecommend()) ? "" : bean.getDayRecommend());
         // The recommendation count is hidden when it is empty or exactly "0".
         holder.tvDayRecommend.setVisibility(!TextUtils.isEmpty(bean.getDayRecommend()) && !bean.getDayRecommend().equals("0") ? View.VISIBLE : View.GONE);
-        // All three counts must be plain integer strings, or parsing throws. For example, "05",
-        // "1", "2" shows as "赢5 走1 输2".
-        holder.tvCount.setText("赢" + Integer.parseInt(win) +" "+ "走" + Integer.parseInt(ping) +" "+ "输" + Integer.parseInt(lose));
+        // A null, empty or non-numeric count shows as 0. For example, "05", "1", "2" shows as
+        // "赢5 走1 输2".
+        holder.tvCount.setText("赢" + Utils.parseCount(win) +" "+ "走" + Utils.parseCount(ping) +" "+ "输" + Utils.parseCount(lose));
         holder.checkCollect.setVisibility(LoginUtility.isMine(bean.getUserid())?View.GONE:View.VISIBLE);
 
         String rank = bean.getRank();

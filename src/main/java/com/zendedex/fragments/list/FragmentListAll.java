@@ -267,16 +267,7 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
         String lose = dataInfo.getLoseNum();
         // A count that is not an integer string, such as null or other text, shows as 0.
         // Example: "3", "01" and "2" give "赢3 走1 输2".
-        tvCount.setText("赢" + parseCount(win) + " 走" + parseCount(draw) + " 输" + parseCount(lose));
+        tvCount.setText("赢" + Utils.parseCount(win) + " 走" + Utils.parseCount(draw) + " 输" + Utils.parseCount(lose));
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
     }
-
-    private int parseCount(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
 }

@@ -246,17 +246,10 @@ public class FragmentListMonth extends BaseFragment implements SwipeRefreshLoadL
         String lose = dataInfo.getLoseNum();
         // A count that is null, empty or non-numeric text shows as 0. For example, "5", "02" and
         // "3" display as "赢5 走2 输3".
-        tvCount.setText("赢" + parseCount(winNum) + " 走" + parseCount(draw) + " 输" + parseCount(lose));
+        tvCount.setText("赢" + Utils.parseCount(winNum) + " 走" + Utils.parseCount(draw) + " 输" + Utils.parseCount(lose));
         Utils.getBadgeLogo(dataInfo.getLevel(),imgLevel);
     }
 
-    private int parseCount(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 
     @Override
     protected int setContentLayout() {

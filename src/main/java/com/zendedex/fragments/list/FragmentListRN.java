@@ -266,15 +266,8 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
         String lose = dataInfo.getLoseNum();
         // A count that is null or not a decimal integer string shows as 0. E.g. win "3", draw
         // "01", lose "2" gives "赢3 走1 输2".
-        tvCount.setText("赢" + parseCount(win) + " 走" + parseCount(draw) + " 输" + (parseCount(lose)));
+        tvCount.setText("赢" + Utils.parseCount(win) + " 走" + Utils.parseCount(draw) + " 输" + (Utils.parseCount(lose)));
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
     }
 
-    private int parseCount(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -127,8 +127,6 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
         });
     }
 
-
-
     @Override
     public void refresh() {
         newTask(259);
@@ -263,15 +261,8 @@ public class FragmentListWeek extends BaseFragment implements SwipeRefreshLoadLa
         String lose = dataInfo.getLoseNum();
         // Counts that do not parse as decimal integers show as 0. E.g.
         // "3", "01", "2" gives "赢3 走1 输2".
-        tvCount.setText("赢" + parseCount(win) + " 走" + parseCount(draw) + " 输" + (parseCount(lose)));
+        tvCount.setText("赢" + Utils.parseCount(win) + " 走" + Utils.parseCount(draw) + " 输" + (Utils.parseCount(lose)));
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
     }
 
-    private int parseCount(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -218,20 +218,12 @@ public class FragmentRankYl extends BaseFragment implements SwipeRefreshLoadLayo
         String beanSoucreWin = dataInfo.getWinNum();
         String beanSourceDraw = dataInfo.getDrawNum();
         String beanSourceLose = dataInfo.getLoseNum();
-        int winNum = parseCount(beanSoucreWin);
-        int drawNum = parseCount(beanSourceDraw);
-        int loseNum = parseCount(beanSourceLose);
+        int winNum = Utils.parseCount(beanSoucreWin);
+        int drawNum = Utils.parseCount(beanSourceDraw);
+        int loseNum = Utils.parseCount(beanSourceLose);
         tvCount.setText("赢" + winNum + " 走" + drawNum + " 输" + loseNum);
         // The badge is set from the level on every call, with no empty check.
         Utils.getBadgeLogo(dataInfo.getLevel(), imgLevel);
-    }
-
-    private static int parseCount(String value) {
-        try {
-            return Integer.parseInt(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**
