@@ -198,6 +198,7 @@ public class FragmentArticle extends BaseFragment
 
             } else if (taskId == 258) {
                 limitStart -= limitNum;
+                mIsRefreshing = false;
             }
             return;
         }
