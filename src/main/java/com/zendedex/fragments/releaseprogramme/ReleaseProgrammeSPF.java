@@ -92,6 +92,7 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
                 initAdapter(true);
                 mRefreshLayout.setRefreshing(false);
             } else if (msg.what == 2) {
+                mIsRefreshing = false;
                 mRefreshLayout.setRefreshing(false);
                 if (mAdapter != null) mAdapter.notifyDataSetChanged();
             } else if (msg.what == 3) {
