@@ -25,6 +25,8 @@ import com.zendedex.fragments.FragmentTab4New5;
 import com.zendedex.fragments.programme.ProgrammeHomepageFragment;
 import com.zendedex.fragments.programme.ProgrammeImmediateFragment;
 import com.zendedex.fragments.releaseprogramme.ReleaseProgrammeSPF;
+import com.zendedex.fragments.releaseprogramme.ReleaseProgrammeSPF22;
+import com.zendedex.fragments.releaseprogramme.ReleaseProgrammeSPF33;
 
 import io.github.yedaxia.richeditor.RichTextEditor;
 
@@ -154,6 +156,25 @@ public class PublishTest {
         ((RichTextEditor) second.findViewById(R.id.rich_editor)).insertText("太短的理由");
         second.findViewById(R.id.btn_sure).performClick();
         assertEquals("推荐理由最少150个字", lastToast());
+    }
+
+    @Test
+    public void searchCorrectedAfterATypoListsTheMatchOnEveryPage() throws Exception {
+        logIn(app, "13700000006", "分析师戊", true);
+        GQReleaseProgrammectivity choose = AppRun.open(AppRun.intentFor("activity.GQReleaseProgrammectivity", null));
+        AppRun.run(1000);
+        EditText search = choose.findViewById(R.id.clearProgramme);
+        search.setText("热刺x");
+        AppRun.run(500);
+        search.setText("热刺");
+        AppRun.run(500);
+        // each page (胜平负, 让球, 大小) shows 热刺 vs 纽卡斯尔 under its day, and no day without a hit
+        for (Class<? extends android.support.v4.app.Fragment> page : java.util.Arrays.asList(ReleaseProgrammeSPF.class,
+                ReleaseProgrammeSPF22.class, ReleaseProgrammeSPF33.class)) {
+            RecyclerView list = AppRun.find(choose.getSupportFragmentManager(), page).getView().findViewById(R.id.recycler_list);
+            assertEquals(page.getSimpleName(), 2, list.getAdapter().getItemCount());
+            assertEquals("热刺", ((TextView) list.getChildAt(1).findViewById(R.id.tv_home_team)).getText().toString());
+        }
     }
 
     @Test

@@ -42,6 +42,7 @@ import com.zaihuishou.expandablerecycleradapter.viewholder.AbstractAdapterItem;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -208,6 +209,7 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
         mAbsBeen.clear();
         mGuessMap.clear();
         gqGuessBeanList.clear();
+        mAllMatchs.clear();
         // Utils.dateFormat is shared static state. The time view shows "HH:mm", e.g. "19:30"; the
         // league view adds the date, e.g. "05-12 19:30".
         Utils.dateFormat = typeStr.equals("0") ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("MM-dd HH:mm");
@@ -221,7 +223,7 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
                 if (!ListUtils.isEmpty(gqGuessBeen)) {
                     // This keeps the received groups so a search can filter locally without
                     // another request. The same group objects are then given their filtered match
-                    // lists, so this cache holds the filtered lists too.
+                    // lists, which mAllMatchs keeps for the search.
                     gqGuessBeanList.addAll(gqGuessBeen);
                     for (GQGuessBean gqGuessBean : gqGuessBeen) {
                         List<GQGuessMatchBean> gqGuessMatchBeans = new ArrayList<>();
@@ -234,6 +236,7 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
                         // The size test reads the list before filtering. A group whose matches all
                         // lack getSpf() entries is therefore still added, with an empty match
                         // list.
+                        mAllMatchs.put(gqGuessBean, gqGuessMatchBeans);
                         if (gqGuessBean.getMatchs().size() > 0) {
                             gqGuessBean.setMatchs(gqGuessMatchBeans);
                             mBeen.add(gqGuessBean);
@@ -300,6 +303,8 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
 
     //-----------------------赛事过滤----------
     List<GQGuessBean> gqGuessBeanList=new ArrayList<>();
+    // Each group's match list as loaded, so a search always filters the full set.
+    private final IdentityHashMap<GQGuessBean, List<GQGuessMatchBean>> mAllMatchs = new IdentityHashMap<>();
 
     /**
      * A non-empty term filters the cached groups locally, using case-sensitive contains checks. An
@@ -315,7 +320,7 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
             if (!ListUtils.isEmpty(gqGuessBeanList)) {
                 for (GQGuessBean gqGuessBean : gqGuessBeanList) {
                     List<GQGuessMatchBean> gqGuessMatchBeans = new ArrayList<>();
-                    for (GQGuessMatchBean gqGuessMatchBean : gqGuessBean.getMatchs()) {
+                    for (GQGuessMatchBean gqGuessMatchBean : mAllMatchs.get(gqGuessBean)) {
                         if (gqGuessMatchBean.getSpf() != null &&
                                 gqGuessMatchBean.getSpf().size() > 0) {
                             // A match passes if any one of league, guest team or home team
@@ -326,9 +331,8 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
                                 gqGuessMatchBeans.add(gqGuessMatchBean);
                         }
                     }
-                    // As in loading, this test reads the list before filtering. Groups with no
-                    // hits therefore remain, now with empty match lists.
-                    if (gqGuessBean.getMatchs().size() > 0) {
+                    // Only groups with hits are shown.
+                    if (gqGuessMatchBeans.size() > 0) {
                         gqGuessBean.setMatchs(gqGuessMatchBeans);
                         mBeen.add(gqGuessBean);
                         mAbsBeen.add(gqGuessBean);
