@@ -178,6 +178,26 @@ public class PublishTest {
     }
 
     @Test
+    public void aDayTappedWhileTheMatchListReloadsLeavesTheListWhole() throws Exception {
+        logIn(app, "13700000007", "分析师己", true);
+        GQReleaseProgrammectivity choose = AppRun.open(AppRun.intentFor("activity.GQReleaseProgrammectivity", null));
+        AppRun.run(1000);
+        for (Class<? extends android.support.v4.app.Fragment> type : java.util.Arrays.asList(ReleaseProgrammeSPF.class,
+                ReleaseProgrammeSPF22.class, ReleaseProgrammeSPF33.class)) {
+            android.support.v4.app.Fragment page = AppRun.find(choose.getSupportFragmentManager(), type);
+            RecyclerView list = page.getView().findViewById(R.id.recycler_list);
+            int rows = list.getAdapter().getItemCount();
+            list.scrollToPosition(rows - 1);
+            AppRun.frames(choose, 300);
+            // pulled down, and the last day's header tapped before the answer is in
+            ((com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout.OnRefreshListener) page).onRefresh();
+            list.getChildAt(list.getChildCount() - 1).performClick();
+            AppRun.frames(choose, 1000);
+            assertEquals(type.getSimpleName(), rows, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
     public void oddsBelowTheFloorCannotBePicked() throws Exception {
         logIn(app, "13700000004", "分析师丁", true);
         GQReleaseProgrammectivity choose = AppRun.open(AppRun.intentFor("activity.GQReleaseProgrammectivity", null));

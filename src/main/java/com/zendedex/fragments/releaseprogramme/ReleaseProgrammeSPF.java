@@ -200,12 +200,12 @@ public class ReleaseProgrammeSPF extends BaseFragment implements SwipeRefreshLoa
     }
 
     /**
-     * All derived lists and the selection map are reset before the request. As a result, a failed
-     * load redraws an empty list rather than the old one.
+     * All derived lists and the selection map are reset before the request. mBeen is a new list,
+     * so the adapter keeps the rows shown until a new one is built, and a failed load redraws them.
      */
     private void loadData() {
         mIsRefreshing = true;
-        mBeen.clear();
+        mBeen = new ArrayList<>();
         mAbsBeen.clear();
         mGuessMap.clear();
         gqGuessBeanList.clear();
