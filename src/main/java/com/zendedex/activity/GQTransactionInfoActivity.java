@@ -227,17 +227,6 @@ public class GQTransactionInfoActivity extends BaseActivity implements View.OnCl
             axisY.setName("");
             lineChartData.setAxisYLeft(axisY);
 
-            // Points sit at x = 0 to n-1, so right = n leaves one unit of space after the last
-            // point; with 5 points, x runs 0 to 4 and right is 5. The vertical range is pinned to
-            // 0 to 100, matching the axis labels, whatever the data holds.
-            Viewport v = new Viewport(lcvView.getMaximumViewport());
-            v.left = 0;
-            v.right = winList.size();
-            v.bottom = 0;
-            v.top = 100;
-            lcvView.setMaximumViewport(v);
-            lcvView.setCurrentViewport(v);
-
             lcvView.setZoomEnabled(false);
             lcvView.setOnValueTouchListener(new LineChartOnValueSelectListener() {
                 @Override
@@ -250,6 +239,16 @@ public class GQTransactionInfoActivity extends BaseActivity implements View.OnCl
             });
             lineChartData.setBaseValue(Float.NEGATIVE_INFINITY);
             lcvView.setLineChartData(lineChartData);
+            // Points sit at x = 0 to n-1, so right = n leaves one unit of space after the last
+            // point; with 5 points, x runs 0 to 4 and right is 5. The vertical range is pinned to
+            // 0 to 100, matching the axis labels, whatever the data holds.
+            Viewport v = new Viewport(lcvView.getMaximumViewport());
+            v.left = 0;
+            v.right = winList.size();
+            v.bottom = 0;
+            v.top = 100;
+            lcvView.setMaximumViewport(v);
+            lcvView.setCurrentViewport(v);
             lcvView.setVisibility(View.VISIBLE);
 
         }

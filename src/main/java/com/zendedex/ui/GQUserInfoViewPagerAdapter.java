@@ -141,17 +141,6 @@ public class GQUserInfoViewPagerAdapter implements Holder<GQUserStatisticMsgBean
         chartData.setAxisYLeft(axisY);
 
 
-        //        4.设置Viewport显示范围
-        Viewport viewport = new Viewport(lcvView.getMaximumViewport());
-        // Maximum and current viewports are set equal with zoom off, so the visible area is fixed.
-        // For example, 5 win values sit at x 0–4 and give right = 5, while y spans 0–6.
-        viewport.left = 0;
-        viewport.right = listWin.size();
-        viewport.bottom = 0;
-        viewport.top = 6;
-        lcvView.setMaximumViewport(viewport);
-        lcvView.setCurrentViewport(viewport);
-
         lcvView.setZoomEnabled(false);  //不支持缩放
 
         lcvView.setOnValueTouchListener(new LineChartOnValueSelectListener() {
@@ -169,6 +158,16 @@ public class GQUserInfoViewPagerAdapter implements Holder<GQUserStatisticMsgBean
         chartData.setBaseValue(Float.NEGATIVE_INFINITY);//设置基准线为负无穷，默认为0
 
         lcvView.setLineChartData(chartData);
+        //        4.设置Viewport显示范围
+        Viewport viewport = new Viewport(lcvView.getMaximumViewport());
+        // Maximum and current viewports are set equal with zoom off, so the visible area is fixed.
+        // For example, 5 win values sit at x 0–4 and give right = 5, while y spans 0–6.
+        viewport.left = 0;
+        viewport.right = listWin.size();
+        viewport.bottom = 0;
+        viewport.top = 6;
+        lcvView.setMaximumViewport(viewport);
+        lcvView.setCurrentViewport(viewport);
         lcvView.setVisibility(View.VISIBLE);
     }
 

@@ -35,6 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.view.LineChartView;
+
 /** The odds screens nothing in the app starts, opened by name as the H5 bridge would, with their data. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherOddsScreensTest {
@@ -91,6 +94,9 @@ public class OtherOddsScreensTest {
         assertTrue(AppRun.until(() -> text(root, R.id.id_tv_winprice).length() > 0));
         assertEquals("2.30", text(root, R.id.id_tv_winodds));
         assertEquals("38%", text(root, R.id.id_tv_windealrate));
+        // the 1x2 line's chart opens on its fixed window: one unit per point, 0 to 100 as labelled
+        LineChartView chart = root.findViewById(R.id.lcv_view);
+        assertEquals(new Viewport(0, 100, 1, 0), chart.getCurrentViewport());
     }
 
     @Test

@@ -190,14 +190,6 @@ public class FragmentUserStaticAll extends BaseFragment {
         axisY.setName("");//y轴标注
         data.setAxisYLeft(axisY);//y轴在左边
 
-        // Keeps the maximum viewport's y range but shows only x from 0 to 7. With more than 8
-        // entries the rest are reached by horizontal scrolling.
-        Viewport v = new Viewport(lcvView.getMaximumViewport());
-        //初始只显示x轴0到7的范围，其余横向滚动查看
-        v.left = 0;
-        v.right = 7;
-        lcvView.setCurrentViewport(v);
-
         lcvView.setZoomType(ZoomType.HORIZONTAL);//缩放类型，水平
         lcvView.setContainerScrollEnabled(true, ContainerScrollType.HORIZONTAL);
         // Tapping a point shows its y value as a toast, e.g. "12.5%".
@@ -216,6 +208,13 @@ public class FragmentUserStaticAll extends BaseFragment {
         data.setBaseValue(Float.NEGATIVE_INFINITY);
 
         lcvView.setLineChartData(data);
+        // Keeps the maximum viewport's y range but shows only x from 0 to 7. With more than 8
+        // entries the rest are reached by horizontal scrolling.
+        Viewport v = new Viewport(lcvView.getMaximumViewport());
+        //初始只显示x轴0到7的范围，其余横向滚动查看
+        v.left = 0;
+        v.right = 7;
+        lcvView.setCurrentViewport(v);
         lcvView.setVisibility(View.VISIBLE);
     }
 

@@ -202,13 +202,6 @@ public class FragmentUserStaticMonth extends BaseFragment {
         lineData.setAxisYLeft(axisY);
 
 
-        // Shows x from 0 to 7, which is about eight points at once. Further points are reached by
-        // horizontal scroll or zoom.
-        final Viewport viewport = new Viewport(lcvView.getMaximumViewport());
-        viewport.left = 0;
-        viewport.right = 7;
-        lcvView.setCurrentViewport(viewport);
-
         lcvView.setZoomType(ZoomType.HORIZONTAL);
         // Lets the chart take horizontal drags when it sits inside a horizontally scrolling
         // parent.
@@ -230,6 +223,12 @@ public class FragmentUserStaticMonth extends BaseFragment {
         Float d = Float.NEGATIVE_INFINITY;
         lineData.setBaseValue(d);
         lcvView.setLineChartData(lineData);
+        // Shows x from 0 to 7, which is about eight points at once. Further points are reached by
+        // horizontal scroll or zoom.
+        final Viewport viewport = new Viewport(lcvView.getMaximumViewport());
+        viewport.left = 0;
+        viewport.right = 7;
+        lcvView.setCurrentViewport(viewport);
         lcvView.setVisibility(View.VISIBLE);
     }
 
