@@ -206,6 +206,7 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
             }
+            mIsRefreshing = false;
             return;
         }
         List<GQRecordBean> tmpBeanList = parse.parseGQRecordBeen();

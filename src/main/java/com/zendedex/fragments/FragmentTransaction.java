@@ -176,6 +176,7 @@ public class FragmentTransaction extends BaseFragment implements SwipeRefreshLoa
                 emptyView.setVisibility(View.VISIBLE);
                 mIsRefreshing = false;
             }
+            mIsRefreshing = false;
             return;
         }
         List<GQTransactionBean> result1 = parse.parseGQTransactionBeen();
