@@ -327,8 +327,31 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
     }
 
     private void changeScoreBean(ScoreBean bean, ScoreLocalBean localBean) {
-        // Fields are copied as sent only when SCORE_TYPE is 0 or the match is not neutral.
-        if (MainActivity.SCORE_TYPE == 0 || !bean.isNeutrality()) {
+        // With SCORE_TYPE nonzero and a neutral match, home and guest values are swapped first.
+        if (MainActivity.SCORE_TYPE != 0 && bean.isNeutrality()) {
+            ScoreLocalBean obj = new ScoreLocalBean();
+            obj.setSid(localBean.getSid());
+            obj.setCode(localBean.getCode());
+            obj.setGsc(localBean.getHsc());
+            obj.setGuestRed(localBean.getHomeRed());
+            obj.setGuestYellow(localBean.getHomeYellow());
+            obj.setHsc(localBean.getGsc());
+            obj.setHomeRed(localBean.getGuestRed());
+            obj.setHomeYellow(localBean.getGuestYellow());
+            obj.setHtime(localBean.getHtime());
+            if (localBean.getHomeCorner() > 0) {
+                obj.setGuestCorner(localBean.getHomeCorner());
+            }
+            if (localBean.getGuestCorner() > 0) {
+                obj.setHomeCorner(localBean.getGuestCorner());
+            }
+            if (!TextUtils.isEmpty(localBean.getHalf())) {
+                String[] half = localBean.getHalf().split("-");
+                obj.setHalf(half[1] + "-" + half[0]);
+            }
+            localBean = obj;
+        }
+        {
             bean.setMatchstate(localBean.getCode());
             bean.setGuestscore(localBean.getGsc());
             bean.setGuestRed(localBean.getGuestRed());
@@ -356,50 +379,6 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
                 bean.setMatchtime(localBean.getHtime());
             } else {
                 bean.setMatchtime2(localBean.getHtime());
-            }
-        } else {
-            ScoreLocalBean obj = new ScoreLocalBean();
-            obj.setSid(localBean.getSid());
-            obj.setCode(localBean.getCode());
-            obj.setGsc(localBean.getHsc());
-            obj.setGuestRed(localBean.getHomeRed());
-            obj.setGuestYellow(localBean.getHomeYellow());
-            obj.setHsc(localBean.getGsc());
-            obj.setHomeRed(localBean.getGuestRed());
-            obj.setHomeYellow(localBean.getGuestYellow());
-            obj.setHtime(localBean.getHtime());
-            if (localBean.getHomeCorner() > 0) {
-                obj.setGuestCorner(localBean.getHomeCorner());
-            }
-            if (localBean.getGuestCorner() > 0) {
-                obj.setHomeCorner(localBean.getGuestCorner());
-            }
-            if (!TextUtils.isEmpty(localBean.getHalf())) {
-                String[] half = localBean.getHalf().split("-");
-                obj.setHalf(half[1] + "-" + half[0]);
-            }
-            bean.setMatchstate(obj.getCode());
-            bean.setGuestscore(obj.getGsc());
-            bean.setGuestRed(obj.getGuestRed());
-            bean.setGuestYellow(obj.getGuestYellow());
-            bean.setHomeRed(obj.getHomeRed());
-            bean.setHomeYellow(obj.getHomeYellow());
-            bean.setHomescore(obj.getHsc());
-            if (obj.getHomeCorner() > 0) {
-                bean.setHomeCorner(obj.getHomeCorner());
-            }
-            if (obj.getGuestCorner() > 0) {
-                bean.setGuestCorner(obj.getGuestCorner());
-            }
-            if (!TextUtils.isEmpty(obj.getHalf())) {
-                String[] half = obj.getHalf().split("-");
-                bean.setHomehalfscore(half[0]);
-                bean.setGuesthalfscore(half[1]);
-            }
-            if (bean.getMatchstate() == 1) {
-                bean.setMatchtime(obj.getHtime());
-            } else {
-                bean.setMatchtime2(obj.getHtime());
             }
         }
     }
