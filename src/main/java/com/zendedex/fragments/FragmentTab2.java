@@ -352,6 +352,12 @@ public class FragmentTab2 extends BaseFragment implements CompoundButton.OnCheck
     }
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (mWakeLock != null && mWakeLock.isHeld()) {
             mWakeLock.release();

@@ -679,6 +679,12 @@ public class FragmentScore1 extends FragmentScoreBase implements
     }
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
         if (null != mp) {

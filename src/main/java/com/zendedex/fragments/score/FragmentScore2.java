@@ -101,6 +101,12 @@ public class FragmentScore2 extends FragmentScoreBase implements SwipeRefreshLoa
     }
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         removeAll();

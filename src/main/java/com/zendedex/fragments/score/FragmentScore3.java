@@ -307,6 +307,12 @@ public class FragmentScore3 extends FragmentScoreBase implements SwipeRefreshLoa
     }
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCollectChange(boolean isCollect) {
 
     }

@@ -150,6 +150,12 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
     }
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         timerHandler.removeMessages(1);
         super.onDestroy();
