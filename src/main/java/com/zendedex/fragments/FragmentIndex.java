@@ -334,7 +334,6 @@ public class FragmentIndex extends BaseFragment{
             if (taskId == 256) {
                 //没有数据
                 emptyView.setVisibility(View.VISIBLE);
-                mIsRefreshing = false;
             } else if (taskId == 258) {
                 limitStart -= limitNum;
             }

@@ -199,12 +199,11 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
         mRefreshLayout.setLoadMore(false);
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
-            // A failed 256 refreshes the now-empty list, shows the empty view and ends the
-            // in-progress state.
+            // A failed 256 refreshes the now-empty list and shows the empty view. Any failure ends
+            // the in-progress state.
             if (taskId == 256) {
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
-                mIsRefreshing = false;
             }
             mIsRefreshing = false;
             return;

@@ -174,7 +174,6 @@ public class FragmentTransaction extends BaseFragment implements SwipeRefreshLoa
                 // empty list with the empty view.
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
-                mIsRefreshing = false;
             }
             mIsRefreshing = false;
             return;
