@@ -25,7 +25,6 @@ import com.zendedex.R;
  */
 public class GQNiftyDialogBuilder extends Dialog implements DialogInterface {
 
-    private static GQNiftyDialogBuilder instance;
     private final String defTextColor = "#FFFFFFFF";
     private final String defMsgColor = "#FFFFFFFF";
     private final String defDialogColor = "#FFE74C3C";

@@ -27,7 +27,6 @@ import com.zendedex.library.utils.ListUtils;
 import com.zendedex.ui.MDropArticleGridView;
 import com.zendedex.ui.WrapContentLinearLayoutManager;
 import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
-import com.zendedex.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
