@@ -85,9 +85,17 @@ public class FollowTest {
         assertTrue(AppRun.until(() -> list(feed).getAdapter().getItemCount() == 1 && list(feed).getChildCount() == 1));
         assertEquals("老K看球", text(list(feed).getChildAt(0), R.id.tv_analystname));
 
-        ((ViewPager) follow.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        // the tab switch reloads the list: its answer is in before the tap, so no older list follows it
         final FollowExpertFragment experts = AppRun.find(follow.getChildFragmentManager(), FollowExpertFragment.class);
-        assertTrue(AppRun.until(() -> list(experts).getAdapter().getItemCount() == 1 && list(experts).getChildCount() == 1));
+        final int[] loads = {0};
+        list(experts).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        ((ViewPager) follow.getView().findViewById(R.id.viewpager)).setCurrentItem(1);
+        assertTrue(AppRun.until(() -> loads[0] > 0 && list(experts).getAdapter().getItemCount() == 1 && list(experts).getChildCount() == 1));
         View row = list(experts).getChildAt(0);
         assertEquals("老K看球", text(row, R.id.tv_epertname));
         // 您还没关注专家 belongs to the empty state, not above a list of followed experts
