@@ -286,6 +286,7 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                                 holder.cbCollect.setChecked(false);
                                 GQCollectUtils.getInstance(mContext).changeCollect(true,bean.getMid(),true,mContext);
                             }
+                            bean.setCollcet(holder.cbCollect.isChecked());
                         }
                     }else {
                         // Signed-out users are sent to login and no collect call is made.

@@ -66,6 +66,9 @@ public class FollowTest {
         star(live, "曼城").performClick();
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         assertTrue(AppRun.until(() -> app.server.state().follows(user).contains("1001")));
+        // a redraw of the rows (as the change poll does) keeps the star
+        live.getAdapter().notifyDataSetChanged();
+        assertTrue(star(live, "曼城").isChecked());
 
         // the followed tab lists it once reloaded (pulled down)
         FragmentScore4 followed = (FragmentScore4) ScoresSupport.scoreTab(main).mScorePagerAdapter.getFragments().get(3);
