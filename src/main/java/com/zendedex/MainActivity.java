@@ -1354,7 +1354,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent(context, GQScoreFilterActivity.class);
-        BaseFragment baseFragment = (BaseFragment) tmTab2.mScorePagerAdapter.getFragments().get(tmTab2.mCurrentIndex);
+        BaseFragment baseFragment = tmTab2.mScorePagerAdapter.getFragments().get(tmTab2.mCurrentIndex);
         intent.putExtra("GQFilterBean", baseFragment.getFilterBean());
         startActivityForResult(intent, 16);
     }
@@ -1439,7 +1439,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         Log.i("tags", "customContent  " + customContent);
         if (!TextUtils.isEmpty(customContent)) {
-            GQNotice notice = (GQNotice) JSONParse.jsonToBean(customContent, GQNotice.class);
+            GQNotice notice = JSONParse.jsonToBean(customContent, GQNotice.class);
             if (notice != null) {
                 int catalog = notice.getCatalog();
                 Log.i("tags", "customContent catalog=  " + catalog);

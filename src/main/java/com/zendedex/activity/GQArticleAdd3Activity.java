@@ -921,11 +921,11 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
     public String getChoiceSingleStr(String type) {
         OddsBean chioceOdd = null;
         if ("SPF".equals(type)) {
-            chioceOdd = (OddsBean) mBean.getSpf().get(0);
+            chioceOdd = mBean.getSpf().get(0);
         } else if ("RQ".equals(type)) {
-            chioceOdd = (OddsBean) mBean.getRq().get(0);
+            chioceOdd = mBean.getRq().get(0);
         } else if ("DX".equals(type)) {
-            chioceOdd = (OddsBean) mBean.getDx().get(0);
+            chioceOdd = mBean.getDx().get(0);
         } else {
             return "";
         }

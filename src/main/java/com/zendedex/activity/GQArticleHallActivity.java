@@ -228,7 +228,7 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
         // the entries appended last are shown first.
         String listHistory = LoginUtility.getLocalInfo("article_history");
         if (!TextUtils.isEmpty(listHistory)) {
-            ScoreTitlePageBean titlePageBean = (ScoreTitlePageBean) JSONParse.jsonToBean(listHistory, ScoreTitlePageBean.class);
+            ScoreTitlePageBean titlePageBean = JSONParse.jsonToBean(listHistory, ScoreTitlePageBean.class);
             mQueryData.addAll(titlePageBean.getData());
             Collections.reverse(mQueryData);
         }

@@ -114,7 +114,7 @@ public class GQChoiceMatchActivity extends BaseActivity implements CompoundButto
                 // Checking the selected box sets the pager to the page it already shows.
                 int count = checkBoxes.size();
                 for (int i = 0; i < count; i++) {
-                    CheckBox childview = (CheckBox) checkBoxes.get(i);
+                    CheckBox childview = checkBoxes.get(i);
                     if(i == position) {
                         childview.setChecked(true);
                         // Sizes match getTabView's initial ones: 16 for the selected tab, 14 for

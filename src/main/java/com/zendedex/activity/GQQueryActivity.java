@@ -107,7 +107,7 @@ public class GQQueryActivity extends BaseActivity implements GQSearchEditText.on
         // the same key, so the two must stay in step.
         String local_save = LoginUtility.getLocalInfo("article_history");
         if (!TextUtils.isEmpty(local_save)) {
-            ScoreTitlePageBean pBean = (ScoreTitlePageBean) JSONParse.jsonToBean(local_save, ScoreTitlePageBean.class);
+            ScoreTitlePageBean pBean = JSONParse.jsonToBean(local_save, ScoreTitlePageBean.class);
             mQueryData.addAll(pBean.getData());
             // The list is reversed after loading, so it is shown in the opposite order to how it
             // was stored.

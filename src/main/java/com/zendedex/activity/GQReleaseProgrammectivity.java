@@ -23,7 +23,6 @@ import com.zendedex.MApplication;
 import com.zendedex.R;
 import com.zendedex.adapter.GQPagerAdapter;
 import com.zendedex.app.BaseActivity;
-import com.zendedex.app.BaseFragment;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.beans.GQPagerTitleBean;
 import com.zendedex.beans.ProgrammecSearchBean;
@@ -176,7 +175,7 @@ public class GQReleaseProgrammectivity extends BaseActivity implements CompoundB
                 }
                 mCurrentIndex = position;
                 //1.数据初始化加载
-                ((BaseFragment) mPagerAdapter.getFragments().get(mCurrentIndex)).onResume();
+                mPagerAdapter.getFragments().get(mCurrentIndex).onResume();
                 // One analytics event per tab index, 0 to 2; any other index sends nothing.
                 switch (mCurrentIndex) {
                     case 0:

@@ -165,7 +165,7 @@ public class LoginUtility {
 		String userInfo = getLocalInfo(LOGIN_USER_INFO);
 		UserBean info = null;
 		if (!TextUtils.isEmpty(userInfo)) {
-			info = (UserBean) JSONParse
+			info = JSONParse
 					.jsonToBean(userInfo, UserBean.class);
 		}
 		return info;

@@ -182,7 +182,7 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
         OkHttpUtil.getInstance(context).postFileData(URL_DATA_FILTER, new OkHttpUtil.OnOkHttpCallBack() {
             @Override
             public void onSuccess(String result) {
-                GQGuessDataBean dataBean = (GQGuessDataBean) JSONParse.jsonToBean(result, GQGuessDataBean.class);
+                GQGuessDataBean dataBean = JSONParse.jsonToBean(result, GQGuessDataBean.class);
                 if (dataBean != null) {
                     // The three server lists fill the filter's all, JC and odds categories.
                     filterBean.getLeagueAllFilter().addAll(dataBean.getAllindex());

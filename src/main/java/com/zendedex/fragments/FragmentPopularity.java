@@ -50,7 +50,7 @@ public class FragmentPopularity extends BaseFragment implements SwipeRefreshLoad
     @Override
     protected void initView(View contentView) {
         emptyView = (TextView) contentView.findViewById(R.id.tv_empty);
-        llTitle = (View) contentView.findViewById(R.id.ll_title);
+        llTitle = contentView.findViewById(R.id.ll_title);
 
         mRefreshLayout = (SwipeRefreshLoadLayout) contentView.findViewById(R.id.recycler_swipe);
         mRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.app_main_color));

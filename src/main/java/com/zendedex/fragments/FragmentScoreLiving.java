@@ -146,7 +146,7 @@ public class FragmentScoreLiving extends BaseFragment implements CompoundButton.
                 mEventBeen.clear();
                 mTechBeen.clear();
                 mFirstBeen.clear();
-                ScoreStatisticsBean bean = (ScoreStatisticsBean) JSONParse.jsonToBean(String.valueOf(result), ScoreStatisticsBean.class);
+                ScoreStatisticsBean bean = JSONParse.jsonToBean(String.valueOf(result), ScoreStatisticsBean.class);
                 if (bean != null) {
                     if (!ListUtils.isEmpty(bean.getEvent())) {
                         // A fixed opening row goes before the server events, so the list holds the

@@ -375,16 +375,16 @@ public class FragmentTab2 extends BaseFragment implements CompoundButton.OnCheck
     @Override
     public void scrollTop() {
         if (mScorePagerAdapter != null) {
-            ((BaseFragment) mScorePagerAdapter.getFragments().get(mViewPager.getCurrentItem())).scrollTop();
-            ((BaseFragment) mScorePagerAdapter.getFragments().get(mViewPager.getCurrentItem())).refresh();
+            mScorePagerAdapter.getFragments().get(mViewPager.getCurrentItem()).scrollTop();
+            mScorePagerAdapter.getFragments().get(mViewPager.getCurrentItem()).refresh();
         }
     }
 
     @Override
     public void changeScoreType() {
         if (mScorePagerAdapter != null) {
-            ((BaseFragment) mScorePagerAdapter.getFragments().get(mViewPager.getCurrentItem())).scrollTop();
-            ((BaseFragment) mScorePagerAdapter.getFragments().get(0)).scrollTop();
+            mScorePagerAdapter.getFragments().get(mViewPager.getCurrentItem()).scrollTop();
+            mScorePagerAdapter.getFragments().get(0).scrollTop();
             mScorePagerAdapter.changeScoreType();
         }
     }
@@ -461,7 +461,7 @@ public class FragmentTab2 extends BaseFragment implements CompoundButton.OnCheck
      */
     private void refresh(int mPosition) {
 
-        BaseFragment fragment = (BaseFragment) mScorePagerAdapter.getFragments().get(mPosition);
+        BaseFragment fragment = mScorePagerAdapter.getFragments().get(mPosition);
         // While the saved fliter_score value is "filter", switching pages does not refresh the
         // page.
         SharedPreferences sp = getMyActivity().getSharedPreferences("FilterScore", Context.MODE_PRIVATE);

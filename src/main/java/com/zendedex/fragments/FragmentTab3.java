@@ -100,7 +100,7 @@ public class FragmentTab3 extends BaseFragment implements CompoundButton.OnCheck
     @Override
     public void scrollTop() {
         if (mPagerAdapter != null) {
-            ((BaseFragment) mPagerAdapter.getFragments().get(mViewPager.getCurrentItem())).scrollTop();
+            mPagerAdapter.getFragments().get(mViewPager.getCurrentItem()).scrollTop();
         }
 
     }
@@ -120,7 +120,7 @@ public class FragmentTab3 extends BaseFragment implements CompoundButton.OnCheck
     public View getTabView(int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.widget_filter_checkbox3, null);
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.check_box);
-        View linearLayout = (View) view.findViewById(R.id.line);
+        View linearLayout = view.findViewById(R.id.line);
         checkBox.setText(mTitleList.get(position).getTitleName());
         checkBox.setTag(position);
         checkBox.setOnCheckedChangeListener(this);
@@ -188,7 +188,7 @@ public class FragmentTab3 extends BaseFragment implements CompoundButton.OnCheck
                 int size = checkBoxes.size();
                 for (int i = 0; i < size; i++) {
                     CheckBox checkBox = (CheckBox) checkBoxes.get(i).findViewById(R.id.check_box);
-                    View linearLayout = (View) checkBoxes.get(i).findViewById(R.id.line);
+                    View linearLayout = checkBoxes.get(i).findViewById(R.id.line);
                     if (i == mPosition) {
 
                         checkBox.setChecked(true);

@@ -391,7 +391,7 @@ public class FragmentTab4 extends BaseFragment implements View.OnClickListener,
             }
         });
         // Threshold for showing the pinned filter bar: 120 dp converted to pixels.
-        headViewHeight = (int) DisplayUtils.dip2px(context, 120f);
+        headViewHeight = DisplayUtils.dip2px(context, 120f);
         mRecyclerView.setAdapter(mLoadMoreWrapper);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }

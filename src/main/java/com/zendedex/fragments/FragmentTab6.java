@@ -208,7 +208,7 @@ public class FragmentTab6 extends BaseFragment implements CompoundButton.OnCheck
         // BaseFragment, or the cast throws.
         if (mPagerAdapter != null) {
             int index = mViewPager.getCurrentItem();
-            BaseFragment f = (BaseFragment) mPagerAdapter.getFragments().get(index);
+            BaseFragment f = mPagerAdapter.getFragments().get(index);
             f.scrollTop();
         }
     }

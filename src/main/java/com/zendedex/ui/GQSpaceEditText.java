@@ -59,7 +59,7 @@ public class GQSpaceEditText extends EditText {
                 CharSequence tempPaste = data.getItemAt(0).getText();
                 if (tempPaste != null) {
                     Selection.setSelection( ( Spannable )text, max );
-                    ( ( Editable )text ).replace( min, max, tempPaste);
+                    text.replace( min, max, tempPaste);
                     GQSpaceEditText.this.setText(text);
                     // Cursor goes after the pasted text, pulled back by whatever overflows maxLen.
                     // For example, 8 chars, paste 5 and maxLen 10 give overNum 3 and a cursor at

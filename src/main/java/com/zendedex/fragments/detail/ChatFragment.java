@@ -465,7 +465,7 @@ public class ChatFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         public void onTextMessage(WebSocket websocket, String text) throws Exception {
             super.onTextMessage(websocket, text);
             Log.e("chat", "onMessage:" + text);
-            GQChatMsgBean bean = (GQChatMsgBean) JSONParse.jsonToBean(text, GQChatMsgBean.class);
+            GQChatMsgBean bean = JSONParse.jsonToBean(text, GQChatMsgBean.class);
             analyseMsg(bean);
             setStatus(WsStatus.CONNECT_SUCCESS);
         }

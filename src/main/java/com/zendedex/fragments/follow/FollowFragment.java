@@ -122,7 +122,7 @@ public class FollowFragment extends BaseFragment implements CompoundButton.OnChe
                 // every tab switch.
                 mCurrentIndex = position;
 
-                ((BaseFragment) mPagerAdapter.getFragments().get(mCurrentIndex)).onResume();
+                mPagerAdapter.getFragments().get(mCurrentIndex).onResume();
             }
 
             @Override
@@ -228,7 +228,7 @@ public class FollowFragment extends BaseFragment implements CompoundButton.OnChe
         if (!LoginUtility.isLogin()) {
             ((CheckBox)checkBoxes.get(0).findViewById(R.id.check_box)).setText("关注的专家方案");
             ((CheckBox)checkBoxes.get(1).findViewById(R.id.check_box)).setText("关注的专家");
-            ((BaseFragment) mPagerAdapter.getFragments().get(mCurrentIndex)).onResume();
+            mPagerAdapter.getFragments().get(mCurrentIndex).onResume();
         }
     }
 }

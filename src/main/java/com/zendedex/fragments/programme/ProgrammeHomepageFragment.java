@@ -268,7 +268,7 @@ public class ProgrammeHomepageFragment extends BaseFragment implements
                 }
                 // The same reasoning applies as in the main pager: the header pages stay attached,
                 // so the selected one is notified by a direct onResume call.
-                BaseFragment baseFragment = (BaseFragment) tabPagerAdapter.getFragments().get(position);
+                BaseFragment baseFragment = tabPagerAdapter.getFragments().get(position);
                 baseFragment.onResume();
             }
 
@@ -337,7 +337,7 @@ public class ProgrammeHomepageFragment extends BaseFragment implements
                 }
                 // The pages are kept alive by the offscreen limit, so calling onResume directly is
                 // what tells the newly selected page that it is shown.
-                BaseFragment baseFragment = (BaseFragment) mProgrammePagerAdapter.getFragments().get(position);
+                BaseFragment baseFragment = mProgrammePagerAdapter.getFragments().get(position);
                 baseFragment.onResume();
             }
 

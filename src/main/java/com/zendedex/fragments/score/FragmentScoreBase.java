@@ -252,7 +252,7 @@ public class FragmentScoreBase extends BaseFragment {
 				if (postion.equals("1")) {
 					if(TextUtils.isEmpty(tab)){
 						try{
-							GQScoreNewData scoreData = (GQScoreNewData) JSONParse.jsonToBean(url, GQScoreNewData.class);
+							GQScoreNewData scoreData = JSONParse.jsonToBean(url, GQScoreNewData.class);
 							// A reply without a data object throws here and ends in loadFailure.
 							// In this branch postion is always "1", so the change feed is applied
 							// before loadSuccess.
@@ -273,14 +273,14 @@ public class FragmentScoreBase extends BaseFragment {
 						}
 					}else{
 						try{
-							GQScoreLeagueData scoreLeagueData = (GQScoreLeagueData) JSONParse.jsonToBean(url, GQScoreLeagueData.class);
+							GQScoreLeagueData scoreLeagueData = JSONParse.jsonToBean(url, GQScoreLeagueData.class);
 							
 							if(scoreLeagueData!=null && !ListUtils.isEmpty(scoreLeagueData.getData().getMatchs())){
 								mScoreBeen.clear();
 								for(ScoreLeague scoreLeague : scoreLeagueData.getData().getMatchs()){
 									if(!ListUtils.isEmpty(scoreLeague.getItems())){
 										for(int i=0; i<scoreLeague.getItems().size(); i++){
-											ScoreBean bean = (ScoreBean) scoreLeague.getItems().get(i);
+											ScoreBean bean = scoreLeague.getItems().get(i);
 											if(!TextUtils.isEmpty(scoreLeague.getLabel())){
 												bean.setHeadName(scoreLeague.getLabel());
 												bean.setHeadId(scoreLeague.getItems().size());
@@ -315,7 +315,7 @@ public class FragmentScoreBase extends BaseFragment {
 					}
 				}else if(postion.equals("2")){
 					try{
-						GQScoreNewData scoreData = (GQScoreNewData) JSONParse.jsonToBean(url, GQScoreNewData.class);
+						GQScoreNewData scoreData = JSONParse.jsonToBean(url, GQScoreNewData.class);
 						// Dates and matches are checked separately. A reply with dates but no
 						// matches still updates the period list and index, then reports failure.
 						if(scoreData!=null && !ListUtils.isEmpty(scoreData.getData().getDates())){
@@ -348,7 +348,7 @@ public class FragmentScoreBase extends BaseFragment {
 					}
 				} else if(postion.equals("3")){
 					try{
-						GQScoreNewData scoreData = (GQScoreNewData) JSONParse.jsonToBean(url, GQScoreNewData.class);
+						GQScoreNewData scoreData = JSONParse.jsonToBean(url, GQScoreNewData.class);
 						if(scoreData!=null && !ListUtils.isEmpty(scoreData.getData().getDates())){
 							mPeriodBeenNew.clear();
 							mPeriodBeenNew.addAll(scoreData.getData().getDates());
