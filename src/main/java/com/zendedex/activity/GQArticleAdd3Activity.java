@@ -782,8 +782,7 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
 
     //拼接Html
     private String getImageHtml(String path) {
-        String s = "<br><div style=\"position:relative; margin-top:20px;\"><img width=\"100%\" src=\"" + path + "\">" + closeHtml + "</div><br>";
-        return s;
+        return "<br><div style=\"position:relative; margin-top:20px;\"><img width=\"100%\" src=\"" + path + "\">" + closeHtml + "</div><br>";
     }
 
     //网络请求

@@ -62,8 +62,7 @@ public class GQNavigationActivity extends BaseActivity implements SwipeRefreshLo
         // replaces the rows rather than appending to them.
         if (what == 256) {
             dataBean.clearPrams();
-            Object ret = request(dataBean);
-            return ret;
+            return request(dataBean);
         }
         return super.onTaskLoading(what);
     }

@@ -279,8 +279,7 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
         if (what == 256) {
             initBean.clearPrams();
             initBean.addParams("flag", String.valueOf(2));
-            Object ret = request(initBean);
-            return ret;
+            return request(initBean);
         } else if (what == 274) {
             addBean.clearPrams();
             addBean.addParams("flag", String.valueOf(4));
@@ -324,8 +323,7 @@ public class GQNewsAddActivity extends BaseActivity implements View.OnClickListe
             replace = replace.replace("<img width=\"100%\" src=\"\">", "").replace("</div>", "");
             addBean.addParams("remark", replace);
 
-            Object ret = request(addBean);
-            return ret;
+            return request(addBean);
         }
         return super.onTaskLoading(what);
     }

@@ -53,8 +53,7 @@ public class GQAnalystAdapter extends RecyclerView.Adapter<GQAnalystAdapter.Home
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_analyst_item, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view);
-        return holder;
+        return new HomeViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class GQArticleRuleAdapter extends RecyclerView.Adapter<GQArticleRuleAdap
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_item_rule_title, parent,
                 false);
-        HomeViewHolder holder = new HomeViewHolder(view);
-        return holder;
+        return new HomeViewHolder(view);
     }
 
     @Override

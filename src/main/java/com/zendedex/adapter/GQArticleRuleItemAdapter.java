@@ -36,8 +36,7 @@ public class GQArticleRuleItemAdapter extends RecyclerView.Adapter<GQArticleRule
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_item_rule_content, parent,
                 false);
-        HomeViewHolder holder = new HomeViewHolder(view);
-        return holder;
+        return new HomeViewHolder(view);
     }
 
     @Override

@@ -47,8 +47,7 @@ public class GQBuyrecommendAdapter extends RecyclerView.Adapter<GQBuyrecommendAd
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(
                 R.layout.layout_article_list_item_buy, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     /**

@@ -57,8 +57,7 @@ public class GQChatAdapter extends RecyclerView.Adapter<GQChatAdapter.HomeViewHo
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(
                 R.layout.layout_list_chat_item, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

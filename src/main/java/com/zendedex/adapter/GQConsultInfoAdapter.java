@@ -218,9 +218,7 @@ public class GQConsultInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public int getItemViewType(int position) {
-        int viewType;
-        viewType = VIEW_TYPE_ONE;
-        return viewType;
+        return VIEW_TYPE_ONE;
     }
 
     class HomeViewHolder extends RecyclerView.ViewHolder {

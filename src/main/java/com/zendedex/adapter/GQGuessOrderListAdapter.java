@@ -34,8 +34,7 @@ public class GQGuessOrderListAdapter extends RecyclerView.Adapter<GQGuessOrderLi
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_list_guess_order_item, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view);
-        return holder;
+        return new HomeViewHolder(view);
     }
 
     @Override

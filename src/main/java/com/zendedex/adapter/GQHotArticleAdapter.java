@@ -62,8 +62,7 @@ public class GQHotArticleAdapter extends RecyclerView.Adapter<GQHotArticleAdapte
         }else {
             layoutView = mInflater.inflate(R.layout.layout_article_list_item_new, parent, false);
         }
-        HomeViewHolder viewHolder = new HomeViewHolder(layoutView, mItemClickListener);
-        return viewHolder;
+        return new HomeViewHolder(layoutView, mItemClickListener);
     }
 
     private OnItemClickListener mItemClickListener = null;

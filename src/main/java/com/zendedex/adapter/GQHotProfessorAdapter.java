@@ -33,8 +33,7 @@ public class GQHotProfessorAdapter extends RecyclerView.Adapter<GQHotProfessorAd
     @Override
     public GQHotProfessorAdapter.HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = mInflater.inflate(R.layout.layout_list_professor_search_item, parent, false);
-        HomeViewHolder viewHolder = new HomeViewHolder(layoutView, mItemClickListener);
-        return viewHolder;
+        return new HomeViewHolder(layoutView, mItemClickListener);
     }
 
     /**

@@ -40,8 +40,7 @@ public class GQImageBeanAdapter extends RecyclerView.Adapter<GQImageBeanAdapter.
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.layout_grid_image_item, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class GQIndexAdapter extends RecyclerView.Adapter<GQIndexAdapter.ContentV
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.layout_index_item, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     @Override

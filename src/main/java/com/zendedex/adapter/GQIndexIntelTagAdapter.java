@@ -74,8 +74,7 @@ public class GQIndexIntelTagAdapter extends RecyclerView.Adapter<GQIndexIntelTag
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.layout_index_intel_tag_list_item, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

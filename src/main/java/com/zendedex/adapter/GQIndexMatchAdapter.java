@@ -156,8 +156,7 @@ public class GQIndexMatchAdapter extends RecyclerView.Adapter<GQIndexMatchAdapte
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = mInflater.inflate(R.layout.layout_list_index_match_item, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

@@ -65,9 +65,7 @@ public class GQInfoGuessAdapter extends RecyclerView.Adapter<GQInfoGuessAdapter.
         // in HomeViewHolder, since each of those views is required at bind.
         View inflate = mInflater.inflate(style == 2 ? R.layout.layout_article_list_item1 : R.layout.layout_guess_list_item_new_info, parent, false);
         // 这个view即为普通的list item
-        HomeViewHolder holder = new HomeViewHolder(inflate, mItemClickListener);
-
-        return holder;
+        return new HomeViewHolder(inflate, mItemClickListener);
     }
 
     /**

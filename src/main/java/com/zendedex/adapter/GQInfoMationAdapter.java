@@ -60,8 +60,7 @@ public class GQInfoMationAdapter extends RecyclerView.Adapter<GQInfoMationAdapte
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses the same layout, whatever the viewType.
         view = mInflater.inflate(R.layout.layout_list_infomation, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

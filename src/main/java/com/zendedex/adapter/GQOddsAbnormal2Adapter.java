@@ -48,8 +48,7 @@ public class GQOddsAbnormal2Adapter extends RecyclerView.Adapter<GQOddsAbnormal2
         View view = mInflater.inflate(R.layout.item_odds_layout, parent, false);
         // The listener is handed over only when a holder is created, so set it before rows are
         // first laid out.
-        HomeViewHolder viewHolder = new HomeViewHolder(view, mItemClickListener);
-        return viewHolder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

@@ -31,8 +31,7 @@ public class GQPostalAdapter extends RecyclerView.Adapter<GQPostalAdapter.HomeVi
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View itemView = mInflater.inflate(R.layout.layout_postal_item, parent, false);
-        HomeViewHolder viewHolder = new HomeViewHolder(itemView);
-        return viewHolder;
+        return new HomeViewHolder(itemView);
     }
 
     public GQPostalAdapter(Context context, List<PostalListBean> data) {

@@ -59,8 +59,7 @@ public class GQRecord3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         View itemView = mInflater.inflate(R.layout.layout_list_record3_item, parent, false);
         // The listener is captured when the holder is created. Calling setOnItemClickListener
         // later does not reach holders that already exist.
-        ContentViewHolder viewHolder = new ContentViewHolder(itemView, mItemClickListener);
-        return viewHolder;
+        return new ContentViewHolder(itemView, mItemClickListener);
     }
 
     @Override

@@ -98,8 +98,7 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
         // Every row uses the same layout whatever viewType is; the type only steers the header
         // layout.
         view = mInflater.inflate(R.layout.layout_score_list_item2, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view,mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view,mItemClickListener);
     }
     /**
      * true hides and false shows, and only for the last view created by onCreateViewHolder. Call

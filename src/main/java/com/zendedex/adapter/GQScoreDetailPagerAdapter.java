@@ -157,8 +157,7 @@ public class GQScoreDetailPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public Parcelable saveState() {
 		// Returning null means the pager has no saved fragment state to restore.
-		Bundle bundle = null;
-		return bundle;
+		return null;
 	}
 	
 	public List<BaseFragment> getFragments(){

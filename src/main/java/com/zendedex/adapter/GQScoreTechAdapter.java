@@ -47,8 +47,7 @@ public class GQScoreTechAdapter extends RecyclerView.Adapter<GQScoreTechAdapter.
         View view = mInflater.inflate(R.layout.layout_list_living_tech_item, parent, false);
         // The listener is handed over when the holder is created, so it must be set before the
         // list first lays out rows; holders made earlier keep the old one.
-        HomeViewHolder viewHolder = new HomeViewHolder(view, mItemClickListener);
-        return viewHolder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class GQSelectEventsAdapter extends RecyclerView.Adapter<GQSelectEventsAd
         View view = mInflater.inflate(R.layout.fragment_selected_events_list_item_layout, parent, false);
         // The listener is captured now; one set after rows exist reaches only holders created
         // afterwards.
-        HomeViewHolder viewHolder = new HomeViewHolder(view, mItemClickListener);
-        return viewHolder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

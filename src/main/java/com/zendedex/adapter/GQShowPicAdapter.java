@@ -40,8 +40,7 @@ public class GQShowPicAdapter extends RecyclerView.Adapter<GQShowPicAdapter.Home
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_pic_list_item, parent, false);
-        HomeViewHolder viewHolder = new HomeViewHolder(view, mItemClickListener);
-        return viewHolder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class GQTransactionItemAdapter extends RecyclerView.Adapter<GQTransaction
         View view = mInflater.inflate(R.layout.layout_list_transaction_sub_item, parent, false);
         // The listener is handed over when a holder is created, so calling setOnItemClickListener
         // later reaches only holders created after that call.
-        ContentViewHolder holder = new ContentViewHolder(view, mItemClickListener);
-        return holder;
+        return new ContentViewHolder(view, mItemClickListener);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class GQTransactionLostAdapter extends RecyclerView.Adapter<GQTransaction
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         view = mInflater.inflate(R.layout.layout_list_transaction_item2, parent, false);
-        ContentViewHolder holder = new ContentViewHolder(view);
-        return holder;
+        return new ContentViewHolder(view);
     }
 
     int scoreColor1;

@@ -93,8 +93,7 @@ public class GQUserArticleAdapter extends RecyclerView.Adapter<GQUserArticleAdap
         // 样式2使用单独的布局
         View view = mInflater.inflate(style == 2? R.layout.layout_article_list_item1:R.layout.layout_article_list_item_new, parent,false);
         // The holder keeps the listener current at creation time.
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

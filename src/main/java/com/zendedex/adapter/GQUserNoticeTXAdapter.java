@@ -52,8 +52,7 @@ public class GQUserNoticeTXAdapter extends RecyclerView.Adapter<GQUserNoticeTXAd
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_list_user_notice_tx_item, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

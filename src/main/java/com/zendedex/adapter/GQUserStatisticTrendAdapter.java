@@ -40,8 +40,7 @@ public class GQUserStatisticTrendAdapter extends RecyclerView.Adapter<GQUserStat
         View rootView = mInflater.inflate(R.layout.layout_list_record_item_item, parent, false);
         // The listener is captured when the holder is created. Setting it after rows exist leaves
         // those holders with the old one.
-        HomeViewHolder holder = new HomeViewHolder(rootView, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(rootView, mItemClickListener);
     }
 
     @Override

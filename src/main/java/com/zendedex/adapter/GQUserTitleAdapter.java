@@ -40,8 +40,7 @@ public class GQUserTitleAdapter extends RecyclerView.Adapter<GQUserTitleAdapter.
         View rootView = mInflater.inflate(R.layout.widget_user_title_item, parent, false);
         // The listener is captured when the holder is created. Setting it after rows exist leaves
         // those holders with the old one.
-        ContentViewHolder holder = new ContentViewHolder(rootView, mItemClickListener);
-        return holder;
+        return new ContentViewHolder(rootView, mItemClickListener);
     }
 
     @Override

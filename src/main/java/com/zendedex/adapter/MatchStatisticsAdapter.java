@@ -56,8 +56,7 @@ public class MatchStatisticsAdapter extends RecyclerView.Adapter<MatchStatistics
     @Override
     public MatchStatisticsAdapter.HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.activity_event_statistics_list_item_layout, parent, false);
-        MatchStatisticsAdapter.HomeViewHolder viewHolder = new MatchStatisticsAdapter.HomeViewHolder(view, mItemClickListener);
-        return viewHolder;
+        return new MatchStatisticsAdapter.HomeViewHolder(view, mItemClickListener);
     }
 
     String analystid;

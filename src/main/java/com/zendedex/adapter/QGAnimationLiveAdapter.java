@@ -40,8 +40,7 @@ public class QGAnimationLiveAdapter extends RecyclerView.Adapter<QGAnimationLive
     @Override
     public ContentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.layout_item_animation_live, parent, false);
-        ContentViewHolder contentViewHolder = new ContentViewHolder(view);
-        return contentViewHolder;
+        return new ContentViewHolder(view);
     }
 
     @Override

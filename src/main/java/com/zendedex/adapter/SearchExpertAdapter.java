@@ -54,8 +54,7 @@ public class SearchExpertAdapter extends RecyclerView.Adapter<SearchExpertAdapte
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_search_export, parent, false);
-        HomeViewHolder viewHolder = new HomeViewHolder(view);
-        return viewHolder;
+        return new HomeViewHolder(view);
     }
 
     @Override

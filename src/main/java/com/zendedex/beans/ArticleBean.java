@@ -560,16 +560,14 @@ public class ArticleBean extends DBaseEntity {
         // leading zero: 50 gives ".50". DecimalFormat uses the default locale's decimal separator
         // and rounds half-even.
         DecimalFormat df = new DecimalFormat(".00");
-        String p = df.format(amount100);
-        return p;
+        return df.format(amount100);
     }
 
     /**
      * Built on getAmount100, so it carries the same truncation: 1999 gives "19" and 50 gives "0".
      */
     public String getAmountStr100Int() {
-        String amount100 = "" + (int) getAmount100();
-        return amount100;
+        return "" + (int) getAmount100();
     }
 
     public void setAmount(int amount) {

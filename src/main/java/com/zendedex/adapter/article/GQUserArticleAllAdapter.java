@@ -116,8 +116,7 @@ public class GQUserArticleAllAdapter extends RecyclerView.Adapter<GQUserArticleA
         View view = mInflater.inflate(layout, parent, false);
         // The holder keeps whichever listener is set at creation time, so setOnItemClickListener
         // only reaches holders created after the call.
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     @Override

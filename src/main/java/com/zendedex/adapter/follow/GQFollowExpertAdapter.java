@@ -50,8 +50,7 @@ public class GQFollowExpertAdapter extends RecyclerView.Adapter<GQFollowExpertAd
     @Override
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.fragment_follow_expert_list_item_layout, parent, false);
-        HomeViewHolder holder = new HomeViewHolder(view, mItemClickListener);
-        return holder;
+        return new HomeViewHolder(view, mItemClickListener);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

@@ -49,8 +49,7 @@ public class GQFollowExpertProgrammeAdapter extends RecyclerView.Adapter<GQFollo
     @Override
     public GQFollowExpertProgrammeAdapter.HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.fragment_scheme_hall_list_item_layout, parent, false);
-        GQFollowExpertProgrammeAdapter.HomeViewHolder viewHolder = new GQFollowExpertProgrammeAdapter.HomeViewHolder(view, mItemClickListener);
-        return viewHolder;
+        return new GQFollowExpertProgrammeAdapter.HomeViewHolder(view, mItemClickListener);
     }
 
     public GQFollowExpertProgrammeAdapter(Context context, List<FollowExpertProgamme> data) {

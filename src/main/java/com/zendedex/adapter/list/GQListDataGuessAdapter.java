@@ -48,8 +48,7 @@ public class GQListDataGuessAdapter extends RecyclerView.Adapter<GQListDataGuess
         // Passing the parent with attachToRoot false gives the row the RecyclerView's layout
         // params but leaves attaching it to the RecyclerView.
         View view = mInflater.inflate(R.layout.layout_list_data_item_guess, parent, false);
-        HomeViewHolder viewHolder = new HomeViewHolder(view);
-        return viewHolder;
+        return new HomeViewHolder(view);
     }
 
     @Override

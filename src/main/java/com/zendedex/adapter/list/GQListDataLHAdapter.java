@@ -59,8 +59,7 @@ public class GQListDataLHAdapter extends RecyclerView.Adapter<GQListDataLHAdapte
     public HomeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so the RecyclerView attaches the row itself.
         View view = mInflater.inflate(R.layout.layout_list_data_item_lh, parent, false);
-        HomeViewHolder viewHolder = new HomeViewHolder(view);
-        return viewHolder;
+        return new HomeViewHolder(view);
     }
 
     @Override

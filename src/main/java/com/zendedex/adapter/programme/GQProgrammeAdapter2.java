@@ -65,8 +65,7 @@ public class GQProgrammeAdapter2 extends RecyclerView.Adapter<GQProgrammeAdapter
         View view = mInflater.inflate(R.layout.fragment_scheme_hall_list_item_layout, parent, false);
         // The listener is read when the holder is created, so setting it later only reaches
         // holders created after that.
-        HomeViewHolder viewHolder = new HomeViewHolder(view,mItemClickListener);
-        return viewHolder;
+        return new HomeViewHolder(view,mItemClickListener);
     }
 
     @Override

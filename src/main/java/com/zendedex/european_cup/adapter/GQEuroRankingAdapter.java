@@ -35,8 +35,7 @@ public class GQEuroRankingAdapter extends RecyclerView.Adapter<GQEuroRankingAdap
 
         View itemView = mInflater.inflate(R.layout.layout_list_euro_ranking_item, parent, false);
 
-        ContentViewHolder viewHolder = new ContentViewHolder(itemView);
-        return viewHolder;
+        return new ContentViewHolder(itemView);
     }
 
     @Override

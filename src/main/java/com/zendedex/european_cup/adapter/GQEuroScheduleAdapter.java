@@ -39,8 +39,7 @@ public class GQEuroScheduleAdapter extends RecyclerView.Adapter<GQEuroScheduleAd
 
         View itemView = mInflater.inflate(R.layout.layout_list_euro_schedule_item, parent, false);
 
-        ContentViewHolder viewHolder = new ContentViewHolder(itemView);
-        return viewHolder;
+        return new ContentViewHolder(itemView);
     }
 
     @Override

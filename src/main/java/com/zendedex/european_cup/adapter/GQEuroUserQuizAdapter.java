@@ -34,8 +34,7 @@ public class GQEuroUserQuizAdapter extends RecyclerView.Adapter<GQEuroUserQuizAd
 
         View itemView = mInflater.inflate(R.layout.layout_list_euro_user_quiz_item, parent, false);
 
-        ContentViewHolder viewHolder = new ContentViewHolder(itemView);
-        return viewHolder;
+        return new ContentViewHolder(itemView);
     }
 
     @Override

@@ -62,8 +62,7 @@ public class GQQuizGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             itemView = mInflater.inflate(R.layout.layout_grid_quiz_game_item, parent, false);
             // The listener is captured when the holder is created. Calling setOnItemClickListener
             // later does not reach holders that already exist.
-            ContentViewHolder viewHolder = new ContentViewHolder(itemView, mItemClickListener);
-            return viewHolder;
+            return new ContentViewHolder(itemView, mItemClickListener);
         }
     }
 

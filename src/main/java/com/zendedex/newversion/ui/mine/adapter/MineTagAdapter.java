@@ -46,8 +46,7 @@ public class MineTagAdapter extends RecyclerView.Adapter<MineTagAdapter.Holder> 
         View view = mInflater.inflate(R.layout.item_mine_tag, parent, false);
         // The holder keeps the listener set at this moment. A listener set afterwards reaches only
         // holders created after it.
-        MineTagAdapter.Holder holder = new MineTagAdapter.Holder(view, mItemClickListener);
-        return holder;
+        return new MineTagAdapter.Holder(view, mItemClickListener);
     }
 
     @Override
