@@ -1208,7 +1208,7 @@ final class NewsApi {
             o.addProperty("guestteamid", m.guest);
             o.addProperty("homescore", m.homeScore);
             o.addProperty("guestscore", m.guestScore);
-            o.addProperty("matchstate", m.finished ? -1 : 0);
+            o.addProperty("matchstate", m.finished ? Matches.FINISHED : Matches.NOT_STARTED);
             o.addProperty("matchtime", Matches.time(m.kickoff));
             o.addProperty("isquiz", pick);
             list.add(o);
