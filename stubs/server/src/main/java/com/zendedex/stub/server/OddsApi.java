@@ -302,10 +302,6 @@ final class OddsApi {
         return whole == 0 ? "0" : String.valueOf(Math.round(part * 100f / whole));
     }
 
-    static String signed(double value) {
-        return String.format("%.2f", value);
-    }
-
     static String color(int outcome) {
         return outcome == 1 ? WIN_COLOR : outcome == 2 ? DRAW_COLOR : LOSE_COLOR;
     }
