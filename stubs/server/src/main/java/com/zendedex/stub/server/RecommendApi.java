@@ -306,8 +306,7 @@ final class RecommendApi {
                 entry = new Entry(req.state().user(authorId));
                 byAuthor.put(authorId, entry);
             }
-            JsonObject rec = notStartRecommend(req, a, m, user);
-            entry.recs.add(rec);
+            entry.recs.add(notStartRecommend(req, a, m, user));
             entry.soonest = Math.min(entry.soonest, m.kickoff);
             entry.newest = Math.max(entry.newest, a.get("created").getAsLong());
         }
@@ -355,8 +354,7 @@ final class RecommendApi {
     }
 
     private static JsonObject notStartRecommend(Request req, JsonObject a, Matches.Match m, State.User user) throws IOException {
-        int comments = commentCount(req, a);
-        return ExpertApi.notStartRecommend(req, a, m, user, a.get("created").getAsLong(), readCount(req, a), comments);
+        return ExpertApi.notStartRecommend(req, a, m, user, a.get("created").getAsLong(), readCount(req, a), commentCount(req, a));
     }
 
     private static int readCount(Request req, JsonObject a) throws IOException {
