@@ -8,5 +8,5 @@ public interface IUmengCallback {
 
     void onSuccess();
 
-    void onFailure(String s, String s1);
+    void onFailure(String errorCode, String errorMessage);
 }
