@@ -57,8 +57,8 @@ public abstract class BaseExpandableAdapter extends RecyclerView.Adapter<Recycle
     /** The row item that shows models of the given type. */
     public abstract AbstractAdapterItem<Object> getItemView(Object type);
 
-    /** The type of row that shows model t. */
-    public abstract Object getItemViewType(Object t);
+    /** The type of row that shows the given model. */
+    public abstract Object getItemViewType(Object model);
 
     public List getDataList() {
         return mDataList;
