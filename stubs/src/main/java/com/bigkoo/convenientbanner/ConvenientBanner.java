@@ -54,8 +54,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
             if (!mTurning) {
                 return;
             }
-            int count = mData.size();
-            if (count > 1) {
+            if (mData.size() > 1) {
                 int next = mViewPager.getCurrentItem() + 1;
                 mViewPager.setCurrentItem(next < mViewPager.getAdapter().getCount() ? next : 0);
             }
