@@ -10,6 +10,7 @@ package razerdp.basepopup;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public abstract class BasePopupWindow {
 
         mPopupWindow = new PopupWindow(mRootView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mPopupWindow.setFocusable(true);
-        mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /** Builds the popup's content; called once, from the constructor. */
@@ -86,7 +87,7 @@ public abstract class BasePopupWindow {
 
     /** With true, the screen behind the popup is dimmed while it shows. */
     public void setBlurBackgroundEnable(boolean blur) {
-        mRootView.setBackgroundColor(blur ? 0x99000000 : 0);
+        mRootView.setBackgroundColor(blur ? 0x99000000 : Color.TRANSPARENT);
     }
 
     public boolean isShowing() {
