@@ -1,5 +1,6 @@
 package com.zendedex.newversion.ui.mine.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -556,7 +557,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != -1) {
+        if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {
@@ -583,7 +584,7 @@ public class MineFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 file = new File(getMyActivity().getCacheDir(), "crop_" + file.getName());
                 new Crop(uri).output(Uri.fromFile(file)).asSquare().start(getMyActivity());
                 break;
-            case 6709:
+            case Crop.REQUEST_CROP:
                 ImageLoadDisplay.displayLocal(mineUserImg, file.getAbsolutePath());
                 uploadFile();
                 break;
