@@ -22,9 +22,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private int mOrientation;
 
     public DividerItemDecoration(Context context, int orientation) {
-        final TypedArray a = context.obtainStyledAttributes(ATTRS);
-        mDivider = a.getDrawable(0);
-        a.recycle();
+        final TypedArray attributes = context.obtainStyledAttributes(ATTRS);
+        mDivider = attributes.getDrawable(0);
+        attributes.recycle();
         mOrientation = orientation;
     }
 
