@@ -23,7 +23,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
 
     private ArrayList<String> resultList = new ArrayList<>();
     private Button mSubmitButton;
-    private int mDefaultCount;
+    private int mMaxCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -31,9 +31,9 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
         setContentView(R.layout.mps_activity_default);
 
         Intent intent = getIntent();
-        mDefaultCount = intent.getIntExtra(MultiPictureSelectFragment.EXTRA_MAX_SELECT_COUNT, 9);
+        mMaxCount = intent.getIntExtra(MultiPictureSelectFragment.EXTRA_MAX_SELECT_COUNT, 9);
         int mode = intent.getIntExtra(MultiPictureSelectFragment.EXTRA_SELECT_COUNT_MODE, MultiPictureSelectFragment.MODE_MULTI);
-        boolean isShow = intent.getBooleanExtra(MultiPictureSelectFragment.EXTRA_SHOW_CAMERA, true);
+        boolean showCamera = intent.getBooleanExtra(MultiPictureSelectFragment.EXTRA_SHOW_CAMERA, true);
         if (mode == MultiPictureSelectFragment.MODE_MULTI && intent.hasExtra(MultiPictureSelectFragment.EXTRA_DEFAULT_RESULT)) {
             resultList = intent.getStringArrayListExtra(MultiPictureSelectFragment.EXTRA_DEFAULT_RESULT);
         }
@@ -69,9 +69,9 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
 
         if (savedInstanceState == null) {
             Bundle bundle = new Bundle();
-            bundle.putInt(MultiPictureSelectFragment.EXTRA_MAX_SELECT_COUNT, mDefaultCount);
+            bundle.putInt(MultiPictureSelectFragment.EXTRA_MAX_SELECT_COUNT, mMaxCount);
             bundle.putInt(MultiPictureSelectFragment.EXTRA_SELECT_COUNT_MODE, mode);
-            bundle.putBoolean(MultiPictureSelectFragment.EXTRA_SHOW_CAMERA, isShow);
+            bundle.putBoolean(MultiPictureSelectFragment.EXTRA_SHOW_CAMERA, showCamera);
             bundle.putStringArrayList(MultiPictureSelectFragment.EXTRA_DEFAULT_RESULT, resultList);
             MultiPictureSelectFragment fragment = new MultiPictureSelectFragment();
             fragment.setArguments(bundle);
@@ -87,7 +87,7 @@ public class MultiImageSelectorActivity extends AppCompatActivity implements Mul
 
     private void updateDoneText() {
         int count = resultList == null ? 0 : resultList.size();
-        mSubmitButton.setText(count == 0 ? "完成" : "完成(" + count + "/" + mDefaultCount + ")");
+        mSubmitButton.setText(count == 0 ? "完成" : "完成(" + count + "/" + mMaxCount + ")");
         mSubmitButton.setEnabled(count > 0);
     }
 
