@@ -16,12 +16,10 @@ import java.util.List;
  */
 public class JkAdapter extends BaseAdapter {
 
-	private Context context;
 	private List<String> beans;
 	private LayoutInflater inflater;
 
 	public JkAdapter(Context context, List<String> beans) {
-		this.context = context;
 		this.beans = beans;
 		inflater = LayoutInflater.from(context);
 	}
