@@ -16,12 +16,10 @@ import java.util.List;
  */
 public class JkAdapter extends BaseAdapter {
 
-	private Context context;
 	private List<String> beans;
 	private LayoutInflater inflater;
 
 	public JkAdapter(Context context, List<String> beans) {
-		this.context = context;
 		this.beans = beans;
 		inflater = LayoutInflater.from(context);
 	}
@@ -32,13 +30,13 @@ public class JkAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return beans.get(arg0);
+	public Object getItem(int position) {
+		return beans.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
