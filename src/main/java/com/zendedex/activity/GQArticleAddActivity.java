@@ -114,7 +114,7 @@ public class GQArticleAddActivity extends BaseActivity implements View.OnLayoutC
         mRecyclerMultiple.setLayoutManager(manager1);
         mRecyclerMultiple.setAdapter(mMultipleAdapter);
         mRecyclerMultiple.addItemDecoration(new SpaceItemDecoration(30, 4));
-        mRecyclerMultiple.addItemDecoration(new DividerItemDecoration(context,0,R.drawable.drawer_divider_guess_hzl1));
+        mRecyclerMultiple.addItemDecoration(new DividerItemDecoration(context,LinearLayoutManager.HORIZONTAL,R.drawable.drawer_divider_guess_hzl1));
 
         mEditor.setEditorFontSize(14);
         mEditor.setPlaceholder("请发布有独到观点、基本面和盘赔都有解读的分析内容,才会显示到推荐大厅哦");

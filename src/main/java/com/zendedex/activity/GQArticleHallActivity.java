@@ -301,19 +301,19 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
         cbOrderTemp.setOnCheckedChangeListener(filterCheckedChangeListener);
         cbStateTemp.setOnCheckedChangeListener(filterCheckedChangeListener);
 
-        recyclerPlay.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerPlay.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerPlay.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerPlay.setAdapter(mFilterPlayAdapter);
 
-        recyclerOrder.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerOrder.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerOrder.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerOrder.setAdapter(mFilterOrderAdapter);
 
-        recyclerPrice.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerPrice.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerPrice.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerPrice.setAdapter(mFilterPriceAdapter);
 
-        recyclerState.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerState.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerState.setLayoutManager(new WrapContentLinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerState.setAdapter(mFilterStaeAdapter);
 
@@ -392,7 +392,7 @@ public class GQArticleHallActivity extends BaseActivity implements View.OnClickL
         mRecycleSeach.setVisibility(View.GONE);
 
         mQueryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mQueryRecyclerView.addItemDecoration(new DividerItemDecoration(context,1));
+        mQueryRecyclerView.addItemDecoration(new DividerItemDecoration(context,LinearLayoutManager.VERTICAL));
         mQueryRecyclerView.setAdapter(mQueryAdapter);
 
         newTask(4097);

@@ -68,7 +68,7 @@ public class GQArticleQueryResultActivity extends BaseActivity implements SwipeR
         mRecyclerView = (RecyclerView) getView(R.id.recycler_list);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_vertical_article));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_vertical_article));
         // mAdapter is created in initData and must exist here, or the listener call on the next
         // line throws NullPointerException.
         mRecyclerView.setAdapter(mAdapter);

@@ -48,7 +48,7 @@ public class GQArticleRuleActivity extends BaseActivity {
         // 设置管理器
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 设置分割线
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // 设置适配器
         mAdapter = new GQArticleRuleAdapter(context, articleRuleBeen);
         recyclerView.setAdapter(mAdapter);

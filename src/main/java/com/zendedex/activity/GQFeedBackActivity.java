@@ -122,7 +122,7 @@ public class GQFeedBackActivity extends BaseActivity implements View.OnClickList
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRecyclerView.setLayoutManager(linearLayoutManager1);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter = new GQFeedBackAdapter(context, mFeedBackBeen, false, this);
         mRecyclerView.setAdapter(mAdapter);
 

@@ -3,6 +3,7 @@ package com.zendedex.activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -91,8 +92,8 @@ public class GQIntelAddActivity extends BaseActivity implements CompoundButton.O
         manager.setAutoMeasureEnabled(true);
         recyclerTag.setLayoutManager(manager);
         //设置Item之间的分割线
-        recyclerTag.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.drawer_divider_white_vel));
-        recyclerTag.addItemDecoration(new DividerItemDecoration(context, 0, R.drawable.drawer_divider_article_info_hzl));
+        recyclerTag.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.drawer_divider_white_vel));
+        recyclerTag.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.drawer_divider_article_info_hzl));
         recyclerTag.setAdapter(mTagAdapter);
     }
 

@@ -92,7 +92,7 @@ public class GQPostalActivity extends BaseActivity implements SwipeRefreshLoadLa
         swipeLayoutPostal.setLoadMoreListener(this);
         recyclerViewPostal.setHasFixedSize(true);
         recyclerViewPostal.setLayoutManager(new LinearLayoutManager(context));
-        recyclerViewPostal.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerViewPostal.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         postalAdapter = new GQPostalAdapter(context, postalBeen);
         recyclerViewPostal.setAdapter(postalAdapter);
         Typeface typeface=Typeface.createFromAsset(getAssets(), "fonts/RobotoCondensed-Regular.ttf");

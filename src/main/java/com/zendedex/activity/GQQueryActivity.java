@@ -71,7 +71,7 @@ public class GQQueryActivity extends BaseActivity implements GQSearchEditText.on
 
         mRecycleSeach.setVisibility(View.GONE);
         mQueryRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mQueryRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mQueryRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mQueryRecyclerView.setAdapter(mQueryAdapter);
 
         newTask(0x1001);

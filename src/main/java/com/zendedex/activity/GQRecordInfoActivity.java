@@ -59,14 +59,14 @@ public class GQRecordInfoActivity extends BaseActivity implements RadioGroup.OnC
         manager1.setAutoMeasureEnabled(true);
         recyclerHome.setLayoutManager(manager1);
         recyclerHome.setHasFixedSize(true);
-        recyclerHome.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerHome.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerHome.setAdapter(mHomeAdapter);
 
         LinearLayoutManager manager2 = new LinearLayoutManager(context);
         manager2.setAutoMeasureEnabled(true);
         recyclerGuest.setLayoutManager(manager2);
         recyclerGuest.setHasFixedSize(true);
-        recyclerGuest.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerGuest.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recyclerGuest.setAdapter(mGuestAdapter);
 
         newTask(256);

@@ -62,7 +62,7 @@ public class GQRelateIntelActivity extends BaseActivity implements
         mRecyclerView = (RecyclerView) getView(R.id.recycler_list);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter = new GQRelateIntelAdapter(context, mIntelBeen);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

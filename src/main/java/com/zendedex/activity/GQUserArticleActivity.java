@@ -76,7 +76,7 @@ public class GQUserArticleActivity extends BaseActivity implements SwipeRefreshL
         mRecyclerView = (RecyclerView) getView(R.id.recycler_list);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_vertical_article));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_vertical_article));
         mAdapter = new GQArticleAdapter(context, mArticleBeen, 3);
         mRecyclerView.setAdapter(mAdapter);
 

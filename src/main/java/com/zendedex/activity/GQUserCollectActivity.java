@@ -69,7 +69,7 @@ public class GQUserCollectActivity extends BaseActivity implements CollectAdapte
         recyclerView = (RecyclerView) getView(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new CollectAdapter(context, collectList);
         recyclerView.setAdapter(adapter);
         adapter.setFollowListener(this);

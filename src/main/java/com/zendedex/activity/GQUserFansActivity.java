@@ -69,7 +69,7 @@ public class GQUserFansActivity extends BaseActivity implements CollectAdapter.F
         recyclerView = (RecyclerView) getView(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new CollectAdapter(context, fanList);
         recyclerView.setAdapter(adapter);
         adapter.setFollowListener(this);

@@ -65,7 +65,7 @@ public class GQUserIntelActivity extends BaseActivity implements
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(
-                context, 1, R.drawable.line_vertical_article));
+                context, LinearLayoutManager.VERTICAL, R.drawable.line_vertical_article));
         mAdapter = new GQUserIntelAdapter(context, mIntelBeen);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

@@ -51,7 +51,7 @@ public class GQUserNoticeActivity extends BaseActivity implements NoticeAdapter.
         recyclerView = (RecyclerView) getView(R.id.recycler_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         adapter = new NoticeAdapter(context, noticeList);
         recyclerView.setAdapter(adapter);
         adapter.setNoticeClickListener(this);

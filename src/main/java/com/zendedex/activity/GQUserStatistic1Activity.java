@@ -51,7 +51,7 @@ public class GQUserStatistic1Activity extends BaseActivity implements View.OnCli
         //为RecyclerView添加分割线
 
         recyclerGlobal.addItemDecoration(new DividerItemDecoration(
-                context, 1,  R.drawable.drawer_statistic_table_horizontal));
+                context, LinearLayoutManager.VERTICAL,  R.drawable.drawer_statistic_table_horizontal));
         recyclerGlobal.setAdapter(globalAdapter);
 
         initLineChartView();

@@ -61,7 +61,7 @@ public class GQoddAbnormal2Activity extends BaseActivity implements SwipeRefresh
         change_recycler.setVisibility(View.VISIBLE);
         change_recycler.setHasFixedSize(true);
         change_recycler.setLayoutManager(new LinearLayoutManager(context));
-        change_recycler.addItemDecoration(new DividerItemDecoration(context, 1));
+        change_recycler.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 
         mAdapter = new GQOddsAbnormal2Adapter(context, oddsListBean);
         change_recycler.setAdapter(mAdapter);

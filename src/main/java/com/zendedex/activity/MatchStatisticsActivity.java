@@ -102,7 +102,7 @@ public class MatchStatisticsActivity extends BaseActivity implements SwipeRefres
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // The adapter holds mBStatisticBean itself, so responses clear and refill that same list
         // in place; assigning a new list would leave the adapter drawing the old one.
         mAdapter = new MatchStatisticsAdapter(context,mBStatisticBean,analystid);

@@ -46,7 +46,7 @@ public class UserPayActivity extends BaseActivity implements BaseTitleXmlViewUti
         mPayAdapter.setiClick(this);
         mRecyc.setAdapter(mPayAdapter);
         mRecyc.setLayoutManager(new LinearLayoutManager(this));
-        mRecyc.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyc.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // 256 is the task id; onTaskFinish only handles results tagged 256.
         newTask(256);
     }

@@ -3,6 +3,7 @@ package com.zendedex.adapter;
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class GQScoreFilter1Adapter extends RecyclerView.Adapter<GQScoreFilter1Ad
 			// Auto-measure lets the nested grid size itself to its content inside the outer row.
 			GridLayoutManager manager = new GridLayoutManager(mContext, 3);
 			manager.setAutoMeasureEnabled(true);
-			recyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1, R.drawable.drawer_line_gray));
+			recyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
 			recyclerView.setLayoutManager(manager);
 		}
 

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -74,8 +75,8 @@ public class GQQuizGameActivity extends BaseActivity implements GQQuizGameAdapte
         manager.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(manager);
         // 线
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_ecup_vertical));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 0, R.drawable.line_ecup_horizontal));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_ecup_vertical));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.line_ecup_horizontal));
         // mAdapter is created in initData, which must already have run. Otherwise the adapter is
         // null and setOnItemClickListener throws.
         mRecyclerView.setAdapter(mAdapter);

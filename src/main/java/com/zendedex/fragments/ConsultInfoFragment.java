@@ -88,7 +88,7 @@ public class ConsultInfoFragment extends BaseFragment implements SwipeRefreshLoa
 		consultAdapter = new GQConsultInfoAdapter(context, consultData, 2);
 		consult_recycler.setAdapter(consultAdapter);
 		consult_recycler.addItemDecoration(
-				new DividerItemDecoration(context, 1));
+				new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
 		newTask(256);
 		ivWrite.setOnClickListener(new View.OnClickListener() {
 			@Override

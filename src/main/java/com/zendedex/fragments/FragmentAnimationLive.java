@@ -57,7 +57,7 @@ public class FragmentAnimationLive extends BaseFragment implements SwipeRefreshL
         mRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_vertical_article));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_vertical_article));
         // The first load starts before the spinner is shown below.
         newTask(256);
 

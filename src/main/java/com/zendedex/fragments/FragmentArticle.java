@@ -72,7 +72,7 @@ public class FragmentArticle extends BaseFragment
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_vertical_article));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_vertical_article));
 
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

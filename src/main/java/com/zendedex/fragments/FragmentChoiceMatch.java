@@ -131,7 +131,7 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
         mRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.app_main_color));
         mRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         tvFilter.setOnClickListener(this);
         rgFilter.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -149,7 +149,7 @@ public class FragmentIndexIntel extends BaseFragment implements SwipeRefreshLoad
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));//线性布局
         mRecyclerView.setAdapter(mAdapter);//关联适配器
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.drawer_divider_intel_index_line));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.drawer_divider_intel_index_line));
         emptyView.setText("暂无情报");
         //RecyclerView ItemClick 事件
         mAdapter.setOnItemClickListener(new GQIntelIndexAdapter.onItemClickListener() {

@@ -226,7 +226,7 @@ public class FragmentIntel extends BaseFragment implements SwipeRefreshLoadLayou
         // 设置recyclerview
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.setAdapter(mAdapter);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.drawer_divider_intel_index_line));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.drawer_divider_intel_index_line));
 
         emptyView.setText("暂无情报");
 

@@ -59,7 +59,7 @@ public class FragmentNews extends BaseFragment implements SwipeRefreshLoadLayout
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
 
         // Task id 256 is the only one handled here. The first load and pull-to-refresh both run

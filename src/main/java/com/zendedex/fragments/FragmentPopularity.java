@@ -59,7 +59,7 @@ public class FragmentPopularity extends BaseFragment implements SwipeRefreshLoad
         mRecyclerView = (RecyclerView) contentView.findViewById(R.id.recycler_data);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter = new GQListDataAdapter(context, mBeen);
         mAdapter.setCollectListener(this);
         mRecyclerView.setAdapter(mAdapter);

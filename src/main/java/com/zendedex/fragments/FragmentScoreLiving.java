@@ -77,7 +77,7 @@ public class FragmentScoreLiving extends BaseFragment implements CompoundButton.
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setAutoMeasureEnabled(true);
         mRecyclerEvent.setLayoutManager(manager);
-        mRecyclerEvent.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerEvent.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mRecyclerEvent.setFocusableInTouchMode(false);
         mRecyclerEvent.setFocusable(false);
         mRecyclerEvent.setClickable(false);

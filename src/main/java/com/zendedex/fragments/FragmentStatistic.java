@@ -151,7 +151,7 @@ public class FragmentStatistic extends BaseFragment {
         recyclerTable.setHasFixedSize(true);
         LinearLayoutManager lm = new LinearLayoutManager(context);
         recyclerTable.setLayoutManager(lm);
-        recyclerTable.addItemDecoration(new DividerItemDecoration(context, 1));
+        recyclerTable.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // The adapter shares mBeen, so refilling that list and calling notifyDataSetChanged is
         // enough to refresh the table.
         tableAdapter = new GQUserStatisticAdapter(context, mBeen);

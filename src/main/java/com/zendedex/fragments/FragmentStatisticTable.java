@@ -59,7 +59,7 @@ public class FragmentStatisticTable extends BaseFragment {
         LinearLayoutManager lm = new LinearLayoutManager(context);
         lm.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(lm);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mRecyclerView.setAdapter(mAdapter);
         // The list is made non-clickable and non-focusable, so it does not take clicks or focus
         // itself.

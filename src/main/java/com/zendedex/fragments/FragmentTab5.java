@@ -559,10 +559,10 @@ public class FragmentTab5 extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * Only RESULT_OK (-1) is handled. Cancelled or failed results leave the screen as it is.
+     * Only RESULT_OK is handled. Cancelled or failed results leave the screen as it is.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 259:
                     onRefresh();

@@ -78,7 +78,7 @@ public class FragmentUserIntel extends BaseFragment implements SwipeRefreshLoadL
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Draws a divider between rows.
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context,
-                1, R.drawable.line_vertical_article));
+                LinearLayoutManager.VERTICAL, R.drawable.line_vertical_article));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
 

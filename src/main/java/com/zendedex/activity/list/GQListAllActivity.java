@@ -96,7 +96,7 @@ public class GQListAllActivity extends BaseActivity implements SwipeRefreshLoadL
         //初始化
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         //适配
         mAdapter = new GQListDataAllAdapter(context, mBeen);
         mAdapter.setCollectListener(this);

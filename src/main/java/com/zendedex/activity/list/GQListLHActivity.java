@@ -105,7 +105,7 @@ public class GQListLHActivity extends BaseActivity implements SwipeRefreshLoadLa
         //初始化
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         //适配
         mAdapter = new GQListDataLHAdapter(context, mBeen,1);
         mAdapter.setCollectListener(this);

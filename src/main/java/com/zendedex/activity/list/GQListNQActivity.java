@@ -94,7 +94,7 @@ public class GQListNQActivity extends BaseActivity implements
         // Item的Recycler分割线。
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         mRecyclerView.addItemDecoration(new DividerItemDecoration(context,
-                1));
+                LinearLayoutManager.VERTICAL));
         // Adapter。
         mAdapter = new GQListDataRQAdapter(context, mBeen);
         mAdapter.setCollectListener(this);

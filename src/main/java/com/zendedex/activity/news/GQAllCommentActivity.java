@@ -98,7 +98,7 @@ public class GQAllCommentActivity extends BaseActivity implements SwipeRefreshLo
         mRefreshLayout.setLoadMoreListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // The adapter receives the values newsid and module hold at this moment. Reassigning the
         // fields later does not reach it.
         mAdapter = new GQNewsCommentAdapter(context, mBeen,1,newsid,module);

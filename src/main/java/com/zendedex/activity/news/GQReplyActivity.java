@@ -247,7 +247,7 @@ public class GQReplyActivity extends BaseActivity implements SwipeRefreshLoadLay
         mRefreshLayout.setLoadMoreListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mRecyclerView.setLayoutManager(manager);
         mAdapter = new GQNewsCommentAdapter(context, mBeen, 2, newsid, "");
         mRecyclerView.setAdapter(mAdapter);

@@ -111,7 +111,7 @@ public class GQAIFragment extends BaseFragment implements CompoundButton.OnCheck
 		mArticleRecycler = (RecyclerView) view.findViewById(R.id.recycler_article);
 		mArticleRecycler.setHasFixedSize(true);
 		mArticleRecycler.setLayoutManager(new LinearLayoutManager(context));
-        mArticleRecycler.addItemDecoration(new DividerItemDecoration(context, 1,R.drawable.line_vertical_article));
+        mArticleRecycler.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL,R.drawable.line_vertical_article));
 		mArticleRecycler.setAdapter(mArticleAdapter);
 		
 		//情报

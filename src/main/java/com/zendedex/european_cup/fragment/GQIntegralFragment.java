@@ -94,7 +94,7 @@ public class GQIntegralFragment extends BaseFragment implements CompoundButton.O
 
         mRecyclerIntegral = (RecyclerView) view.findViewById(R.id.recycler_integral);
         mRecyclerIntegral.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerIntegral.addItemDecoration(new DividerItemDecoration(context, 1,
+        mRecyclerIntegral.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL,
                 R.drawable.line_ecup_intefral_vertical));
         mRecyclerIntegral.setAdapter(mIntegralAdapter);
 
@@ -102,7 +102,7 @@ public class GQIntegralFragment extends BaseFragment implements CompoundButton.O
 
         mRecyclerSchedule = (RecyclerView) view.findViewById(R.id.recycler_schedule);
         mRecyclerSchedule.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerSchedule.addItemDecoration(new DividerItemDecoration(context, 1,
+        mRecyclerSchedule.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL,
                 R.drawable.line_ecup_intefral_vertical));
         mRecyclerSchedule.setAdapter(mMatchAdapter);
 

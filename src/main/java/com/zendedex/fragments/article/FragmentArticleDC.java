@@ -84,7 +84,7 @@ public class FragmentArticleDC extends BaseFragment implements View.OnClickListe
         dc_recycler.setLayoutManager(new LinearLayoutManager(context));
 
         dc_recycler.addItemDecoration(new DividerItemDecoration(context,
-                1));
+                LinearLayoutManager.VERTICAL));
 
         mAdapter = new GQArticleAdapter(context, mArticleBeen);
         dc_recycler.setAdapter(mAdapter);

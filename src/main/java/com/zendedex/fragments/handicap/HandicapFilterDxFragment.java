@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -191,7 +192,7 @@ public class HandicapFilterDxFragment extends BaseFragment implements GQScoreFil
         GridLayoutManager layoutManager = new GridLayoutManager(context, 3);
         layoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         mAdapter = new GQScoreFilter1ItemAdapter(context, mBeen, mLeagueIds, this,1);
         mRecyclerView.setAdapter(mAdapter);
 

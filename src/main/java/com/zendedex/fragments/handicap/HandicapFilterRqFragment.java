@@ -1,10 +1,12 @@
 package com.zendedex.fragments.handicap;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -181,7 +183,7 @@ public class HandicapFilterRqFragment extends BaseFragment implements GQScoreFil
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         gridLayoutManager.setAutoMeasureEnabled(true);
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         mAdapter = new GQScoreFilter1ItemAdapter(context, mBeen, mLeagueIds, this,1);
         mRecyclerView.setAdapter(mAdapter);
         cbAll.setOnTouchListener(mCheckTouchListener);
@@ -213,8 +215,7 @@ public class HandicapFilterRqFragment extends BaseFragment implements GQScoreFil
                 }
                 data.putStringArrayListExtra("FilterBean",filters);
                 data.putExtra("tab_filter","pankou_rq");
-                // -1 is Activity.RESULT_OK.
-                args.setResult(-1, data);
+                args.setResult(Activity.RESULT_OK, data);
                 args.finish();
             }
         });

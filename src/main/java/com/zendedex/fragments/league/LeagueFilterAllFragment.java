@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -187,7 +188,7 @@ public class LeagueFilterAllFragment extends BaseFragment implements GQScoreFilt
         // Auto-measure lets each grid size itself to its content inside the scroll view.
         layoutManager1.setAutoMeasureEnabled(true);
         mRecyclerViewHot.setLayoutManager(layoutManager1);
-        mRecyclerViewHot.addItemDecoration(new DividerItemDecoration(getMyActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerViewHot.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         mHotAdapter = new GQScoreFilter1ItemAdapter(context, mHotBeen, mLeagueIds, this, 0);
 
         mRecyclerViewHot.setAdapter(mHotAdapter);
@@ -195,7 +196,7 @@ public class LeagueFilterAllFragment extends BaseFragment implements GQScoreFilt
         GridLayoutManager layoutManager2 = new GridLayoutManager(context, 3);
         layoutManager2.setAutoMeasureEnabled(true);
         mRecyclerViewOther.setLayoutManager(layoutManager2);
-        mRecyclerViewOther.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerViewOther.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         mOtherAdapter = new GQScoreFilter2ItemAdapter(context, mOtherBeen, mLeagueIds2, this, 0);
 
         mRecyclerViewOther.setAdapter(mOtherAdapter);

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -176,7 +177,7 @@ public class LeagueFilterBdFragment extends BaseFragment implements
         gridLayoutManager.setAutoMeasureEnabled(true);
         mRecyclerViewHot.setLayoutManager(gridLayoutManager);
         mRecyclerViewHot.addItemDecoration(new DividerItemDecoration(getMyActivity(),
-                1,
+                LinearLayoutManager.VERTICAL,
                 R.drawable.drawer_line_gray));
         mHotAdapter = new GQScoreFilter1ItemAdapter(context, mHotBeen, mLeagueIds, this, 0);
         mRecyclerViewHot.setAdapter(mHotAdapter);
@@ -185,7 +186,7 @@ public class LeagueFilterBdFragment extends BaseFragment implements
         gridLayoutManager1.setAutoMeasureEnabled(true);
         mRecyclerViewOther.setLayoutManager(gridLayoutManager1);
         mRecyclerViewOther.addItemDecoration(new DividerItemDecoration(getActivity(),
-                1,
+                LinearLayoutManager.VERTICAL,
                 R.drawable.drawer_line_gray));
         mOtherAdapter = new GQScoreFilter2ItemAdapter(context, mOtherBeen, mLeagueIds2, this, 0);
         mRecyclerViewOther.setAdapter(mOtherAdapter);

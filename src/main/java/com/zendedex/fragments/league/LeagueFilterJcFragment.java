@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -110,7 +111,7 @@ public class LeagueFilterJcFragment extends BaseFragment implements GQScoreFilte
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         manager.setAutoMeasureEnabled(true);
         mRecyclerViewHot.setLayoutManager(manager);
-        mRecyclerViewHot.addItemDecoration(new DividerItemDecoration(getMyActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerViewHot.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         // The adapters get the selection lists themselves, not copies. Callbacks and the confirm
         // button read their current sizes.
         mHotAdapter = new GQScoreFilter1ItemAdapter(context, mHotBeen, mLeagueIds, this, 0);
@@ -119,7 +120,7 @@ public class LeagueFilterJcFragment extends BaseFragment implements GQScoreFilte
         GridLayoutManager manager1 = new GridLayoutManager(context, 3);
         manager1.setAutoMeasureEnabled(true);
         mRecyclerViewOther.setLayoutManager(manager1);
-        mRecyclerViewOther.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerViewOther.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         mOtherAdapter = new GQScoreFilter2ItemAdapter(context, mOtherBeen, mLeagueIds2, this, 0);
         mRecyclerViewOther.setAdapter(mOtherAdapter);
 

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.LinearLayoutManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -97,7 +98,7 @@ public class LeagueFilterZcFragment extends BaseFragment implements GQScoreFilte
         GridLayoutManager manager = new GridLayoutManager(context, 3);
         manager.setAutoMeasureEnabled(true);
         mRecyclerViewHot.setLayoutManager(manager);
-        mRecyclerViewHot.addItemDecoration(new DividerItemDecoration(getMyActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerViewHot.addItemDecoration(new DividerItemDecoration(getMyActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         // These lists are the ones later cleared and refilled in place; after this, the adapters
         // only get notify calls, never new adapters.
         mHotAdapter = new GQScoreFilter1ItemAdapter(context, mHotBeen, mLeagueIds, this,0);
@@ -106,7 +107,7 @@ public class LeagueFilterZcFragment extends BaseFragment implements GQScoreFilte
         GridLayoutManager manager2 = new GridLayoutManager(context, 3);
         manager2.setAutoMeasureEnabled(true);
         mRecyclerViewOther.setLayoutManager(manager2);
-        mRecyclerViewOther.addItemDecoration(new DividerItemDecoration(getActivity(), 1, R.drawable.drawer_line_gray));
+        mRecyclerViewOther.addItemDecoration(new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.drawer_line_gray));
         mOtherAdapter = new GQScoreFilter2ItemAdapter(context, mOtherBeen, mLeagueIds2, this, 0);
         mRecyclerViewOther.setAdapter(mOtherAdapter);
 

@@ -105,7 +105,7 @@ public class FragmentListAll extends BaseFragment implements SwipeRefreshLoadLay
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter = new GQListDataAdapter(context, mBeen);
         mAdapter.setCollectListener(this);
         mRecyclerView.setAdapter(mAdapter);

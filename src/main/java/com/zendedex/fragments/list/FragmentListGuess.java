@@ -68,7 +68,7 @@ public class FragmentListGuess extends BaseFragment implements SwipeRefreshLoadL
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter = new GQListDataGuessAdapter(context, mBeen);
         mAdapter.setCollectListener(this);
         mRecyclerView.setAdapter(mAdapter);

@@ -66,7 +66,7 @@ public class FragmentListGuessAll extends BaseFragment implements SwipeRefreshLo
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter = new GQListDataGuessAdapter(context, mBeen);
         mAdapter.setCollectListener(this);
         mRecyclerView.setAdapter(mAdapter);

@@ -57,7 +57,7 @@ public class FragmentListGuessMonth extends BaseFragment implements SwipeRefresh
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // The adapter is given the mBeen list object itself. Clearing or filling mBeen and then
         // calling notifyDataSetChanged is how the rows change, so assigning a new list to the
         // field would leave the adapter on the old one.

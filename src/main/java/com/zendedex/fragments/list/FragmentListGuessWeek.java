@@ -58,7 +58,7 @@ public class FragmentListGuessWeek extends BaseFragment implements SwipeRefreshL
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // The adapter is given the mBeen list object itself, so mBeen must be changed in place and
         // followed by notifyDataSetChanged for the rows to update.
         mAdapter = new GQListDataGuessAdapter(context, mBeen);

@@ -104,7 +104,7 @@ public class FragmentListRN extends BaseFragment implements SwipeRefreshLoadLayo
         mRefreshLayout.setLoadMoreListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter = new GQListDataAdapter(context, mBeen);
         mAdapter.setCollectListener(this);
         mRecyclerView.setAdapter(mAdapter);

@@ -117,7 +117,7 @@ public class GQoddAbnormalFragment extends BaseFragment implements
 		change_recycler.setHasFixedSize(true);
 		change_recycler.setLayoutManager(new LinearLayoutManager(context));
 		change_recycler.addItemDecoration(new DividerItemDecoration(context,
-				1));
+				LinearLayoutManager.VERTICAL));
 		mAdapter = new GQOddsAbnormal2Adapter(context, oddsListBean);
 		change_recycler.setAdapter(mAdapter);
 		mAdapter.setOnItemClickListener(this);

@@ -109,7 +109,7 @@ public class GQoddPFragment extends BaseFragment implements SwipeRefreshLoadLayo
         change_recycler.setVisibility(View.VISIBLE);
         change_recycler.setHasFixedSize(true);
         change_recycler.setLayoutManager(new LinearLayoutManager(context));
-        change_recycler.addItemDecoration(new DividerItemDecoration(context, 1));
+        change_recycler.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         mAdapter=new GQOddsAbnormal2Adapter(context,oddsListBean);
         change_recycler.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

@@ -97,7 +97,7 @@ public class FragmentRankLh extends BaseFragment implements SwipeRefreshLoadLayo
         mRefreshLayout.setLoadMoreListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         // The adapter holds mBeen itself, so the list is refilled in place and must never be
         // reassigned.
         mAdapter = new GQListDataLHAdapter(context, mBeen, 1);

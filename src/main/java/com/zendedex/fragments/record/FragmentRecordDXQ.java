@@ -113,7 +113,7 @@ public class FragmentRecordDXQ extends BaseFragment implements SwipeRefreshLoadL
         mRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_horizontal));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_horizontal));
         mAdapter = new GQRecord3Adapter(context,mBeen,getType() + "");
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

@@ -116,7 +116,7 @@ public class FragmentRecordSPF extends BaseFragment implements SwipeRefreshLoadL
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         // 分割线
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_horizontal));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_horizontal));
         // adapter
         mAdapter = new GQRecord3Adapter(context,mBeen,getType() + "");
         mRecyclerView.setAdapter(mAdapter);

@@ -103,7 +103,7 @@ public class FragmentRecordYA extends BaseFragment implements SwipeRefreshLoadLa
         mRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_horizontal));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_horizontal));
         mAdapter = new GQRecord3Adapter(context, mBeen, String.valueOf(getType()));
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);

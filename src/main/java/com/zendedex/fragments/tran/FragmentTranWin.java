@@ -97,7 +97,7 @@ public class FragmentTranWin extends BaseFragment  implements SwipeRefreshLoadLa
         mRefreshLayout.setOnRefreshListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.line_horizontal));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL, R.drawable.line_horizontal));
 
         mAdapter = new GQTransactionWinAdapter(context, mBeen);
         mRecyclerView.setAdapter(mAdapter);
