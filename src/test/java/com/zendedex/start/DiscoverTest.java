@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1.3: the Discover tab (FindFragment) with its banner, entries, matches, posts and schemes. */
+/** The Discover tab (FindFragment) with its banner, entries, matches, posts and schemes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiscoverTest {
