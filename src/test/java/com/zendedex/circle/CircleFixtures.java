@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Small helpers of the circle, news and intel tests: logging in, toasts, views. */
 final class CircleFixtures {
 
-    static final String V = "/interface/v3.6";
+    static final String API = "/interface/v3.6";
 
     private CircleFixtures() {
     }

@@ -64,7 +64,7 @@ public class EuroCupTest {
         assertTrue(AppRun.until(pick::isFinishing));
         Intent next = shadowOf(pick).getNextStartedActivity();
         assertEquals(GQEuroCupMain.class.getName(), next.getComponent().getClassName());
-        assertTrue(app.http("GET", CircleFixtures.V + "/eurocup/isquiz?id=" + me.getId(), null, null).contains("\"data\":\"649\""));
+        assertTrue(app.http("GET", CircleFixtures.API + "/eurocup/isquiz?id=" + me.getId(), null, null).contains("\"data\":\"649\""));
     }
 
     @Test

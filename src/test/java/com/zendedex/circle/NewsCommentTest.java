@@ -80,7 +80,7 @@ public class NewsCommentTest {
         assertEquals("请输入评论内容", lastToast());
         assertFalse(post.isFinishing());
         // the three comments on file (two and a reply), none added
-        assertTrue(app.http("GET", CircleFixtures.V + "/flashnews/comments/count?newsid=1", null, null).contains("\"data\":3"));
+        assertTrue(app.http("GET", CircleFixtures.API + "/flashnews/comments/count?newsid=1", null, null).contains("\"data\":3"));
     }
 
     @Test

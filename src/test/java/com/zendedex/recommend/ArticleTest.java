@@ -119,7 +119,7 @@ public class ArticleTest {
         AppRun.run(500);
         // what the pay page's script does: asks the stand-in for an Alipay order and hands it to
         // the app's bridge, which runs Alipay's PayTask
-        String order = String.valueOf(new ResultParse(app.http("POST", RecommendFixtures.V + "/pay/app/alipay",
+        String order = String.valueOf(new ResultParse(app.http("POST", RecommendFixtures.API + "/pay/app/alipay",
                 "outerId=5001&resource=Android&oType=1", me.getToken())).getBody());
         page.pay("{\"type\":\"ali\",\"data\":\"" + order + "\"}");
         final WebView web = RecommendFixtures.firstOfType(page.getWindow().getDecorView(), WebView.class);
@@ -127,7 +127,7 @@ public class ArticleTest {
         assertTrue(AppRun.until(() -> "javascript:gq.jsCallBack('payFailed','');".equals(shadowOf(web).getLastLoadedUrl())));
 
         // back on the article: still locked, and the stand-in reports the order unpaid
-        ResultParse check = new ResultParse(app.http("GET", RecommendFixtures.V + "/order/newsPaySuccess?outerId=5001&userId="
+        ResultParse check = new ResultParse(app.http("GET", RecommendFixtures.API + "/order/newsPaySuccess?outerId=5001&userId="
                 + me.getId() + "&oType=1", null, me.getToken()));
         assertFalse(check.isSuccess());
         GQArticleInfoActivity again = openArticle("5001");

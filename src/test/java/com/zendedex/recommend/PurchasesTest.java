@@ -37,7 +37,7 @@ public class PurchasesTest {
         app = new AppRun();
         buyer = logIn(app, "13500000001", "买家甲", false);
         // the order the pay page makes, then the payment the test completes
-        app.http("POST", RecommendFixtures.V + "/pay/app/alipay", "outerId=5006&resource=Android&oType=1", buyer.getToken());
+        app.http("POST", RecommendFixtures.API + "/pay/app/alipay", "outerId=5006&resource=Android&oType=1", buyer.getToken());
         app.server.state().markPaid(buyer.getId(), "article:5006");
     }
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Small helpers of the recommendation tests: accounts, toasts, dialogs, views, started screens. */
 final class RecommendFixtures {
 
-    static final String V = "/interface/v3.6";
+    static final String API = "/interface/v3.6";
 
     private RecommendFixtures() {
     }
