@@ -151,8 +151,8 @@ public class IntelNewsScreensTest {
         // FragmentUserIntel: an expert's intel, as his page's tab shows it
         FragmentUserIntel his = FragmentUserIntel.newInstance(0, "情报");
         his.setUserId("10001");
-        String mine = allText(show(his));
-        assertTrue(mine.contains("比赛日有大雨"));
-        assertTrue(mine.contains("阿森纳两名主力后卫伤缺"));
+        String userIntel = allText(show(his));
+        assertTrue(userIntel.contains("比赛日有大雨"));
+        assertTrue(userIntel.contains("阿森纳两名主力后卫伤缺"));
     }
 }

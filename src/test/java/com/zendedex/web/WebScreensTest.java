@@ -103,9 +103,9 @@ public class WebScreensTest {
     @Test
     public void webActivityShowsTheAgreementAndAnswersItsBridge() throws Exception {
         WebFixtures.loggedIn(app, "13700000014", "协议甲");
-        Activity main = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity", null));
-        IntentUtils.gotoWebActivity(main, "用户协议", "https://mobile.scoreapp.example/appH5/v8/agreement.html?v=2");
-        GQWebActivity page = (GQWebActivity) AppRun.follow(main);
+        Activity screen = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity", null));
+        IntentUtils.gotoWebActivity(screen, "用户协议", "https://mobile.scoreapp.example/appH5/v8/agreement.html?v=2");
+        GQWebActivity page = (GQWebActivity) AppRun.follow(screen);
         assertEquals(app.server.url() + "/appH5/v8/agreement.html?v=2", lastLoaded(page, R.id.webview));
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_web_title)).getText().toString());
 
