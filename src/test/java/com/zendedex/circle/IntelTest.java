@@ -84,7 +84,7 @@ public class IntelTest {
     @Test
     public void theMatchNavigationListsOpenMatchesWithTheirIntelCounts() throws Exception {
         GQNavigationActivity nav = AppRun.open(AppRun.intentFor("activity.GQNavigationActivity", null));
-        RecyclerView list = loaded((RecyclerView) nav.findViewById(R.id.recycler_data));
+        RecyclerView list = loaded(nav.findViewById(R.id.recycler_data));
         String rows = rowsText(list);
         assertTrue(rows.contains("热刺"));          // 1007, not started
         assertFalse(rows.contains("切尔西"));       // 1006, finished
@@ -105,7 +105,7 @@ public class IntelTest {
         AppRun.run(500);
         FragmentChoiceMatch page = AppRun.find(choice.getSupportFragmentManager(), FragmentChoiceMatch.class);
         assertNotNull(page);
-        RecyclerView list = loaded((RecyclerView) page.getView().findViewById(R.id.recycler_list));
+        RecyclerView list = loaded(page.getView().findViewById(R.id.recycler_list));
         assertTrue(rowsText(list).contains("热刺"));
         // row 0 is the first day's title, row 1 its first match
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -141,7 +141,7 @@ public class IntelTest {
         Intent related = shadowOf(again).getNextStartedActivity();
         assertEquals(GQRelateIntelActivity.class.getName(), related.getComponent().getClassName());
         GQRelateIntelActivity rel = AppRun.open(related);
-        RecyclerView relList = loaded((RecyclerView) rel.findViewById(R.id.recycler_list));
+        RecyclerView relList = loaded(rel.findViewById(R.id.recycler_list));
         String rows = rowsText(relList);
         assertTrue(rows.indexOf("热刺主力中场复出") >= 0);
         assertTrue(rows.indexOf("热刺主力中场复出") < rows.indexOf("客队主力前锋复出"));
@@ -156,7 +156,7 @@ public class IntelTest {
     public void intelWithoutALeaningOrTitleIsRefusedWithTheAppsMessage() throws Exception {
         logIn(app, "13900000302", "爆料人");
         GQIntelAddActivity form = AppRun.open(pickMatch());
-        loaded((RecyclerView) form.findViewById(R.id.recycler_tag));
+        loaded(form.findViewById(R.id.recycler_tag));
         form.findViewById(R.id.btn_sure).performClick();
         assertEquals("请选择情报倾向", lastToast());
         form.findViewById(R.id.rb_right).performClick();

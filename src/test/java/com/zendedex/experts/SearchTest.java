@@ -116,7 +116,7 @@ public class SearchTest {
         final RecyclerView history3 = third.findViewById(R.id.recycler_list);
         assertTrue(AppRun.until(() -> history3.getChildCount() == 2));
         assertEquals("中超", ((TextView) history3.getChildAt(0)).getText().toString());
-        RecyclerView history4 = ((GQQueryActivity) AppRun.open(AppRun.intentFor("activity.GQQueryActivity", null)))
+        RecyclerView history4 = AppRun.open(AppRun.intentFor("activity.GQQueryActivity", null))
                 .findViewById(R.id.recycler_list);
         AppRun.run(500);
         assertEquals("中超", ((TextView) history4.getChildAt(0)).getText().toString());

@@ -38,7 +38,7 @@ public class SettingsTest {
         MainActivity main = ScoresSupport.main();
         main.onScoreSetting(null);
         GQScoreSettingActivity settings = (GQScoreSettingActivity) AppRun.follow(main);
-        ((RadioButton) settings.findViewById(R.id.rb_league)).performClick();
+        settings.findViewById(R.id.rb_league).performClick();
         settings.findViewById(R.id.switch_bcbf).performClick();
         settings.finish();
 

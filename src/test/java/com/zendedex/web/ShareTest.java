@@ -105,14 +105,14 @@ public class ShareTest {
         org.robolectric.android.controller.ActivityController<?> first = open("https://www.scorehub.example/help.html");
         first.pause().stop();
         org.robolectric.android.controller.ActivityController<?> second = open("https://www.scorehub.example/about.html");
-        takeScreenshot((Activity) second.get(), "Screenshot_20240501.png");
-        assertTrue(AppRun.until(() -> sheetOf((Activity) second.get()) != null));
-        assertEquals(null, sheetOf((Activity) first.get()));
+        takeScreenshot(second.get(), "Screenshot_20240501.png");
+        assertTrue(AppRun.until(() -> sheetOf(second.get()) != null));
+        assertEquals(null, sheetOf(first.get()));
 
         // back to the first screen: it offers the next screenshot
         second.pause().stop().destroy();
         first.restart().start().resume();
-        Activity screen = (Activity) first.get();
+        Activity screen = first.get();
         takeScreenshot(screen, "Screenshot_20240502.png");
         assertTrue(AppRun.until(() -> sheetOf(screen) != null));
         GQShareManager share = (GQShareManager) shadowOf((android.view.View) sheetOf(screen).findViewById(R.id.btn_pyq)).getOnClickListener();

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
@@ -53,7 +52,7 @@ public class WebScreensTest {
         MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
         AppRun.run(1000);
         shadowOf(main).clearNextStartedActivities();
-        ((RadioButton) main.findViewById(R.id.rb_tab3)).performClick();
+        main.findViewById(R.id.rb_tab3).performClick();
         assertTrue(AppRun.until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Activity room = AppRun.follow(main);
         assertTrue(room instanceof GQWebViewActivity);
@@ -66,7 +65,7 @@ public class WebScreensTest {
         MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
         AppRun.run(1000);
         shadowOf(main).clearNextStartedActivities();
-        ((RadioButton) main.findViewById(R.id.rb_tab3)).performClick();
+        main.findViewById(R.id.rb_tab3).performClick();
         AppRun.run(200);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GQUserLoginActivity.class.getName(), next.getComponent().getClassName());
