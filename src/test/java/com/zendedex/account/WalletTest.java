@@ -67,9 +67,8 @@ public class WalletTest {
         assertTrue(AppRun.until(() -> "pay@example.com".equals(account.getText().toString())));
         type(withdraw, R.id.id_input_amount, "20");
         click(withdraw, R.id.btn_confirm);
-        GQWithDrawalActivity screen = withdraw;
-        assertTrue(AppRun.until(screen::isFinishing));
-        assertTrue(AppRun.follow(screen) instanceof GQPostalSuccessActivity);
+        assertTrue(AppRun.until(withdraw::isFinishing));
+        assertTrue(AppRun.follow(withdraw) instanceof GQPostalSuccessActivity);
         assertEquals(3000, user.earnings);
     }
 

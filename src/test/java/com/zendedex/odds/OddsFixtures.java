@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -59,8 +58,7 @@ final class OddsFixtures {
     static View page(android.support.v4.app.FragmentActivity screen, int position) throws InterruptedException {
         assertTrue(AppRun.until(() -> screen.getSupportFragmentManager().getFragments().size() > position
                 && screen.getSupportFragmentManager().getFragments().get(position).getView() != null));
-        Fragment f = screen.getSupportFragmentManager().getFragments().get(position);
-        return f.getView();
+        return screen.getSupportFragmentManager().getFragments().get(position).getView();
     }
 
     /** The activity the screen started last (its Intent), or fails. */

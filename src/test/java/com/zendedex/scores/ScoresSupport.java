@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
-import com.zendedex.app.BaseFragment;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.fragments.FragmentTab2;
 
@@ -44,8 +43,7 @@ final class ScoresSupport {
 
     /** The list of one page of the score tab (0 live, 1 results, 2 fixtures, 3 followed). */
     static RecyclerView list(MainActivity main, int page) {
-        BaseFragment f = scoreTab(main).mScorePagerAdapter.getFragments().get(page);
-        return f.getView().findViewById(R.id.recycler_list);
+        return scoreTab(main).mScorePagerAdapter.getFragments().get(page).getView().findViewById(R.id.recycler_list);
     }
 
     /** Waits until the list has rows; true when it does. */
