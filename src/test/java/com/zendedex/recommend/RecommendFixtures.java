@@ -10,8 +10,6 @@ import com.zendedex.app.LoginUtility;
 import com.zendedex.beans.UserBean;
 import com.zendedex.stub.server.State;
 
-import java.net.URLEncoder;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -44,10 +42,6 @@ final class RecommendFixtures {
         if (MApplication.aCache != null) {
             MApplication.aCache.remove("user_programme_gq");
         }
-    }
-
-    static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
     }
 
     static String lastToast() {
