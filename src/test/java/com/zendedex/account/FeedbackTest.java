@@ -3,7 +3,6 @@ package com.zendedex.account;
 import static com.zendedex.account.AccountTestHelper.click;
 import static com.zendedex.account.AccountTestHelper.loggedIn;
 import static com.zendedex.account.AccountTestHelper.type;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -8,8 +8,6 @@ import android.app.Activity;
 import com.zendedex.AppRun;
 import com.zendedex.app.LoginUtility;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -6,7 +6,6 @@ import static com.zendedex.account.AccountTestHelper.toasted;
 import static com.zendedex.account.AccountTestHelper.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;

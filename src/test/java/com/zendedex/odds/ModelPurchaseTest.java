@@ -1,6 +1,5 @@
 package com.zendedex.odds;
 
-import static com.zendedex.odds.OddsFixtures.count;
 import static com.zendedex.odds.OddsFixtures.loggedIn;
 import static com.zendedex.odds.OddsFixtures.rows;
 import static com.zendedex.odds.OddsFixtures.started;

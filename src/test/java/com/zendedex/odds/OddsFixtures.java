@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
-import com.zendedex.R;
 import com.zendedex.activity.GQMatchDetailActivity;
 import com.zendedex.app.LoginUtility;
 import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;

@@ -1,6 +1,5 @@
 package com.zendedex.scores;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
