@@ -10,8 +10,6 @@ import com.zendedex.app.LoginUtility;
 import com.zendedex.beans.UserBean;
 import com.zendedex.stub.server.State;
 
-import java.net.URLEncoder;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -19,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Small helpers of the recommendation tests: accounts, toasts, dialogs, views, started screens. */
 final class RecommendFixtures {
 
-    static final String V = "/interface/v3.6";
+    static final String API = "/interface/v3.6";
 
     private RecommendFixtures() {
     }
@@ -44,10 +42,6 @@ final class RecommendFixtures {
         if (MApplication.aCache != null) {
             MApplication.aCache.remove("user_programme_gq");
         }
-    }
-
-    static String enc(String s) throws Exception {
-        return URLEncoder.encode(s, "UTF-8");
     }
 
     static String lastToast() {

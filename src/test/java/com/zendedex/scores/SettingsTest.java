@@ -1,6 +1,5 @@
 package com.zendedex.scores;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -38,7 +37,7 @@ public class SettingsTest {
         MainActivity main = ScoresSupport.main();
         main.onScoreSetting(null);
         GQScoreSettingActivity settings = (GQScoreSettingActivity) AppRun.follow(main);
-        ((RadioButton) settings.findViewById(R.id.rb_league)).performClick();
+        settings.findViewById(R.id.rb_league).performClick();
         settings.findViewById(R.id.switch_bcbf).performClick();
         settings.finish();
 

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
@@ -53,7 +52,7 @@ public class WebScreensTest {
         MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
         AppRun.run(1000);
         shadowOf(main).clearNextStartedActivities();
-        ((RadioButton) main.findViewById(R.id.rb_tab3)).performClick();
+        main.findViewById(R.id.rb_tab3).performClick();
         assertTrue(AppRun.until(() -> shadowOf(main).peekNextStartedActivity() != null));
         Activity room = AppRun.follow(main);
         assertTrue(room instanceof GQWebViewActivity);
@@ -66,7 +65,7 @@ public class WebScreensTest {
         MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
         AppRun.run(1000);
         shadowOf(main).clearNextStartedActivities();
-        ((RadioButton) main.findViewById(R.id.rb_tab3)).performClick();
+        main.findViewById(R.id.rb_tab3).performClick();
         AppRun.run(200);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GQUserLoginActivity.class.getName(), next.getComponent().getClassName());
@@ -103,9 +102,9 @@ public class WebScreensTest {
     @Test
     public void webActivityShowsTheAgreementAndAnswersItsBridge() throws Exception {
         WebFixtures.loggedIn(app, "13700000014", "协议甲");
-        Activity main = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity", null));
-        IntentUtils.gotoWebActivity(main, "用户协议", "https://mobile.scoreapp.example/appH5/v8/agreement.html?v=2");
-        GQWebActivity page = (GQWebActivity) AppRun.follow(main);
+        Activity screen = AppRun.open(AppRun.intentFor("activity.GQWebOriginActivity", null));
+        IntentUtils.gotoWebActivity(screen, "用户协议", "https://mobile.scoreapp.example/appH5/v8/agreement.html?v=2");
+        GQWebActivity page = (GQWebActivity) AppRun.follow(screen);
         assertEquals(app.server.url() + "/appH5/v8/agreement.html?v=2", lastLoaded(page, R.id.webview));
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.tv_web_title)).getText().toString());
 
