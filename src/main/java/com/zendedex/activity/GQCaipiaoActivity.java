@@ -311,6 +311,9 @@ public class GQCaipiaoActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
+                    if (!OkHttpUtil.sameHost(webView.getUrl(), GQCaipiaoActivity.this.url)) {
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(json);
                     String url = jsonObject.optString("url");
                     String title = jsonObject.optString("title");
@@ -350,6 +353,9 @@ public class GQCaipiaoActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
+                    if (!OkHttpUtil.sameHost(webView.getUrl(), url)) {
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(json);
                     String n = jsonObject.optString("n");
 

@@ -313,6 +313,9 @@ public class GQRedBombActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
+                    if (!OkHttpUtil.sameHost(webView.getUrl(), GQRedBombActivity.this.url)) {
+                        return;
+                    }
                     JSONObject jb = new JSONObject(json);
                     String url = jb.optString("url");
                     String title = jb.optString("title");
@@ -344,6 +347,9 @@ public class GQRedBombActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
+                    if (!OkHttpUtil.sameHost(webView.getUrl(), url)) {
+                        return;
+                    }
                     JSONObject jb = new JSONObject(json);
                     String name = jb.optString("n");
                     String clsName = "";

@@ -228,6 +228,9 @@ public class GQWebActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
+                    if (!isSameHost(mBaseWebView.getOriginalUrl())) {
+                        return;
+                    }
                     JSONObject jsonObject = new JSONObject(json);
                     String className = jsonObject.optString("n");
                     if(!className.startsWith("com.zendedex")){

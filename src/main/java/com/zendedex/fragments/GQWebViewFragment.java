@@ -398,6 +398,9 @@ public class GQWebViewFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
+                    if (!OkHttpUtil.sameHost(webView.getUrl(), GQWebViewFragment.this.url)) {
+                        return;
+                    }
                     JSONObject obj = new JSONObject(json);
                     String url = obj.optString("url");
                     String title = obj.optString("title");
@@ -424,6 +427,9 @@ public class GQWebViewFragment extends BaseFragment {
             @Override
             public void run() {
                 try {
+                    if (!OkHttpUtil.sameHost(webView.getUrl(), url)) {
+                        return;
+                    }
                     JSONObject obj = new JSONObject(json);
                     String n = obj.optString("n");
                     if (!n.startsWith("com.zendedex")) {

@@ -240,6 +240,9 @@ public class RedBombPopup extends BasePopupWindow {
             @Override
             public void run() {
                 try {
+                    if (!isPageOnStartHost()) {
+                        return;
+                    }
                     JSONObject object = new JSONObject(json);
                     String url = object.optString("url");
                     String title = object.optString("title");
