@@ -664,7 +664,7 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
 
                 // Nothing is uploaded if the compressed file is missing; the loading still ends.
                 if ((file != null) && (file.exists())) {
-                    String result = OkHttpUtil.getInstance(context).uploadFileArticle("http://mobile.sportsapp.example/oss/upload/pic", file, 3);
+                    String result = OkHttpUtil.getInstance(context).uploadFileArticle("https://mobile.sportsapp.example/oss/upload/pic", file, 3);
                     ResultParse resultParse = new ResultParse(result);
 
                     if (!resultParse.isSuccess()) {

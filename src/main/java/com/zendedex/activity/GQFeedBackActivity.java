@@ -270,19 +270,19 @@ public class GQFeedBackActivity extends BaseActivity implements View.OnClickList
                             // in the order uploads finish, not the order they were selected.
                             if (images.size() == 1) {
                                 file1 = new File(images.get(0));
-                                uploadFile("http://mobile.sports.example/oss/upload/pic", file1);
+                                uploadFile("https://mobile.sports.example/oss/upload/pic", file1);
                             } else if (images.size() == 2) {
                                 file1 = new File(images.get(0));
-                                uploadFile("http://mobile.sports.example/oss/upload/pic", file1);
+                                uploadFile("https://mobile.sports.example/oss/upload/pic", file1);
                                 file2 = new File(images.get(1));
-                                uploadFile("http://mobile.sports.example/oss/upload/pic", file2);
+                                uploadFile("https://mobile.sports.example/oss/upload/pic", file2);
                             } else if (images.size() == 3) {
                                 file1 = new File(images.get(0));
-                                uploadFile("http://mobile.sports.example/oss/upload/pic", file1);
+                                uploadFile("https://mobile.sports.example/oss/upload/pic", file1);
                                 file2 = new File(images.get(1));
-                                uploadFile("http://mobile.sports.example/oss/upload/pic", file2);
+                                uploadFile("https://mobile.sports.example/oss/upload/pic", file2);
                                 file3 = new File(images.get(2));
-                                uploadFile("http://mobile.sports.example/oss/upload/pic", file3);
+                                uploadFile("https://mobile.sports.example/oss/upload/pic", file3);
                             }
                         }
                     }

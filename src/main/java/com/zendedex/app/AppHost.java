@@ -82,7 +82,7 @@ public class AppHost {
     /**图片上传*/
     public static final String URL_UPLOAD_FILE = URL + "/uploadpic";
     /**OSS图片上传*/
-    public static final String OSSUPLOAD_URL = "http://mobile.scorehub.example/oss/upload/pic";
+    public static final String OSSUPLOAD_URL = "https://mobile.scorehub.example/oss/upload/pic";
 
 
     /*指数页*/

@@ -25,7 +25,7 @@ public class PicAnalystManager2 {
     /**
      * Read only when the crop result arrives, so call setUploadUrl before that.
      */
-    private String upload_url = "http://mobile.example/oss/upload/pic";//后台不同接口的上传图片接口不同
+    private String upload_url = "https://mobile.example/oss/upload/pic";//后台不同接口的上传图片接口不同
 
     public void setActivity(Activity activity) {
         this.activity = activity;
