@@ -173,6 +173,7 @@ public class FragmentArticleFilterOther extends BaseFragment implements GQScoreF
                         String leagueId = bean.getId();
                         mAbsLeagueIds.add(leagueId);
                     }
+                    mAdapter = new GQScoreFilter1ItemAdapter(context, mBeen, mLeagueIds, FragmentArticleFilterOther.this);
                     mHandler.sendEmptyMessage(1);
                 }
             }

@@ -119,6 +119,17 @@ public class OtherArticleScreensTest {
     }
 
     @Test
+    public void aCategorysLeagueGridListsItsLeagues() throws Exception {
+        // nothing hosts FragmentArticleFilterOther; shown in the main screen's container, on the hot leagues
+        com.zendedex.MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        com.zendedex.fragments.FragmentArticleFilterOther hot = new com.zendedex.fragments.FragmentArticleFilterOther();
+        hot.setType(1);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.fly_container, hot).commitNow();
+        final RecyclerView grid = hot.getView().findViewById(R.id.recycler_list);
+        assertTrue(AppRun.until(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0));
+    }
+
+    @Test
     public void expertHomeLoadsTheExpertsLeagueList() throws Exception {
         AppRun.open(AppRun.intentFor("activity.ExpertHomePageActivity", null));
         // the wait dialog closes on the stand-in's answer; a failed answer would be toasted
