@@ -276,6 +276,8 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
                             titileBean = new GQGuessBean(guessBean.getTime(), guessBean.getIndex());
                         }
                         filterMatchs.add(matchBean);
+                        // A kept match skips the lists below, so it is added once.
+                        continue;
                     }
 
                 }
@@ -286,6 +288,7 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
                             titileBean = new GQGuessBean(guessBean.getTime(), guessBean.getIndex());
                         }
                         filterMatchs.add(matchBean);
+                        continue;
                     }
 
                 }

@@ -21,10 +21,13 @@ import com.zendedex.activity.GQIntelAddActivity;
 import com.zendedex.activity.GQNavigationActivity;
 import com.zendedex.activity.GQNewsInfoActivity;
 import com.zendedex.activity.GQRelateIntelActivity;
+import com.zendedex.beans.GQFilterBean;
+import com.zendedex.beans.guess.GQGuessBean;
 import com.zendedex.beans.guess.GQGuessMatchBean;
 import com.zendedex.fragments.FragmentChoiceMatch;
 import com.zendedex.fragments.FragmentIntel2;
 import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;
+import com.zaihuishou.expandablerecycleradapter.adapter.BaseExpandableAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +114,21 @@ public class IntelTest {
         Intent add = shadowOf(choice).getNextStartedActivity();
         assertEquals(GQIntelAddActivity.class.getName(), add.getComponent().getClassName());
         return add;
+    }
+
+    @Test
+    public void aLeagueTickedOnTwoFilterPagesKeepsEachMatchOnce() throws Exception {
+        GQChoiceMatchActivity choice = AppRun.open(AppRun.intentFor("activity.GQChoiceMatchActivity", "{\"Type\":\"0\"}"));
+        FragmentChoiceMatch page = AppRun.find(choice.getSupportFragmentManager(), FragmentChoiceMatch.class);
+        RecyclerView list = loaded(page.getView().findViewById(R.id.recycler_list));
+        GQGuessBean day = (GQGuessBean) ((BaseExpandableAdapter) list.getAdapter()).getDataList().get(0);
+        // confirmed on the 全部 page, then the same league on the 热门 page
+        GQFilterBean filter = new GQFilterBean();
+        filter.getAllLeagueIds().add(day.getMatchs().get(0).getLeagueId());
+        filter.getJcLeagueIds().addAll(filter.getAllLeagueIds());
+        page.dataFilter(filter);
+        GQGuessBean kept = (GQGuessBean) ((BaseExpandableAdapter) list.getAdapter()).getDataList().get(0);
+        assertEquals(new java.util.HashSet<>(kept.getMatchs()).size(), kept.getMatchs().size());
     }
 
     @Test
