@@ -171,10 +171,10 @@ public class FragmentUserCollect extends BaseFragment implements SwipeRefreshLoa
             List<UserCollectBean> _bs = parse.parseUserCollectPageBean();
             if (taskId == 256) {
                 //刷新状态处理
+                mCollectBeen.clear();
                 if (_bs == null || ListUtils.isEmpty(_bs))
                     changeEmpty(currentIndex, true);
                 else {
-                    mCollectBeen.clear();
                     mCollectBeen.addAll(_bs);
                     changeEmpty(currentIndex, false);
                 }

@@ -164,6 +164,11 @@ public class FollowTest {
         final RecyclerView fanRows = findFans(theirs);
         assertTrue(AppRun.until(() -> fanRows.getChildCount() == 1));
         assertEquals("球迷二", text(fanRows.getChildAt(0), R.id.tv_nickname));
+
+        // unfollowed elsewhere: the next load of my follows empties the list
+        app.http("POST", "/interface/v3.6/focus/remove", "followerId=" + me.getId() + "&leaderId=10003", me.getToken());
+        follows.onRefresh();
+        assertTrue(AppRun.until(() -> rows.getAdapter().getItemCount() == 0));
     }
 
     /** The list of the 粉丝 page (the second FragmentUserCollect). */
