@@ -30,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -269,6 +271,24 @@ public class MatchDetailTest {
         AppRun.run(500);
         assertTrue(!bifa.isChecked());
         assertTrue(AppRun.find(index.getChildFragmentManager(), com.zendedex.fragments.detail.index.IndexYAFragment.class).isVisible());
+    }
+
+    @Test
+    public void theOddsIndexPageKeepsItsMatchWhenTheScreenIsMadeAgain() throws Exception {
+        // a rotation makes the page again through its no-argument constructor
+        ActivityController<com.zendedex.MainActivity> screen = Robolectric.buildActivity(com.zendedex.MainActivity.class,
+                AppRun.intentFor("MainActivity", null)).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(R.id.fly_container,
+                new com.zendedex.fragments.detail.index.IndexOPFragment("1008")).commitNow();
+        screen.recreate();
+        WebView web = AppRun.find(screen.get().getSupportFragmentManager(),
+                com.zendedex.fragments.detail.index.IndexOPFragment.class).getView().findViewById(R.id.score_web);
+        assertTrue(AppRun.until(() -> {
+            if (shadowOf(web).getWebViewClient() != null && !shadowOf(web).getLastLoadedUrl().startsWith("javascript:")) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            }
+            return shadowOf(web).getLastLoadedUrl().endsWith(",'1008')");
+        }));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zendedex.fragments.detail.index;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.zendedex.R;
@@ -15,18 +16,22 @@ public class IndexBFFragment extends BaseFragment {
 
     public IndexBFFragment(String mid) {
         this.mid = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("mid", mid);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView(View view) {
         super.initView(view);
-        // mid is appended as-is to the query. With the no-arg constructor it stays "", so the URL
-        // ends in "id=".
+        // mid is appended as-is to the query. With the no-arg constructor and no arguments it stays
+        // "", so the URL ends in "id=".
         new BFHtml(getMyActivity(), view).setViews("http://www.scores.example/appmobile/zhishu.html?id=" + mid);
     }
 
     @Override
     protected void initData() {
+        if (getArguments() != null) mid = getArguments().getString("mid");
     }
 
     @Override

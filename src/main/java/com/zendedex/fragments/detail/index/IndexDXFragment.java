@@ -1,5 +1,6 @@
 package com.zendedex.fragments.detail.index;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -56,11 +57,15 @@ public class IndexDXFragment extends BaseFragment {
 
     public IndexDXFragment(String mid) {
         this.mid = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("mid", mid);
+        setArguments(bundle);
     }
 
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) mid = getArguments().getString("mid");
         html = new IndexHtml(getMyActivity(), mContentView);
         params.clear();
         // This early check renders only if all four strings are already non-empty, e.g. kept from

@@ -1,5 +1,6 @@
 package com.zendedex.fragments.detail.index;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -56,11 +57,15 @@ public class IndexKLFragment extends BaseFragment {
 
     public IndexKLFragment(String mid) {
         this.mid = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("mid", mid);
+        setArguments(bundle);
     }
 
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) mid = getArguments().getString("mid");
         html = new IndexHtml(getMyActivity(), mContentView);
         params.clear();
         // Renders nothing on a fresh instance, since all four strings start empty.

@@ -1,5 +1,6 @@
 package com.zendedex.fragments.detail.index;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -61,7 +62,8 @@ public class IndexYAFragment extends BaseFragment {
     private String mid = "";
 
     /**
-     * With this constructor mid stays "", so every request sends an empty sid.
+     * The system recreates the fragment with this constructor; initData then takes mid back from
+     * the arguments. Without arguments mid stays "", so every request sends an empty sid.
      */
     public IndexYAFragment() {
     }
@@ -70,11 +72,15 @@ public class IndexYAFragment extends BaseFragment {
 
     public IndexYAFragment(String mid) {
         this.mid = mid;
+        Bundle bundle = new Bundle();
+        bundle.putString("mid", mid);
+        setArguments(bundle);
     }
 
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) mid = getArguments().getString("mid");
         // html must exist before any message reaches mHandler, which calls html.appweb.
         html = new IndexHtml(getMyActivity(),mContentView);
         params.clear();
