@@ -99,7 +99,13 @@ public class GQScoreFirstAdapter extends RecyclerView.Adapter<GQScoreFirstAdapte
 
         public ContentViewHolder(View itemView) {
             super(itemView);
-
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvPlace = (TextView) itemView.findViewById(R.id.tv_place);
+            tvRounds = (TextView) itemView.findViewById(R.id.tv_rounds);
+            tvGoals = (TextView) itemView.findViewById(R.id.tv_goals);
+            tvAssist = (TextView) itemView.findViewById(R.id.tv_assist);
+            tvBestsum = (TextView) itemView.findViewById(R.id.tv_bestsum);
+            tvRating = (TextView) itemView.findViewById(R.id.tv_rating);
         }
     }
 

@@ -22,9 +22,12 @@ import com.zendedex.activity.GQMatchDetailActivity;
 import com.zendedex.activity.GQScoreDetailActivity;
 import com.zendedex.activity.GQWebViewActivity;
 import com.zendedex.activity.LiveInfoActivity;
+import com.zendedex.adapter.GQScoreFirstAdapter;
+import com.zendedex.beans.ScoreStatisticsFirstBean;
 import com.zendedex.fragments.FragmentScoreIntel;
 import com.zendedex.fragments.detail.ChatFragment;
 import com.zendedex.fragments.liveinfo.FragmentliveInfo;
+import com.zendedex.library.parse.JSONParse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -269,6 +272,20 @@ public class MatchDetailTest {
         AppRun.run(500);
         assertTrue(!bifa.isChecked());
         assertTrue(AppRun.find(index.getChildFragmentManager(), com.zendedex.fragments.detail.index.IndexYAFragment.class).isVisible());
+    }
+
+    @Test
+    public void theOlderPlayerListBindsEachFigureOfARow() throws Exception {
+        // nothing in the app uses GQScoreFirstAdapter; one home player in a list as a screen would hold it
+        com.zendedex.MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
+        GQScoreFirstAdapter adapter = new GQScoreFirstAdapter(main, java.util.Collections.singletonList(JSONParse.jsonToBean(
+                "{\"name\":\"哈兰德\",\"goals\":\"2\",\"assist\":\"1\"}", ScoreStatisticsFirstBean.class)));
+        RecyclerView list = new RecyclerView(main);
+        list.setLayoutManager(new android.support.v7.widget.LinearLayoutManager(main));
+        list.setAdapter(adapter);
+        View row = ScoresSupport.row(list, 0);
+        assertEquals("哈兰德", ScoresSupport.text(row, R.id.tv_name));
+        assertEquals("1", ScoresSupport.text(row, R.id.tv_assist));
     }
 
     @Test
