@@ -64,7 +64,7 @@ public class GQScoreFirstAdapter extends RecyclerView.Adapter<GQScoreFirstAdapte
 
     @Override
     public void onBindHeaderViewHolder(HeadViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText("哈哈");
+        ((TextView) holder.itemView.findViewById(R.id.tv_title)).setText("哈哈");
         holder.itemView.setBackgroundColor(getRandomColor());
     }
 

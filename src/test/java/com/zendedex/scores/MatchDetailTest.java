@@ -275,7 +275,7 @@ public class MatchDetailTest {
     }
 
     @Test
-    public void theOlderPlayerListBindsEachFigureOfARow() throws Exception {
+    public void theOlderPlayerListBindsEachFigureOfARowAndItsHeader() throws Exception {
         // nothing in the app uses GQScoreFirstAdapter; one home player in a list as a screen would hold it
         com.zendedex.MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
         GQScoreFirstAdapter adapter = new GQScoreFirstAdapter(main, java.util.Collections.singletonList(JSONParse.jsonToBean(
@@ -286,6 +286,7 @@ public class MatchDetailTest {
         View row = ScoresSupport.row(list, 0);
         assertEquals("哈兰德", ScoresSupport.text(row, R.id.tv_name));
         assertEquals("1", ScoresSupport.text(row, R.id.tv_assist));
+        assertEquals("哈哈", ScoresSupport.text(new StickyRecyclerHeadersDecoration(adapter).getHeaderView(list, 0), R.id.tv_title));
     }
 
     @Test
