@@ -20,13 +20,16 @@ import com.zendedex.activity.AnalystApplyActivity2;
 import com.zendedex.activity.GQReleaseProgrammectivity;
 import com.zendedex.activity.GQReleaseProgrammectivity2;
 import com.zendedex.activity.RecommendSuccessActivity;
+import com.zendedex.adapter.shengpingfu.GQShengPingFuTitle;
 import com.zendedex.beans.UserBean;
+import com.zendedex.beans.releaseProgramme.GQReleaseProgrammeSPFBean;
 import com.zendedex.fragments.FragmentTab4New5;
 import com.zendedex.fragments.programme.ProgrammeHomepageFragment;
 import com.zendedex.fragments.programme.ProgrammeImmediateFragment;
 import com.zendedex.fragments.releaseprogramme.ReleaseProgrammeSPF;
 import com.zendedex.fragments.releaseprogramme.ReleaseProgrammeSPF22;
 import com.zendedex.fragments.releaseprogramme.ReleaseProgrammeSPF33;
+import com.zendedex.library.parse.JSONParse;
 
 import io.github.yedaxia.richeditor.RichTextEditor;
 
@@ -218,6 +221,18 @@ public class PublishTest {
         assertEquals("胜平负推荐最低赔率需大于1.70", lastToast());
         spf.getView().findViewById(R.id.btn_sure).performClick();
         assertNull(RecommendFixtures.nextStarted(choose));
+    }
+
+    @Test
+    public void theOlderPickPagesGroupTitleShowsItsGroupAndCount() throws Exception {
+        // ReleaseProgrammeRQ/DX, which nothing hosts, head their groups with GQShengPingFuTitle
+        GQShengPingFuTitle title = new GQShengPingFuTitle();
+        View row = android.view.LayoutInflater.from(org.robolectric.RuntimeEnvironment.getApplication())
+                .inflate(title.getLayoutResId(), null);
+        title.onBindViews(row);
+        title.onUpdateViews(JSONParse.jsonToBean("{\"index\":\"英超\",\"count\":3}", GQReleaseProgrammeSPFBean.class), 0);
+        assertEquals("英超", ((TextView) row.findViewById(R.id.tv_league)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

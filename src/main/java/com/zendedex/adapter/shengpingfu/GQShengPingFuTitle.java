@@ -40,6 +40,7 @@ public class GQShengPingFuTitle extends AbstractExpandableAdapterItem {
         });
         mRoot = (RelativeLayout) root.findViewById(R.id.rl_root);
         mArrow = (ImageView) root.findViewById(R.id.iv_arrow);
+        tvLeague = (TextView) root.findViewById(R.id.tv_league);
         tv_title = (TextView) root.findViewById(R.id.tv_title);
     }
 
