@@ -33,6 +33,7 @@ public class GQSpinerAdapter extends BaseAdapter {
         if (selIndex >= mObjects.size()) {
             selIndex = mObjects.size() - 1;
         }
+        notifyDataSetChanged();
     }
 
     @Override

@@ -8,16 +8,20 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
+import com.zendedex.adapter.GQSpinerAdapter;
 import com.zendedex.beans.ScoreLocalBean;
+import com.zendedex.ui.GQSpinerPopWindow;
 import com.zendedex.utils.FindUtil;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -147,5 +151,14 @@ public class ScoreListTest {
         assertEquals("9", ((TextView) popup.findViewById(R.id.tv_home_score)).getText().toString());
         assertEquals("进球", ((TextView) popup.findViewById(R.id.id_home_tips)).getText().toString());
         assertFalse(popup.findViewById(R.id.id_guest_tips).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theDropDownListsTheRowsItIsRefreshedWith() throws Exception {
+        // nothing in the app shows GQSpinerPopWindow; its list given two rows, then three
+        GQSpinerPopWindow popup = new GQSpinerPopWindow(RuntimeEnvironment.getApplication());
+        popup.setAdatper(new GQSpinerAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList("全部", "英超"))));
+        popup.refreshData(new ArrayList<>(Arrays.asList("全部", "英超", "西甲")), 2);
+        assertEquals(3, ((ListView) popup.getContentView().findViewById(R.id.listview)).getCount());
     }
 }
