@@ -79,7 +79,8 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
     /**
      * Message -1 comes from the upload thread after a URL was added. The editor insert runs here,
      * on the handler's thread, instead of on the upload thread. Message -2 comes when nothing was
-     * added and only ends the loading. Other message values are ignored.
+     * added: it shows the server's message, if it carries one, and ends the loading. Other message
+     * values are ignored.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -89,6 +90,9 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
                     richTextEditor.insertImage(Uri.parse(mImageBeen.get(mImageBeen.size() - 1)));
                     endLoading();
                 } else if (msg.what == -2) {
+                    if (msg.obj != null) {
+                        ToastUtils.toastShort((String) msg.obj);
+                    }
                     endLoading();
                 }
             }
@@ -243,7 +247,8 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
                             .uploadFileCircle("http://mobile.sportsapp.example/oss/upload/pic", file);
                     ResultParse result = new ResultParse(finalResult);
                     if (!result.isSuccess()) {
-                        ToastUtils.toastShort(result.getMsg());
+                        mHandler.obtainMessage(-2, result.getMsg()).sendToTarget();
+                        return;
                     } else {
                         Log.i("tag", "发布帖子上传图片----" + finalResult);
                         GQImageBean bean = result.parseGQFeedBackImageBeen();

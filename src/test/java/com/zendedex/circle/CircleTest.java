@@ -236,6 +236,13 @@ public class CircleTest {
         assertEquals(com.zendedex.ui.mispicselector.MultiImageSelectorActivity.class.getName(),
                 CircleFixtures.screenOpenedByAlbumGrant(release, R.id.id_iv_pic));
         final RichTextEditor editor = release.findViewById(R.id.rich_editor);
+        // a picture that can't be read goes up empty and is refused: the stand-in's message shows and the wait ends
+        Intent empty = new Intent();
+        empty.putStringArrayListExtra("select_result", new java.util.ArrayList<>(java.util.Collections.singletonList(
+                java.io.File.createTempFile("empty", ".jpg").getPath())));
+        release.onActivityResult(516, Activity.RESULT_OK, empty);
+        assertTrue(AppRun.until(() -> "请选择上传图片".equals(lastToast())));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         java.io.File picture = java.io.File.createTempFile("match", ".png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(android.graphics.Color.BLUE);
