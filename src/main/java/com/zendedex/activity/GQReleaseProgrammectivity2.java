@@ -129,7 +129,8 @@ public class GQReleaseProgrammectivity2 extends BaseActivity implements BaseTitl
     /**
      * Runs on the main thread. Message -1 inserts the image at index 0 of mImageBeen, which
      * uploadFile fills newest first, and then ends the loading state that onActivityResult
-     * started. Negative codes other than -1 are ignored.
+     * started. Message -2, sent when no image was added, shows the server's message if it carries
+     * one and ends the loading too. Other codes are ignored.
      */
     private Handler mHandler = new Handler() {
         @Override
