@@ -70,8 +70,8 @@ public class GQScoreInfoArticleFragment extends BaseFragment {
         super.onTaskFinish(task, result);
         new ResultParse(result);
 
-        // The whole response is kept as text for the page script.
-        info = result.toString();
+        // The whole response is kept as text for the page script; a failed request gives "null".
+        info = String.valueOf(result);
         // The client is set before loading, so tuijianPage runs only after the asset page has
         // finished loading.
         mBaseWebView.setWebViewClient(new WebViewClient() {
