@@ -1,5 +1,6 @@
 package com.zendedex.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -30,10 +31,20 @@ public class GQScoreInfoArticleFragment extends BaseFragment {
     String info;
 
     /**
-     * The id is sent as the "matchId" request parameter.
+     * Used by the system when it recreates the fragment; the id comes back with the arguments.
+     */
+    public GQScoreInfoArticleFragment() {
+    }
+
+    /**
+     * The id is sent as the "matchId" request parameter. It is kept in the arguments, so a
+     * recreated fragment sends the same id.
      */
     public GQScoreInfoArticleFragment(String id) {
         this.id = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override
@@ -46,6 +57,7 @@ public class GQScoreInfoArticleFragment extends BaseFragment {
 
         // Binds mBaseWebView; the settings below would fail on a null view otherwise.
         ButterKnife.bind(this, view);
+        id = getArguments().getString("id");
         WebSettings settings = mBaseWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDefaultTextEncodingName("UTF-8");

@@ -310,6 +310,23 @@ public class MatchDetailTest {
     }
 
     @Test
+    public void theMatchRecommendationsPageComesBackAfterRotationWithItsMatch() throws Exception {
+        // nothing in the app hosts GQScoreInfoArticleFragment; shown in the main screen's container with match 1008
+        ActivityController<com.zendedex.MainActivity> main = Robolectric.buildActivity(com.zendedex.MainActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fly_container, new com.zendedex.activity.GQScoreInfoArticleFragment("1008")).commitNow();
+        AppRun.run(500);
+        // the server can't be reached when the recreated page asks again: the page still loads
+        System.setProperty("zendedex.backend", "http://127.0.0.1:1");
+        main.recreate();
+        AppRun.run(1000);
+        com.zendedex.activity.GQScoreInfoArticleFragment again =
+                AppRun.find(main.get().getSupportFragmentManager(), com.zendedex.activity.GQScoreInfoArticleFragment.class);
+        assertEquals("1008", again.getArguments().getString("id"));
+        assertEquals("file:///android_asset/tuijian.html", shadowOf((WebView) again.getView().findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
     public void theLivePageHandsTheMatchsLinesEventsAndFiguresToItsPage() throws Exception {
         // nothing in the app hosts LivePageFragment; shown in the main screen's container with match 1001
         com.zendedex.MainActivity main = AppRun.open(AppRun.intentFor("MainActivity", null));
