@@ -162,6 +162,7 @@ public class FreeSpecialAreaActivity extends BaseActivity implements SwipeRefres
     public void onTaskFinish(int id, Object result) {
         super.onTaskFinish(id, result);
         mRecyclerView.setRefreshing(false);
+        mRecyclerView.complete();
         ResultParse parse = new ResultParse(result);
         Log.e("Free", "body = " + result);
         // On a failed response the empty view is shown and the list is left as it was.

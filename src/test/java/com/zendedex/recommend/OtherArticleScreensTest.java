@@ -116,6 +116,19 @@ public class OtherArticleScreensTest {
         assertTrue(AppRun.until(() -> list.getRecyclerView().getChildCount() > 0));
         // 德甲数据控's 5005 is the one free recommendation on a match to come
         assertEquals("德甲数据控", ((TextView) list.getRecyclerView().getChildAt(0).findViewById(R.id.tv_analystname)).getText().toString());
+        // in a list one row high, each scroll down to the footer asks for the next page again
+        TextView footer = (TextView) ((android.view.ViewGroup) RecommendFixtures.firstOfType(list,
+                com.zendedex.ulib.swiperefreshload.refreshandload.SimpleFooterView.class)).getChildAt(1);
+        int row = list.getRecyclerView().getChildAt(0).getHeight();
+        for (int round = 0; round < 2; round++) {
+            AppRun.run(500);
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(list.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(row, android.view.View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + row);
+            list.getRecyclerView().scrollBy(0, -1000);
+            list.getRecyclerView().scrollBy(0, 1000);
+            assertEquals("正在加载…", footer.getText().toString());
+        }
     }
 
     @Test
