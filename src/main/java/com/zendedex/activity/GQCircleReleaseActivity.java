@@ -244,7 +244,7 @@ public class GQCircleReleaseActivity extends BaseActivity implements View.OnClic
                 if (file != null && file.exists()) {
 
                     String finalResult = OkHttpUtil.getInstance(context)
-                            .uploadFileCircle("http://mobile.sportsapp.example/oss/upload/pic", file);
+                            .uploadFileCircle("https://mobile.sportsapp.example/oss/upload/pic", file);
                     ResultParse result = new ResultParse(finalResult);
                     if (!result.isSuccess()) {
                         mHandler.obtainMessage(-2, result.getMsg()).sendToTarget();
