@@ -92,8 +92,8 @@ public class GQRecordActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // Each filter maps a condition index to recordType = index + 1. For example,
-                // rb_record_pan gives condition 2 and recordType 3. setNewTab only replaces the
-                // title lists. No pages or tabs are rebuilt here.
+                // rb_record_pan gives condition 2 and recordType 3. setNewTab replaces the title
+                // lists and posts INIT_PAGE, which rebuilds the pages and tabs from them.
                 switch (checkedId) {
                     case R.id.rb_record_state:
                         changeData(0);
@@ -161,6 +161,7 @@ public class GQRecordActivity extends BaseActivity implements View.OnClickListen
 
         mTitleList.add(new GQPagerTitleBean(0, str1, 0));
         mTitleList.add(new GQPagerTitleBean(1, str2, 1));
+        mHandler.sendEmptyMessage(INIT_PAGE);
     }
 
     public void setNewTab(String str1, String str2, String str3) {
@@ -177,6 +178,7 @@ public class GQRecordActivity extends BaseActivity implements View.OnClickListen
         mTitleList.add(new GQPagerTitleBean(0, str1, 0));
         mTitleList.add(new GQPagerTitleBean(1, str2, 1));
         mTitleList.add(new GQPagerTitleBean(2, str3, 2));
+        mHandler.sendEmptyMessage(INIT_PAGE);
     }
 
     private GQShareManager mShare;

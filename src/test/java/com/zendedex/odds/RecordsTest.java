@@ -8,12 +8,14 @@ import static com.zendedex.odds.OddsFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.zendedex.AppRun;
 import com.zendedex.R;
 import com.zendedex.activity.GQRecord3Activity;
+import com.zendedex.activity.GQRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,5 +80,16 @@ public class RecordsTest {
         assertTrue(AppRun.until(() -> count(list) == 1 && list.getChildCount() == 1));
         assertEquals("成都蓉城", text(list.getChildAt(0), R.id.tv_team));
         assertEquals("当前连负", text(list.getChildAt(0), R.id.tv_hint_zls));
+    }
+
+    @Test
+    public void theResultFilterShowsItsThreeRuns() throws Exception {
+        GQRecordActivity screen = AppRun.open(AppRun.intentFor("activity.GQRecordActivity", null));
+        page(screen, 0);
+        screen.findViewById(R.id.rb_record_result).performClick();
+        // 战绩: the result filter has three tabs, win, draw and loss runs
+        TabLayout tabs = screen.findViewById(R.id.sliding_tabs);
+        assertTrue(AppRun.until(() -> tabs.getTabCount() == 3));
+        assertEquals("连续负", tabs.getTabAt(2).getText().toString());
     }
 }
