@@ -169,8 +169,10 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
 
             @Override
             public void onFailure(String e) {
-                // On failure only the empty view is shown; the adapter is not rebuilt.
+                // On failure the empty view is shown, and message 1 shows the lists emptied above
+                // and stops the refresh spinner.
                 emptyView.setVisibility(View.VISIBLE);
+                mHandler.sendEmptyMessage(1);
             }
         });
     }

@@ -26,6 +26,7 @@ import com.zendedex.beans.guess.GQGuessBean;
 import com.zendedex.beans.guess.GQGuessMatchBean;
 import com.zendedex.fragments.FragmentChoiceMatch;
 import com.zendedex.fragments.FragmentIntel2;
+import com.zendedex.ulib.swiperefreshload.SwipeRefreshLoadLayout;
 import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;
 import com.zaihuishou.expandablerecycleradapter.adapter.BaseExpandableAdapter;
 
@@ -129,6 +130,20 @@ public class IntelTest {
         page.dataFilter(filter);
         GQGuessBean kept = (GQGuessBean) ((BaseExpandableAdapter) list.getAdapter()).getDataList().get(0);
         assertEquals(new java.util.HashSet<>(kept.getMatchs()).size(), kept.getMatchs().size());
+    }
+
+    @Test
+    public void aFailedPullToRefreshOfTheMatchChoiceEndsTheSpinnerAndShowsNoRows() throws Exception {
+        GQChoiceMatchActivity choice = AppRun.open(AppRun.intentFor("activity.GQChoiceMatchActivity", "{\"Type\":\"0\"}"));
+        FragmentChoiceMatch page = AppRun.find(choice.getSupportFragmentManager(), FragmentChoiceMatch.class);
+        RecyclerView list = loaded(page.getView().findViewById(R.id.recycler_list));
+        // the server can't be reached when the user pulls the list
+        System.setProperty("zendedex.backend", "http://127.0.0.1:1");
+        SwipeRefreshLoadLayout swipe = page.getView().findViewById(R.id.recycler_swipe);
+        swipe.setRefreshing(true);
+        page.onRefresh();
+        assertTrue(AppRun.until(() -> !swipe.isRefreshing()));
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
