@@ -176,8 +176,8 @@ public class FragmentRankRq extends BaseFragment  implements SwipeRefreshLoadLay
 
     }
     /**
-     * Clearing the list before requesting makes each load replace the whole ranking rather than
-     * append to it.
+     * The list is cleared in onTaskFinish, right before the adapter is notified, so each load
+     * replaces the whole ranking rather than appending to it.
      */
     @Override
     public Object onTaskLoading(int taskId) {
