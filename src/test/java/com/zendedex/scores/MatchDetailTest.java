@@ -348,4 +348,28 @@ public class MatchDetailTest {
         assertTrue(call, call.contains("\"minute\":12,\"side\":\"home\",\"type\":\"goal\""));
         assertTrue(call, !call.contains("\"minute\":58"));
     }
+
+    @Test
+    public void theLivePagesOfEachSideComeBackAfterRotationWithTheirMatch() throws Exception {
+        // nothing in the app hosts LivePageFragmentJS/TJ/ZR; shown in the main screen's container with match 1001
+        ActivityController<com.zendedex.MainActivity> main = Robolectric.buildActivity(com.zendedex.MainActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.fly_container, new com.zendedex.fragments.detail.live.LivePageFragmentJS("1001", "", "曼城", "阿森纳", "", ""))
+                .add(R.id.fly_container, new com.zendedex.fragments.detail.live.LivePageFragmentTJ("1001", "", "曼城", "阿森纳", "", ""))
+                .add(R.id.fly_container, new com.zendedex.fragments.detail.live.LivePageFragmentZR("1001", "", "曼城", "阿森纳", "", ""))
+                .commitNow();
+        main.recreate();
+        for (Class<? extends Fragment> type : java.util.Arrays.asList(com.zendedex.fragments.detail.live.LivePageFragmentJS.class,
+                com.zendedex.fragments.detail.live.LivePageFragmentTJ.class, com.zendedex.fragments.detail.live.LivePageFragmentZR.class)) {
+            WebView web = AppRun.find(main.get().getSupportFragmentManager(), type).getView().findViewById(R.id.score_web);
+            // the recreated page asks for match 1001's lines and hands them to zhibo.html with its teams
+            assertTrue(type.getSimpleName(), AppRun.until(() -> {
+                if (shadowOf(web).getWebViewClient() != null && !shadowOf(web).getLastLoadedUrl().startsWith("javascript:")) {
+                    shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+                }
+                String call = shadowOf(web).getLastLoadedUrl();
+                return call.startsWith("javascript:appweb(") && call.contains("\"events\"") && call.contains("'1001','曼城 vs 阿森纳'");
+            }));
+        }
+    }
 }

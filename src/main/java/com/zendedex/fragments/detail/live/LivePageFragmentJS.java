@@ -1,5 +1,6 @@
 package com.zendedex.fragments.detail.live;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 
@@ -45,7 +46,15 @@ public class LivePageFragmentJS extends BaseFragment {
 
 
     /**
-     * mid is kept as sid and used both in the JSON file URLs and as the matchid parameter.
+     * Used by the system when it recreates the fragment; initData takes the match back from the
+     * arguments.
+     */
+    public LivePageFragmentJS() {
+    }
+
+    /**
+     * mid is kept as sid and used both in the JSON file URLs and as the matchid parameter. All six
+     * values are kept in the arguments too, so a recreated fragment shows the same match.
      */
     public LivePageFragmentJS(String mid, String name, String homeTeam, String guestTeam, String time2, String matchTime) {
         this.sid = mid;
@@ -54,11 +63,27 @@ public class LivePageFragmentJS extends BaseFragment {
         this.homeTeam = homeTeam;
         this.time2 = time2;
         this.matchTime = matchTime;
+        Bundle bundle = new Bundle();
+        bundle.putString("mid", mid);
+        bundle.putString("name", name);
+        bundle.putString("homeTeam", homeTeam);
+        bundle.putString("guestTeam", guestTeam);
+        bundle.putString("time2", time2);
+        bundle.putString("matchTime", matchTime);
+        setArguments(bundle);
     }
 
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) {
+            sid = getArguments().getString("mid");
+            name = getArguments().getString("name");
+            homeTeam = getArguments().getString("homeTeam");
+            guestTeam = getArguments().getString("guestTeam");
+            time2 = getArguments().getString("time2");
+            matchTime = getArguments().getString("matchTime");
+        }
     }
 
 
