@@ -84,6 +84,18 @@ public class RankingsTest {
     }
 
     @Test
+    public void aRankingComesBackAfterRotationWithItsRanking() throws Exception {
+        // the win-rate ranking in the main screen's container; a rotation makes it again through its no-argument constructor
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(R.id.fly_container, new ProgrammeTabFragment(2)).commitNow();
+        main.recreate();
+        final RecyclerView grid = AppRun.find(main.get().getSupportFragmentManager(), ProgrammeTabFragment.class)
+                .getView().findViewById(R.id.recycler_data);
+        assertTrue(AppRun.until(() -> grid.getChildCount() == 5));
+        assertEquals("月胜率100.0%", text(grid.getChildAt(0), R.id.item_expert_user_des));
+    }
+
+    @Test
     @Config(qualifiers = "xxhdpi") // the code sizes the label boxes from the screen's pixels
     public void rankScreensTabsHoldTheirWholeLabels() throws Exception {
         GQRankActivity rank = AppRun.open(AppRun.intentFor("activity.GQRankActivity", null));

@@ -1,5 +1,6 @@
 package com.zendedex.fragments.programme;
 
+import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -45,10 +46,14 @@ public class ProgrammeTabFragment extends BaseFragment{
 
     /**
      * tabType 1 to 4 each select a ranking request. Any other value makes task 256 fall through to
-     * super.onTaskLoading.
+     * super.onTaskLoading. It is kept in the arguments too, so a recreated fragment asks for the
+     * same ranking.
      */
     public ProgrammeTabFragment(int type){
         tabType = type;
+        Bundle bundle = new Bundle();
+        bundle.putInt("tabType", type);
+        setArguments(bundle);
     }
     @Override
     protected int setContentLayout() {
@@ -72,6 +77,7 @@ public class ProgrammeTabFragment extends BaseFragment{
     @Override
     protected void initData() {
         super.initData();
+        if (getArguments() != null) tabType = getArguments().getInt("tabType");
     }
     @Override
     public void refresh() {
