@@ -1,6 +1,7 @@
 package com.zendedex.fragments;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -59,12 +60,25 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
     RequestBean initBean = new RequestBean("https://mobile.example/interface/v3.6/recordodds", Method.GET);
 
     /**
-     * The first argument becomes oddsType and the second becomes type.
+     * Used by the system when it recreates the fragment; initData takes the values back from the
+     * arguments.
+     */
+    public FragmentRecord() {
+    }
+
+    /**
+     * The first argument becomes oddsType and the second becomes type. All three are kept in the
+     * arguments too, so a recreated fragment asks for the same records.
      */
     public FragmentRecord(String type, int index, String recordType) {
         this.oddsType = type;
         this.type = index;
         this.recordType = recordType;
+        Bundle bundle = new Bundle();
+        bundle.putString("oddsType", type);
+        bundle.putInt("type", index);
+        bundle.putString("recordType", recordType);
+        setArguments(bundle);
     }
 
     public void setStagestype(String stagestype) {
@@ -77,6 +91,11 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
 
     @Override
     protected void initData() {
+        if (getArguments() != null) {
+            oddsType = getArguments().getString("oddsType");
+            type = getArguments().getInt("type");
+            recordType = getArguments().getString("recordType");
+        }
         // The adapter receives oddsType's value at this point. A later refresh(String) changes the
         // request parameter but not the value the adapter was given.
         mAdapter = new GQRecordAdapter(context, mBeen, 0, oddsType);
@@ -145,6 +164,7 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
     public void refresh(String oddsType) {
         // Changes the oddstype sent with the next request, then reloads from the first page.
         this.oddsType = oddsType;
+        getArguments().putString("oddsType", oddsType);
         newTask(256);
     }
 

@@ -1,6 +1,7 @@
 package com.zendedex.fragments;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -50,16 +51,28 @@ public class FragmentTransaction extends BaseFragment implements SwipeRefreshLoa
 
 
     /**
-     * datatype is sent unchanged as the "datatype" request parameter on every load.
+     * Used by the system when it recreates the fragment; initData takes datatype back from the
+     * arguments.
+     */
+    public FragmentTransaction() {
+    }
+
+    /**
+     * datatype is sent unchanged as the "datatype" request parameter on every load. It is kept in
+     * the arguments too, so a recreated fragment sends the same value.
      */
     public FragmentTransaction(String datatype) {
         super();
         this.datatype = datatype;
+        Bundle bundle = new Bundle();
+        bundle.putString("datatype", datatype);
+        setArguments(bundle);
 
     }
 
     @Override
     protected void initData() {
+        if (getArguments() != null) datatype = getArguments().getString("datatype");
         mAdapter = new GQTransactionAdapter(context, mBeen, getType() + "");
         // The stored date is read once here and sent as "statisdate". Later changes to the stored
         // value are not picked up until initData runs again.

@@ -27,13 +27,16 @@ import com.zendedex.activity.GQTransactionInfoActivity;
 import com.zendedex.activity.GQWebViewActivity;
 import com.zendedex.activity.GQoddAbnormal2Activity;
 import com.zendedex.activity.IndexDetailActivity;
+import com.zendedex.fragments.FragmentTransaction;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -133,6 +136,21 @@ public class OtherOddsScreensTest {
         assertTrue(count(home) > 0);
         View last = home.getChildAt(0);
         assertTrue((text(last, R.id.tv_home) + text(last, R.id.tv_guest)).contains("成都蓉城"));
+    }
+
+    @Test
+    public void recordsAndBetfairPagesComeBackAfterRotation() throws Exception {
+        // a rotation makes the pages (FragmentRecord, FragmentTransaction) again through their no-argument constructors
+        ActivityController<GQRecordActivity> records = Robolectric.buildActivity(GQRecordActivity.class,
+                AppRun.intentFor("activity.GQRecordActivity", null)).setup();
+        page(records.get(), 0);
+        records.recreate();
+        assertEquals("上海海港", text(rows(page(records.get(), 0), R.id.recycler_list).getChildAt(0), R.id.tv_team));
+        // a bifa page in the main screen's container
+        ActivityController<com.zendedex.MainActivity> main = Robolectric.buildActivity(com.zendedex.MainActivity.class).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(R.id.fly_container, new FragmentTransaction("1")).commitNow();
+        main.recreate();
+        assertTrue(count(rows(AppRun.find(main.get().getSupportFragmentManager(), FragmentTransaction.class).getView(), R.id.recycler_list)) > 0);
     }
 
     @Test
