@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -16,6 +18,7 @@ import com.zendedex.activity.GQUserCenter3Activity;
 import com.zendedex.activity.GQUserLoginActivity;
 import com.zendedex.activity.MatchStatisticsActivity;
 import com.zendedex.activity.MatchStatisticsDetailActivity;
+import com.zendedex.fragments.user.FragmentUserArticleInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,5 +125,25 @@ public class ExpertPageTest {
         assertEquals(league + "赛事统计", text(picks.getChildAt(0), R.id.tv_event_title));
         assertEquals(league, text(picks.getChildAt(0), R.id.tv_match_name));
         assertNotNull(((android.widget.ImageView) picks.getChildAt(0).findViewById(R.id.txt_see_money_type)).getDrawable());
+    }
+
+    @Test
+    public void theArticlesPageLoadsItsNextPage() throws Exception {
+        // nothing in the app hosts FragmentUserArticleInfo; shown in the main screen's container for 10001 (14 picks)
+        ActivityController<com.zendedex.MainActivity> main = Robolectric.buildActivity(com.zendedex.MainActivity.class,
+                AppRun.intentFor("MainActivity", null)).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(R.id.fly_container,
+                new FragmentUserArticleInfo("10001", "老K看球")).commitNow();
+        View page = AppRun.find(main.get().getSupportFragmentManager(), FragmentUserArticleInfo.class).getView();
+        RecyclerView list = page.findViewById(R.id.id_frag_article_lv);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 10));
+        // a pull up at the bottom of the list asks for the next page, which adds the last four picks
+        list.scrollToPosition(9);
+        AppRun.run(300);
+        View layout = page.findViewById(R.id.recycler_swipe);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 300, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 14));
     }
 }

@@ -498,7 +498,7 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
                 mStatisticBean = pageBean.getUserinfo();
                 setData();
             }
-        } else if (taskId == 4097) {
+        } else if (taskId == 4097 || taskId == 258) {
             if (!p.isSuccess()) {
                 if (taskId == 256) {
                     articleListAdapter.notifyDataSetChanged();
@@ -585,10 +585,9 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
     @Override
     public void loadMore() {
 
-        // Loading more restarts both the statistics and the first article page, the same as a
-        // pull-to-refresh.
-        newTask(256);
-        newTask(4097);
+        // Loading more asks for the next article page, until an empty page has stopped paging.
+        if (hasMore)
+            newTask(258);
 
     }
 
