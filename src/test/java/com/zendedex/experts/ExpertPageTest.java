@@ -128,7 +128,7 @@ public class ExpertPageTest {
     }
 
     @Test
-    public void theArticlesPageLoadsItsNextPage() throws Exception {
+    public void theArticlesPageLoadsItsNextPageAndComesBackAfterRotation() throws Exception {
         // nothing in the app hosts FragmentUserArticleInfo; shown in the main screen's container for 10001 (14 picks)
         ActivityController<com.zendedex.MainActivity> main = Robolectric.buildActivity(com.zendedex.MainActivity.class,
                 AppRun.intentFor("MainActivity", null)).setup();
@@ -145,5 +145,11 @@ public class ExpertPageTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
         assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 14));
+
+        // a rotation makes the page again through its no-argument constructor, for the same expert
+        main.recreate();
+        RecyclerView again = AppRun.find(main.get().getSupportFragmentManager(), FragmentUserArticleInfo.class)
+                .getView().findViewById(R.id.id_frag_article_lv);
+        assertTrue(AppRun.until(() -> again.getAdapter().getItemCount() == 10));
     }
 }

@@ -1,6 +1,7 @@
 package com.zendedex.fragments.user;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -164,9 +165,19 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
     private String userId;
     private String userName;
 
+    /**
+     * Used by the system when it recreates the fragment; the user comes back with the arguments.
+     */
+    public FragmentUserArticleInfo() {
+    }
+
     public FragmentUserArticleInfo(String userId, String userName) {
         this.userId = userId;
         this.userName = userName;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("userName", userName);
+        setArguments(args);
     }
 
     @Override
@@ -177,6 +188,8 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
     @Override
     protected void initView(View view) {
         ButterKnife.bind(this, view);
+        userId = getArguments().getString("userId");
+        userName = getArguments().getString("userName");
         // The layout is measured before setRefreshing(true) so the indicator has a size when it
         // first appears.
         mRefreshLayout.measure(0, 0);
