@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,6 +81,24 @@ public class LocalFilterTest {
         other.performClick();
         confirm(main, again);
         assertTrue(AppRun.until(() -> only(live, league)));
+    }
+
+    /** On the fixtures page a picked league keeps that league's fixtures; no results come in after them. */
+    @Test
+    public void theFixturesFilterKeepsThePickedLeaguesFixtures() throws Exception {
+        MainActivity main = ScoresSupport.main();
+        RecyclerView fixtures = ScoresSupport.list(main, 2);
+        assertTrue(ScoresSupport.shows(fixtures));
+        ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(2);
+        AppRun.run(1000);
+        GQScoreFilterActivity filter = openFilter(main);
+        View first = leagueRow(filter, 0);
+        String league = ScoresSupport.text(first, R.id.tv_league);
+        first.performClick();
+        confirm(main, filter);
+        assertTrue(AppRun.until(() -> only(fixtures, league)));
+        AppRun.run(2000);
+        assertTrue(only(fixtures, league));
     }
 
     /** 全部 ticked, one league unticked, 全部 tapped again: every league is picked again, the list keeps them all. */

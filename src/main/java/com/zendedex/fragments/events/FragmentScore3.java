@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Score list fragment that always loads with sort "3", or "2" when a filter is applied. Each load
+ * Score list fragment that always loads with sort "3", also when a filter is applied. Each load
  * uses the selected period's value, or no period until the period list has arrived.
  */
 public class FragmentScore3 extends FragmentEventsBase implements SwipeRefreshLoadLayout.OnRefreshListener, SwipeRefreshLoadLayout.LoadMoreListener, GQCollectUtils.onCollectChangeListener, View.OnClickListener {
@@ -286,9 +286,9 @@ public class FragmentScore3 extends FragmentEventsBase implements SwipeRefreshLo
     @Override
     protected void onFilter() {
         if (ListUtils.isEmpty(periodBeen)) {
-            super.loadData("2");
+            super.loadData("3");
         } else {
-            super.loadData("2", periodBeen.get(mCurrentPeriodIndex).getVal());
+            super.loadData("3", periodBeen.get(mCurrentPeriodIndex).getVal());
         }
     }
 

@@ -298,11 +298,11 @@ public class FragmentScore3 extends FragmentScoreBase implements SwipeRefreshLoa
 
     @Override
     protected void onFilter() {
-        // Filtering loads type "2", keeping the selected period when there is one.
+        // Filtering loads type "3", keeping the selected period when there is one.
         if (ListUtils.isEmpty(periodBeen)) {
-            loadData("2");
+            loadData("3");
         } else {
-            loadData("2", periodBeen.get(mCurrentPeriodIndex).getVal());
+            loadData("3", periodBeen.get(mCurrentPeriodIndex).getVal());
         }
     }
 
