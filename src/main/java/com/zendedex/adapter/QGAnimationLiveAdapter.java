@@ -56,13 +56,13 @@ public class QGAnimationLiveAdapter extends RecyclerView.Adapter<QGAnimationLive
         // crests are cut to a circle.
         Glide.with(mContext)
                 .load("https://ls.sportradar.com/ls/crest/small/" + bean.getHomeUid() + ".png")
-                .transform(new GlideCircleTransform(mContext))
                 .centerCrop()
+                .transform(new GlideCircleTransform(mContext))
                 .into(holder.ivHomeIcon);
         Glide.with(mContext)
                 .load("https://ls.sportradar.com/ls/crest/small/" + bean.getAwayUid() + ".png")
-                .transform(new GlideCircleTransform(mContext))
                 .centerCrop()
+                .transform(new GlideCircleTransform(mContext))
                 .into(holder.ivGuestIcon);
     }
 

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -151,6 +152,7 @@ public class OtherOddsScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void animationLiveListsTodaysMatchesAndOpensTheirRadarPage() throws Exception {
         GQAnimationLiveActivity screen = AppRun.open(AppRun.intentFor("activity.GQAnimationLiveActivity", null));
         RecyclerView today = rows(page(screen, 0), R.id.recycler_view);   // the page shown first is made first
@@ -161,6 +163,12 @@ public class OtherOddsScreensTest {
         // with both crests in, a row stays a line high (the crests filled the screen before)
         assertTrue(AppRun.until(() -> ((android.widget.ImageView) first.findViewById(R.id.iv_guest_icon)).getDrawable() != null
                 && today.getChildCount() > 2 && today.getChildAt(2).getBottom() <= today.getHeight()));
+        // the crests are cut to a circle: a corner of the crest stays clear
+        View icon = first.findViewById(R.id.iv_guest_icon);
+        android.graphics.Bitmap crest = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(crest));
+        assertEquals(0, android.graphics.Color.alpha(crest.getPixel(1, 1)));
+        assertEquals(255, android.graphics.Color.alpha(crest.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
         first.performClick();
         Intent open = started(screen);
         assertEquals(GQWebViewActivity.class.getName(), open.getComponent().getClassName());
