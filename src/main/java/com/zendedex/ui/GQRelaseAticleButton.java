@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.zendedex.R;
 
@@ -20,15 +21,15 @@ public class GQRelaseAticleButton extends RelativeLayout {
     @BindView(R.id.cb_release_article_selecter)
     CheckBox cbCheck;
     public GQRelaseAticleButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public GQRelaseAticleButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     /**
-     * Only this constructor inflates the child layout.
+     * The other constructors come here, so every one inflates the child layout.
      */
     public GQRelaseAticleButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -47,8 +48,9 @@ public class GQRelaseAticleButton extends RelativeLayout {
 
 
     private void  initView(){
-        // The layout is inflated directly into this view as its parent.
+        // The layout is inflated directly into this view as its parent, and its views are bound.
         View.inflate(getContext(), R.layout.item_release_artilce_button,this);
+        ButterKnife.bind(this);
 
     }
 

@@ -177,6 +177,11 @@ public class OtherArticleScreensTest {
         add.findViewById(R.id.rb_rq).performClick();
         assertEquals("未", ((TextView) add.findViewById(R.id.rb_left)).getText().toString());
         assertTrue(!add.findViewById(R.id.rb_left).isEnabled());
+        // a release button (GQRelaseAticleButton) made as a layout makes it shows the text it is given
+        com.zendedex.ui.GQRelaseAticleButton button = new com.zendedex.ui.GQRelaseAticleButton(add,
+                org.robolectric.Robolectric.buildAttributeSet().build());
+        button.setLeftText("主胜");
+        assertEquals("主胜", ((TextView) button.findViewById(R.id.cb_release_article_btnleft)).getText().toString());
     }
 
     @Test
