@@ -124,11 +124,12 @@ public class MDropGridView extends TextView implements DialogInterface.OnDismiss
     }
     
     /**
-     * Only 2 and 3 have their own feeds. 0, 1 and any other value share the default feed, so
-     * picking id 1 loads the same data as id 0.
+     * 1, 2 and 3 have their own feeds. 0 and any other value get the default feed.
      */
     public static String getUrlByType(){
         switch (SCORE_TYPE) {
+            case 1:
+                return "https://mobile.livescore.example/jsbf/stage/jc.json";
             case 2:
                 return "https://mobile.livescore.example/jsbf/stage/bd.json";
             case 3:

@@ -134,6 +134,9 @@ public class OtherOddsScreensTest {
         assertTrue(count(home) > 0);
         View last = home.getChildAt(0);
         assertTrue((text(last, R.id.tv_home) + text(last, R.id.tv_guest)).contains("成都蓉城"));
+        // the category picker that reports to this screen (MDropGridView): 竞彩 has its own day list
+        new com.zendedex.ui.MDropGridView(screen).onDataChange(new com.zendedex.beans.GQPagerTitleBean(1, "竞彩", 1));
+        assertTrue(com.zendedex.ui.MDropGridView.getUrlByType().endsWith("/jsbf/stage/jc.json"));
     }
 
     @Test
