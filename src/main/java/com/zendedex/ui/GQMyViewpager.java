@@ -5,6 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.lang.reflect.Field;
+
 /**
  * 描述：  动态能够自动调节viewpager的高度
  */
@@ -21,9 +23,24 @@ public class GQMyViewpager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measures the current page with unbounded height and pins the pager to exactly that
-        // height, so the pager follows the page on screen. The child index is taken as the page
-        // index.
-        View tab = getChildAt(getCurrentItem());
+        // height, so the pager follows the page on screen. Pages beyond the offscreen limit are
+        // removed and made again, so the child index is not the page index: the current page's
+        // child is the one whose layout params hold its position (a package-private field).
+        View tab = null;
+        try {
+            Field position = ViewPager.LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < getChildCount(); i++) {
+                ViewPager.LayoutParams lp = (ViewPager.LayoutParams) getChildAt(i).getLayoutParams();
+                if (!lp.isDecor && position.getInt(lp) == getCurrentItem()) {
+                    tab = getChildAt(i);
+                }
+            }
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
         if (tab != null) {
         	tab.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = tab.getMeasuredHeight();

@@ -10,6 +10,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.zendedex.AppRun;
 import com.zendedex.HomePageActivity;
@@ -103,6 +104,31 @@ public class OldHomeTest {
         AppRun.frames(home, 500);
         assertTrue(CircleFixtures.allText(articles.getChildAt(1)).contains("8钻石"));
         assertFalse(CircleFixtures.allText(articles.getChildAt(2)).contains("钻石"));
+    }
+
+    @Test
+    public void theAutoHeightPagerTakesTheHeightOfThePageShown() throws Exception {
+        // nothing uses GQMyViewpager (a pager as tall as its page); pages 10, 20, 30 and 40 px high
+        ViewPager pager = new com.zendedex.ui.GQMyViewpager(main());
+        pager.setAdapter(new android.support.v4.view.PagerAdapter() {
+            @Override public int getCount() { return 4; }
+            @Override public boolean isViewFromObject(View view, Object page) { return view == page; }
+            @Override public Object instantiateItem(ViewGroup pages, int i) {
+                View page = new View(pages.getContext());
+                page.setMinimumHeight(10 * (i + 1));
+                pages.addView(page);
+                return page;
+            }
+            @Override public void destroyItem(ViewGroup pages, int i, Object page) { pages.removeView((View) page); }
+        });
+        ((ViewGroup) main.findViewById(R.id.fly_container)).addView(pager);
+        CircleFixtures.layOut(pager);   // the first pass makes the first two pages
+        // paging on past the offscreen limit drops and makes pages, so the child order leaves the page order
+        for (int i = 1; i < 4; i++) {
+            pager.setCurrentItem(i, false);
+            CircleFixtures.layOut(pager);
+            assertEquals(10 * (i + 1), pager.getMeasuredHeight());
+        }
     }
 
     @Test
