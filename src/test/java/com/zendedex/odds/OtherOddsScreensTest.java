@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import lecho.lib.hellocharts.model.Viewport;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -136,6 +137,9 @@ public class OtherOddsScreensTest {
         assertTrue(count(home) > 0);
         View last = home.getChildAt(0);
         assertTrue((text(last, R.id.tv_home) + text(last, R.id.tv_guest)).contains("成都蓉城"));
+        // the category picker that reports to this screen (MDropGridView): 竞彩 has its own day list
+        new com.zendedex.ui.MDropGridView(screen).onDataChange(new com.zendedex.beans.GQPagerTitleBean(1, "竞彩", 1));
+        assertTrue(com.zendedex.ui.MDropGridView.getUrlByType().endsWith("/jsbf/stage/jc.json"));
     }
 
     @Test
@@ -169,6 +173,7 @@ public class OtherOddsScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void animationLiveListsTodaysMatchesAndOpensTheirRadarPage() throws Exception {
         GQAnimationLiveActivity screen = AppRun.open(AppRun.intentFor("activity.GQAnimationLiveActivity", null));
         RecyclerView today = rows(page(screen, 0), R.id.recycler_view);   // the page shown first is made first
@@ -179,6 +184,12 @@ public class OtherOddsScreensTest {
         // with both crests in, a row stays a line high (the crests filled the screen before)
         assertTrue(AppRun.until(() -> ((android.widget.ImageView) first.findViewById(R.id.iv_guest_icon)).getDrawable() != null
                 && today.getChildCount() > 2 && today.getChildAt(2).getBottom() <= today.getHeight()));
+        // the crests are cut to a circle: a corner of the crest stays clear
+        View icon = first.findViewById(R.id.iv_guest_icon);
+        android.graphics.Bitmap crest = android.graphics.Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        icon.draw(new android.graphics.Canvas(crest));
+        assertEquals(0, android.graphics.Color.alpha(crest.getPixel(1, 1)));
+        assertEquals(255, android.graphics.Color.alpha(crest.getPixel(icon.getWidth() / 2, icon.getHeight() / 2)));
         first.performClick();
         Intent open = started(screen);
         assertEquals(GQWebViewActivity.class.getName(), open.getComponent().getClassName());
