@@ -654,8 +654,8 @@ public ScoreLocalDataBean parseScoreLocalDataBean() {
         }.getType());
     }
 
-    public <T extends DBaseEntity> List<T> parseList() {
-        return JSONParse.getGson().fromJson(String.valueOf(getBody()), new TypeToken<List<T>>() {}.getType());
+    public <T extends DBaseEntity> List<T> parseList(Class<T> cls) {
+        return JSONParse.getGson().fromJson(String.valueOf(getBody()), TypeToken.getParameterized(List.class, cls).getType());
     }
 
     public UserModePayBean parsePayPreBean() {
