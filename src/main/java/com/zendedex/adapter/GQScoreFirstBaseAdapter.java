@@ -40,7 +40,13 @@ public abstract class GQScoreFirstBaseAdapter<VH extends RecyclerView.ViewHolder
     }
 
     public void remove(String string) {
-        mFirstBeen.remove(string);
+        // The string names the player: the first bean of that name is dropped.
+        for (int i = 0; i < mFirstBeen.size(); i++) {
+            if (string.equals(mFirstBeen.get(i).getName())) {
+                mFirstBeen.remove(i);
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 

@@ -42,7 +42,13 @@ public abstract class GQScoreIntelFirstBaseAdapter<VH extends RecyclerView.ViewH
     }
 
     public void remove(String str) {
-        mIntelBean.remove(str);
+        // The string is an item's id: the bean with that id is dropped.
+        for (int i = 0; i < mIntelBean.size(); i++) {
+            if (str.equals(String.valueOf(mIntelBean.get(i).getId()))) {
+                mIntelBean.remove(i);
+                break;
+            }
+        }
         notifyDataSetChanged();
     }
 
