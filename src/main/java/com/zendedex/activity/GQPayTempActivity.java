@@ -250,8 +250,8 @@ public class GQPayTempActivity extends BaseActivity implements View.OnClickListe
         }else if(v.getId()==R.id.id_button_pay){
             if(LoginUtility.isLogin()){
                 if(cbCondition.isChecked()){
-                    // Only pageType 1 and 2 start a task here; with pageType 3 the button does
-                    // nothing.
+                    // pageType 1 and 2 pay an article or a model; pageType 3 (coins) pays a model
+                    // only, as coins are not usable for articles.
                     if(pageType==1){
                         if(Utils.isWeixinAvilible(this)){
                             if(isArticle){
@@ -288,6 +288,13 @@ public class GQPayTempActivity extends BaseActivity implements View.OnClickListe
                             }else{
                                 newTask(320);
                             }
+                        }
+                    }else if(pageType==3 && !isArticle){
+                        // Same routing again; task 320 sends no payway for coins.
+                        if(isSingle && isCoupon && !TextUtils.isEmpty(matchId)){
+                            newTask(289);
+                        }else{
+                            newTask(320);
                         }
                     }
                 }else{

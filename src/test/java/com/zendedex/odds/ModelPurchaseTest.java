@@ -100,6 +100,18 @@ public class ModelPurchaseTest {
     }
 
     @Test
+    public void payingWithCoinsAsksTheServer() throws Exception {
+        String user = loggedIn(app, "13600000006", "secret88");
+        GQPayTempActivity temp = payFor30Days(services());
+        temp.findViewById(R.id.id_pay_coin).performClick();
+        ((CheckBox) temp.findViewById(R.id.cb_condition)).setChecked(true);
+        temp.findViewById(R.id.id_button_pay).performClick();
+        // the coin order goes out without a payway; with no coins applied the stand-in refuses it
+        assertTrue(toasted("请选择支付方式"));
+        assertFalse(app.server.state().isPaid(user, "model:2"));
+    }
+
+    @Test
     public void payingWithoutAgreeingAsksToAgree() throws Exception {
         loggedIn(app, "13600000003", "secret88");
         GQPayTempActivity temp = payFor30Days(services());
