@@ -4,6 +4,7 @@ import static com.zendedex.experts.ExpertsFixtures.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -151,5 +152,20 @@ public class ExpertPageTest {
         RecyclerView again = AppRun.find(main.get().getSupportFragmentManager(), FragmentUserArticleInfo.class)
                 .getView().findViewById(R.id.id_frag_article_lv);
         assertTrue(AppRun.until(() -> again.getAdapter().getItemCount() == 10));
+    }
+
+    @Test
+    public void aFailedReloadOfTheArticlesLetsTheListTakeTouchesAgain() throws Exception {
+        ActivityController<com.zendedex.MainActivity> main = Robolectric.buildActivity(com.zendedex.MainActivity.class,
+                AppRun.intentFor("MainActivity", null)).setup();
+        FragmentUserArticleInfo articles = new FragmentUserArticleInfo("10001", "老K看球");
+        main.get().getSupportFragmentManager().beginTransaction().add(R.id.fly_container, articles).commitNow();
+        RecyclerView list = articles.getView().findViewById(R.id.id_frag_article_lv);
+        assertTrue(AppRun.until(() -> list.getAdapter().getItemCount() == 10));
+        // the network is gone, then the list is pulled down: both requests fail
+        System.setProperty("zendedex.backend", "http://127.0.0.1:1");
+        articles.onRefresh();
+        View.OnTouchListener touches = shadowOf(list).getOnTouchListener();
+        assertTrue(AppRun.until(() -> !touches.onTouch(list, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0))));
     }
 }

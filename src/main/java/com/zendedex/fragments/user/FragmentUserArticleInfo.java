@@ -442,7 +442,7 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
             return request(initBean);
         } else if (taskId == 4097) {
             // The first page replaces the list, emptied when the task started. mIsRefreshing is
-            // raised here, and the flag is only lowered once task 4097 finishes successfully.
+            // raised here, and the flag is lowered once task 4097 finishes.
             initArticleBean.clearPrams();
             mIsRefreshing = true;
             limitStart = 0;
@@ -478,12 +478,14 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
         mRefreshLayout.setRefreshing(false);
         ResultParse p = new ResultParse(result);
         // On failure only the statistics task reveals the empty hint; a failed next page takes its
-        // offset back.
+        // offset back, and a failed first page lets the list take touches again.
         if (!p.isSuccess()) {
             if (taskId == 256) {
                 emptyTv.setVisibility(View.VISIBLE);
             } else if (taskId == 258) {
                 limitStart -= limitNum;
+            } else if (taskId == 4097) {
+                mIsRefreshing = false;
             }
             return;
         }
