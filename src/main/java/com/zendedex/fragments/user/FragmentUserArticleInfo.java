@@ -272,11 +272,11 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
         Float win = 0f;
         // 0表示胜率，1表示盈利率
         if (0 == i) {
-            // The rate strings must parse as numbers. Float.parseFloat throws on text that is not
-            // numeric.
-            win = Float.parseFloat(mStatisticBean.getWin_rate());
+            // An empty or missing rate, which setData leaves unshown, counts as 0; other text must
+            // parse as a number.
+            win = TextUtils.isEmpty(mStatisticBean.getWin_rate()) ? 0f : Float.parseFloat(mStatisticBean.getWin_rate());
         } else {
-            win = Float.parseFloat(mStatisticBean.getProfit_rate());
+            win = TextUtils.isEmpty(mStatisticBean.getProfit_rate()) ? 0f : Float.parseFloat(mStatisticBean.getProfit_rate());
         }
 
         Float lose = 0f;
