@@ -490,7 +490,7 @@ public class GQArticleInfoActivity2 extends BaseActivity implements View.OnClick
         tvSlogan.setText(TextUtils.isEmpty(mArticleBean.getSlogan()) ? "" : mArticleBean.getSlogan());
         tvSlogan.setVisibility(TextUtils.isEmpty(mArticleBean.getSlogan())? View.GONE:View.VISIBLE);
         tv_analystname.setText(TextUtils.isEmpty(mArticleBean.getNickname())?"":mArticleBean.getNickname());
-        tvMatchTime.setText(TextUtils.isEmpty(mArticleBean.getMatchTime()) ? "" : DateUtil.getWeekOfDate(Long.parseLong(mArticleBean.getCreate_time()))+"  "+ mArticleBean.getMatchTime());
+        tvMatchTime.setText(TextUtils.isEmpty(mArticleBean.getMatchTime()) ? "" : DateUtil.getWeekOfDate(Utils.getDateLong(mArticleBean.getMatchTime()))+"  "+ mArticleBean.getMatchTime());
         tvHomeTeam.setText(TextUtils.isEmpty(mArticleBean.getHomeTeam()) ? "" : mArticleBean.getHomeTeam());
         tvGuestTeam.setText(TextUtils.isEmpty(mArticleBean.getGuestTeam()) ? "" : mArticleBean.getGuestTeam());
         //联赛球队图标

@@ -15,9 +15,11 @@ import com.zendedex.R;
 import com.zendedex.activity.FreeSpecialAreaActivity;
 import com.zendedex.activity.GQArticleAdd3Activity;
 import com.zendedex.activity.GQArticleHallActivity;
+import com.zendedex.activity.GQArticleInfoActivity2;
 import com.zendedex.activity.MyRecommendArticleActivity;
 import com.zendedex.fragments.article.RecommendAllFragment;
 import com.zendedex.ulib.swiperefreshload.refreshandload.SwipeRecyclerView;
+import com.zendedex.utils.DateUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -202,5 +204,15 @@ public class OtherArticleScreensTest {
         add.onActivityResult(516, android.app.Activity.RESULT_OK, picked);
         assertTrue(AppRun.until(() -> "请选择上传图片".equals(lastToast())));
         assertTrue(!lastDialog().isShowing());
+    }
+
+    @Test
+    public void olderArticlePageGivesTheWeekdayOfTheMatch() throws Exception {
+        // articles.json: 5002 was published an hour ago, on 1014, which starts tomorrow
+        GQArticleInfoActivity2 article = AppRun.open(AppRun.intentFor("activity.GQArticleInfoActivity2", "{\"ArticleId\":\"5002\"}"));
+        TextView time = article.findViewById(R.id.tv_match_time);
+        assertTrue(AppRun.until(() -> time.getText().length() > 0));
+        String tomorrow = DateUtil.getWeekOfDate(System.currentTimeMillis() + 24 * 3600 * 1000L);
+        assertTrue(time.getText().toString(), time.getText().toString().startsWith(tomorrow + "  "));
     }
 }
