@@ -30,18 +30,26 @@ public class FragmenInformation extends BaseFragment implements CompoundButton.O
 
 
     /**
-     * The arguments are stored in fields, not in a Bundle.
+     * The values are kept in the arguments too, so a page the system makes again has them.
      */
     public static FragmenInformation newInstance(int titleId, String name, ScoreBean bean) {
         FragmenInformation fragment = new FragmenInformation();
         fragment.titleId = titleId;
         fragment.name = name;
         fragment.bean = bean;
+        Bundle args = new Bundle();
+        args.putInt("titleId", titleId);
+        args.putString("name", name);
+        args.putSerializable("bean", bean);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(View view) {
+        titleId = getArguments().getInt("titleId");
+        name = getArguments().getString("name");
+        bean = (ScoreBean) getArguments().getSerializable("bean");
         ((RadioButton) view.findViewById(R.id.rb_statistic)).setOnCheckedChangeListener(this);
         ((RadioButton) view.findViewById(R.id.rb_first)).setOnCheckedChangeListener(this);
 

@@ -19,7 +19,10 @@ import com.zendedex.activity.GQConsultInfoDetailsActivity;
 import com.zendedex.activity.GQIntelInfoActivity;
 import com.zendedex.activity.GQNewsAddActivity;
 import com.zendedex.activity.GQUserIntelActivity;
+import com.zendedex.beans.ScoreBean;
 import com.zendedex.beans.UserBean;
+import com.zendedex.fragments.ConsultInfoFragment;
+import com.zendedex.fragments.FragmenInformation;
 import com.zendedex.fragments.FragmentIntel;
 import com.zendedex.fragments.FragmentNews;
 import com.zendedex.fragments.FragmentUserIntel;
@@ -29,7 +32,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The intel and news screens nothing in the app starts, opened by name: an intel's page, my intel, 资讯 pages and publishing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,5 +159,21 @@ public class IntelNewsScreensTest {
         String userIntel = allText(show(his));
         assertTrue(userIntel.contains("比赛日有大雨"));
         assertTrue(userIntel.contains("阿森纳两名主力后卫伤缺"));
+    }
+
+    @Test
+    public void theInformationTabOfAPageMadeAgainAsksForItsMatchsNews() throws Exception {
+        ScoreBean match = new ScoreBean();
+        match.setMid("1001");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppRun.intentFor("MainActivity", null)).setup();
+        main.get().getSupportFragmentManager().beginTransaction().add(R.id.fly_container,
+                FragmenInformation.newInstance(0, "情报", match)).commitNow();
+        // a rotation makes the page again through its no-argument constructor; then 资讯 is chosen
+        main.recreate();
+        FragmenInformation again = AppRun.find(main.get().getSupportFragmentManager(), FragmenInformation.class);
+        again.getView().findViewById(R.id.rb_first).performClick();
+        AppRun.run(300);
+        ConsultInfoFragment news = AppRun.find(again.getChildFragmentManager(), ConsultInfoFragment.class);
+        assertEquals("1001", news.getArguments().getString("mid"));
     }
 }
