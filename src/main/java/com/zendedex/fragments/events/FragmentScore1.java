@@ -139,6 +139,12 @@ public class FragmentScore1 extends FragmentEventsBase implements SwipeRefreshLo
 
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         mHandler.removeCallbacksAndMessages(null);
         if (mp != null) {

@@ -116,6 +116,12 @@ public class FragmentScore2 extends FragmentEventsBase
     }
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         removeAll();

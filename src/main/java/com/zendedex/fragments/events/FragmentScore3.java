@@ -225,6 +225,12 @@ public class FragmentScore3 extends FragmentEventsBase implements SwipeRefreshLo
     }
 
     @Override
+    public void onDestroyView() {
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCollectChange(boolean isCollect) {
 
     }

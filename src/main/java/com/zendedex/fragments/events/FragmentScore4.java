@@ -139,7 +139,8 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
         scroller.setRecyclerView(mRecyclerView);
         scroller.setViewProvider(new CustomScrollerViewProvider());
         emptyView.setText("没有关注的比赛");
-        // Adding or removing a favourite reloads the list through onCollectChange.
+        // Adding or removing a favourite reloads the list through onCollectChange, until the view
+        // goes.
         GQCollectUtils.getInstance(getMyActivity()).addCollectChangeListener(this);
         initLister();
     }
@@ -155,6 +156,7 @@ public class FragmentScore4 extends BaseFragment implements SwipeRefreshLoadLayo
     @Override
     public void onDestroyView() {
         timerHandler.removeMessages(1);
+        GQCollectUtils.getInstance(context).removeCollectChangeListener(this);
         super.onDestroyView();
     }
 
