@@ -272,11 +272,11 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
         Float win = 0f;
         // 0表示胜率，1表示盈利率
         if (0 == i) {
-            // The rate strings must parse as numbers. Float.parseFloat throws on text that is not
-            // numeric.
-            win = Float.parseFloat(mStatisticBean.getWin_rate());
+            // An empty or missing rate, which setData leaves unshown, counts as 0; other text must
+            // parse as a number.
+            win = TextUtils.isEmpty(mStatisticBean.getWin_rate()) ? 0f : Float.parseFloat(mStatisticBean.getWin_rate());
         } else {
-            win = Float.parseFloat(mStatisticBean.getProfit_rate());
+            win = TextUtils.isEmpty(mStatisticBean.getProfit_rate()) ? 0f : Float.parseFloat(mStatisticBean.getProfit_rate());
         }
 
         Float lose = 0f;
@@ -442,7 +442,7 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
             return request(initBean);
         } else if (taskId == 4097) {
             // The first page replaces the list, emptied when the task started. mIsRefreshing is
-            // raised here, and the flag is only lowered once task 4097 finishes successfully.
+            // raised here, and the flag is lowered once task 4097 finishes.
             initArticleBean.clearPrams();
             mIsRefreshing = true;
             limitStart = 0;
@@ -478,12 +478,14 @@ public class FragmentUserArticleInfo extends BaseFragment implements GQUserArtic
         mRefreshLayout.setRefreshing(false);
         ResultParse p = new ResultParse(result);
         // On failure only the statistics task reveals the empty hint; a failed next page takes its
-        // offset back.
+        // offset back, and a failed first page lets the list take touches again.
         if (!p.isSuccess()) {
             if (taskId == 256) {
                 emptyTv.setVisibility(View.VISIBLE);
             } else if (taskId == 258) {
                 limitStart -= limitNum;
+            } else if (taskId == 4097) {
+                mIsRefreshing = false;
             }
             return;
         }
