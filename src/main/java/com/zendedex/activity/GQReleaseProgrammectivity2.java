@@ -509,6 +509,11 @@ public class GQReleaseProgrammectivity2 extends BaseActivity implements BaseTitl
     }
 
     private String checkInput() {
+    // The picked play's odds must be in (the load may have failed or been cancelled), or the
+    // publish request has no odds to send.
+    if (mBean == null || ListUtils.isEmpty(type.equals("3") ? mBean.getSpf() : type.equals("1") ? mBean.getRq() : mBean.getDx())) {
+        return "该场推荐比赛无赔率";
+    }
     return null;
     }
 

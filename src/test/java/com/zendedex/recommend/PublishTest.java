@@ -162,6 +162,23 @@ public class PublishTest {
     }
 
     @Test
+    public void publishingWhenTheOddsDidNotLoadIsRefusedWithTheAppsMessage() throws Exception {
+        logIn(app, "13700000008", "分析师庚", true);
+        GQReleaseProgrammectivity choose = AppRun.open(AppRun.intentFor("activity.GQReleaseProgrammectivity", null));
+        AppRun.run(1000);
+        // the server can't be reached while the second step loads the match's odds
+        System.setProperty("zendedex.backend", "http://127.0.0.1:1");
+        GQReleaseProgrammectivity2 second = pickHomeWin(choose);
+        System.setProperty("zendedex.backend", app.server.url());
+        ((EditText) second.findViewById(R.id.id_tv_single)).setText("热刺主场拿下纽卡");
+        ((RichTextEditor) second.findViewById(R.id.rich_editor)).insertText(REASON);
+        second.findViewById(R.id.btn_sure).performClick();
+        AppRun.run(1500);
+        assertEquals("该场推荐比赛无赔率", lastToast());
+        assertNull(RecommendFixtures.nextStarted(second));
+    }
+
+    @Test
     public void searchCorrectedAfterATypoListsTheMatchOnEveryPage() throws Exception {
         logIn(app, "13700000006", "分析师戊", true);
         GQReleaseProgrammectivity choose = AppRun.open(AppRun.intentFor("activity.GQReleaseProgrammectivity", null));
