@@ -918,22 +918,18 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
     }
 
     public String getChoiceSingleStr(String type) {
-        OddsBean chioceOdd = null;
+        // The odds row the user picked, which onCheckDataChange stored in the type's fields,
+        // formatted as [up,'goal',down]. For example, up 0.9, goal "2.5" and down 0.95 give
+        // [0.9,'2.5',0.95].
         if ("SPF".equals(type)) {
-            chioceOdd = mBean.getSpf().get(0);
+            return "[" + mBean.getSpf1() + ",'" + mBean.getSpf2() + "'," + mBean.getSpf3() + "]";
         } else if ("RQ".equals(type)) {
-            chioceOdd = mBean.getRq().get(0);
+            return "[" + mBean.getRq1() + ",'" + mBean.getRq2() + "'," + mBean.getRq3() + "]";
         } else if ("DX".equals(type)) {
-            chioceOdd = mBean.getDx().get(0);
+            return "[" + mBean.getDx1() + ",'" + mBean.getDx2() + "'," + mBean.getDx3() + "]";
         } else {
             return "";
         }
-        if (chioceOdd == null) {
-            return "";
-        }
-        // This always uses the first odds row of the list, formatted as [up,'goal',down]. For
-        // example, up 0.9, goal "2.5" and down 0.95 give [0.9,'2.5',0.95].
-        return "[" + chioceOdd.getUpodds() + "," + "'" + chioceOdd.getGoal() + "'," + chioceOdd.getDownodds() + "]";
     }
 
     public void setOddInfo() {

@@ -895,23 +895,20 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
 
 
     /**
-     * Builds the odds string for the publish request from the first entry of the market's list,
-     * not from the row the user picked. For example, upodds 0.9, goal "0.5" and downodds 0.95 give
-     * "[0.9,'0.5',0.95]". The list must be non-empty; the type is only ever set to a market whose
-     * list had entries.
+     * Builds the odds string for the publish request from the row the user picked, which
+     * onCheckDataChange stored in the market's fields. For example, upodds 0.9, goal "0.5" and
+     * downodds 0.95 give "[0.9,'0.5',0.95]". Publishing needs a pick in the current market, so
+     * its fields are set.
      */
     public String getChoiceSingleStr(String type) {
-        OddsBean mOddsBean = null;
-        if ("SPF".equals(type)) {
-            mOddsBean = mBean.getSpf().get(0);
-        } else if ("RQ".equals(type)) {
-            mOddsBean = mBean.getRq().get(0);
-        } else if ("DX".equals(type)) {
-            mOddsBean = mBean.getDx().get(0);
-        }
         String ss = "";
-        if (mOddsBean != null)
-            ss = "[" + mOddsBean.getUpodds() + ",'" + mOddsBean.getGoal() + "'," + mOddsBean.getDownodds() + "]";
+        if ("SPF".equals(type)) {
+            ss = "[" + mBean.getSpf1() + ",'" + mBean.getSpf2() + "'," + mBean.getSpf3() + "]";
+        } else if ("RQ".equals(type)) {
+            ss = "[" + mBean.getRq1() + ",'" + mBean.getRq2() + "'," + mBean.getRq3() + "]";
+        } else if ("DX".equals(type)) {
+            ss = "[" + mBean.getDx1() + ",'" + mBean.getDx2() + "'," + mBean.getDx3() + "]";
+        }
         return ss;
     }
 

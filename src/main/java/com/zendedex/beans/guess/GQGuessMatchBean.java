@@ -133,6 +133,10 @@ public class GQGuessMatchBean extends DBaseEntity {
 		this.spf3 = spf3;
 	}
 
+	public String getRq1() {
+		return rq1;
+	}
+
 	public void setRq1(String rq1) {
 		this.rq1 = rq1;
 	}
@@ -145,16 +149,32 @@ public class GQGuessMatchBean extends DBaseEntity {
 		this.rq2 = rq2;
 	}
 
+	public String getRq3() {
+		return rq3;
+	}
+
 	public void setRq3(String rq3) {
 		this.rq3 = rq3;
+	}
+
+	public String getDx1() {
+		return dx1;
 	}
 
 	public void setDx1(String dx1) {
 		this.dx1 = dx1;
 	}
 
+	public String getDx2() {
+		return dx2;
+	}
+
 	public void setDx2(String dx2) {
 		this.dx2 = dx2;
+	}
+
+	public String getDx3() {
+		return dx3;
 	}
 
 	public void setDx3(String dx3) {
