@@ -863,7 +863,7 @@ public class GQArticleAdd3Activity extends BaseActivity implements View.OnClickL
     @Override
     public void onTaskFinish(int taskId, Object result) {
         super.onTaskFinish(taskId, result);
-        Log.i("tags", "赔率数据=" + result.toString());
+        Log.i("tags", "赔率数据=" + result);
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
             ToastUtils.toastShort(parse.getMsg());

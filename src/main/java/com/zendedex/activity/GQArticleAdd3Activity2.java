@@ -835,7 +835,7 @@ public class GQArticleAdd3Activity2 extends BaseActivity implements View.OnClick
     @Override
     public void onTaskFinish(int taskID, Object result) {
         super.onTaskFinish(taskID, result);
-        Log.i("tags", "赔率数据=" + result.toString());
+        Log.i("tags", "赔率数据=" + result);
         ResultParse resultParse = new ResultParse(result);
         if (!resultParse.isSuccess()) {
             ToastUtils.toastShort(resultParse.getMsg());

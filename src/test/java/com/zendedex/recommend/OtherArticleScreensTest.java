@@ -185,6 +185,18 @@ public class OtherArticleScreensTest {
     }
 
     @Test
+    public void olderPublishScreensShowTheErrorWhenTheServerCantBeReached() throws Exception {
+        logIn(app, "13200000002", "老版分析师乙", true);
+        // the server can't be reached when the screen asks for the match's odds
+        System.setProperty("zendedex.backend", "http://127.0.0.1:1");
+        for (String screen : java.util.Arrays.asList("activity.GQArticleAdd3Activity", "activity.GQArticleAdd3Activity2")) {
+            AppRun.open(AppRun.intentFor(screen, "{\"sid\":\"1007\",\"home_name\":\"热刺\",\"guest_name\":\"纽卡斯尔\"}"));
+            AppRun.run(1500);
+            assertEquals(screen, "服务器异常，请稍后再试", lastToast());
+        }
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void olderPublishScreenLoadsTheMatchAndAsksForAPick() throws Exception {
         logIn(app, "13200000001", "老版分析师", true);
