@@ -96,6 +96,28 @@ public class RankingsTest {
     }
 
     @Test
+    public void aRankingRefreshedToNoExpertsShowsNoRows() throws Exception {
+        // the special ranking in the main screen's container, with its two special experts
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ProgrammeTabFragment special = new ProgrammeTabFragment(1);
+        main.get().getSupportFragmentManager().beginTransaction().add(R.id.fly_container, special).commitNow();
+        final RecyclerView grid = special.getView().findViewById(R.id.recycler_data);
+        assertTrue(AppRun.until(() -> grid.getChildCount() == 2));
+        // a refresh the server can't answer shows the label and keeps the rows
+        System.setProperty("zendedex.backend", "http://127.0.0.1:1");
+        special.refresh();
+        final View empty = special.getView().findViewById(R.id.tv_empty);
+        assertTrue(AppRun.until(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals(2, grid.getChildCount());
+        // the next one is answered, and neither is a special expert any more
+        System.setProperty("zendedex.backend", app.server.url());
+        app.server.state().user("10001").analysttype = "0";
+        app.server.state().user("10004").analysttype = "0";
+        special.refresh();
+        assertTrue(AppRun.until(() -> grid.getChildCount() == 0));
+    }
+
+    @Test
     @Config(qualifiers = "xxhdpi") // the code sizes the label boxes from the screen's pixels
     public void rankScreensTabsHoldTheirWholeLabels() throws Exception {
         GQRankActivity rank = AppRun.open(AppRun.intentFor("activity.GQRankActivity", null));

@@ -133,10 +133,12 @@ public class ProgrammeTabFragment extends BaseFragment{
             case 256:
                 emptyView.setVisibility(View.GONE);
                 rankingRecommends.clear();
-                // A null or empty result shows the label, and setBeans is not called.
+                // A null or empty result shows the label, and the adapter is given the emptied list
+                // so the rows of an earlier answer go.
                 if (rankingRecommend == null || ListUtils.isEmpty(rankingRecommend)) {
                     emptyView.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.VISIBLE);
+                    expertAdapter.setBeans(rankingRecommends);
                 } else {
                     emptyView.setVisibility(View.GONE);
                     // removeNull edits the parsed list itself, so that list must be mutable.
