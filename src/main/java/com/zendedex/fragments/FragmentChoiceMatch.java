@@ -147,8 +147,9 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
     }
 
     private void loadData() {
-        mBeen.clear();
-        mAbsBeen.clear();
+        // mBeen and mAbsBeen are emptied when the reply comes, right before message 1 shows them, so
+        // the shown rows keep their lists while the request runs and a reply replaces the lists
+        // rather than adding to what another reply put there.
         // This is a shared static format. Time order shows only "HH:mm", while league order adds
         // the month and day.
         Utils.dateFormat = rbTimer.isChecked() ? new SimpleDateFormat("HH:mm") : new SimpleDateFormat("MM-dd HH:mm");
@@ -158,8 +159,10 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
             public void onSuccess(String result) {
                 List<GQGuessBean> beanList = JSONParse.getGson().fromJson(result, new TypeToken<List<GQGuessBean>>() {
                 }.getType());
-                // When the result is null or empty, both lists stay empty, but message 1 is still
+                // When the result is null or empty, both lists are left empty, but message 1 is still
                 // sent so the empty view appears.
+                mBeen.clear();
+                mAbsBeen.clear();
                 if (!ListUtils.isEmpty(beanList)) {
                     mBeen.addAll(beanList);
                     mAbsBeen.addAll(beanList);
@@ -169,8 +172,10 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
 
             @Override
             public void onFailure(String e) {
-                // On failure the empty view is shown, and message 1 shows the lists emptied above
-                // and stops the refresh spinner.
+                // On failure the lists are emptied and the empty view is shown, and message 1 shows
+                // the emptied lists and stops the refresh spinner.
+                mBeen.clear();
+                mAbsBeen.clear();
                 emptyView.setVisibility(View.VISIBLE);
                 mHandler.sendEmptyMessage(1);
             }
@@ -178,13 +183,14 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
     }
 
     private void loadFilterData() {
-        // The filter is cleared before the request, so it stays empty if the request fails.
-        filterBean.clear();
+        // The filter is cleared when the reply comes, so a reply replaces what another reply put
+        // there, and it is left empty if the request fails.
 
         OkHttpUtil.getInstance(context).postFileData(URL_DATA_FILTER, new OkHttpUtil.OnOkHttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 GQGuessDataBean dataBean = JSONParse.jsonToBean(result, GQGuessDataBean.class);
+                filterBean.clear();
                 if (dataBean != null) {
                     // The three server lists fill the filter's all, JC and odds categories.
                     filterBean.getLeagueAllFilter().addAll(dataBean.getAllindex());
@@ -195,7 +201,7 @@ public class FragmentChoiceMatch extends BaseFragment implements SwipeRefreshLoa
 
             @Override
             public void onFailure(String e) {
-
+                filterBean.clear();
             }
         });
     }

@@ -146,6 +146,30 @@ public class IntelTest {
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
+    /** The matches under the choice list's days, open or closed. */
+    private static int matchCount(RecyclerView list) {
+        int n = 0;
+        for (Object day : ((BaseExpandableAdapter) list.getAdapter()).getDataList()) {
+            n += ((GQGuessBean) day).getMatchs().size();
+        }
+        return n;
+    }
+
+    @Test
+    public void switchingTheMatchChoiceOrderWhileItLoadsKeepsTheRowsAndShowsEachMatchOnce() throws Exception {
+        GQChoiceMatchActivity choice = AppRun.open(AppRun.intentFor("activity.GQChoiceMatchActivity", "{\"Type\":\"0\"}"));
+        FragmentChoiceMatch page = AppRun.find(choice.getSupportFragmentManager(), FragmentChoiceMatch.class);
+        RecyclerView list = loaded(page.getView().findViewById(R.id.recycler_list));
+        int matches = matchCount(list);
+        assertTrue(AppRun.until(() -> list.getChildCount() > 0));
+        // to league order and straight back, and the first day closed, before the answers come
+        page.getView().findViewById(R.id.rb_league).performClick();
+        page.getView().findViewById(R.id.rb_timer).performClick();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppRun.run(3000);
+        assertEquals(matches, matchCount(list));
+    }
+
     @Test
     public void intelPublishedForAMatchShowsUpInItsRelatedIntelAndTheList() throws Exception {
         logIn(app, "13900000301", "爆料人");
