@@ -189,8 +189,8 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
         // Set for any task id. It is cleared in onTaskFinish.
         mIsRefreshing = true;
         if (taskId == 256) {
-            // Only task 256 clears the list. Task 258 keeps the existing items and appends.
-            mBeen.clear();
+            // Only task 256 replaces the list, emptied in onTaskFinish right before the adapter is
+            // notified. Task 258 keeps the existing items and appends.
             initBean.clearPrams();
             // The stagestype parameter comes from recordType given to the constructor, not from
             // the stagestype field.
@@ -219,9 +219,10 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
         mRefreshLayout.setLoadMore(false);
         ResultParse parse = new ResultParse(result);
         if (!parse.isSuccess()) {
-            // A failed 256 refreshes the now-empty list and shows the empty view. Any failure ends
-            // the in-progress state.
+            // A failed 256 empties the list, refreshes it and shows the empty view. Any failure
+            // ends the in-progress state.
             if (taskId == 256) {
+                mBeen.clear();
                 mAdapter.notifyDataSetChanged();
                 emptyView.setVisibility(View.VISIBLE);
             }
@@ -230,6 +231,7 @@ public class FragmentRecord extends BaseFragment implements SwipeRefreshLoadLayo
         }
         List<GQRecordBean> tmpBeanList = parse.parseGQRecordBeen();
         if (taskId == 256) {
+            mBeen.clear();
             if (tmpBeanList != null && !ListUtils.isEmpty(tmpBeanList)) {
                 emptyView.setVisibility(View.GONE);
                 mBeen.addAll(tmpBeanList);
