@@ -153,8 +153,8 @@ public class GQConsultInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHold.tvlabel.setVisibility(View.VISIBLE);
             }
 
-            // Image slots are filled by picture count (1, 2 or 3). Counts above 3 change nothing,
-            // so the previous bind's images stay.
+            // Image slots are filled by picture count (1, 2 or 3). Counts above 3 show the first
+            // three, as a three-picture item does.
             if (mData.get(position).getPics() != null && mData.get(position).getPics().size() == 1) {
                 // With one picture, type 2 removes the unused slots (GONE), while type 1 only
                 // blanks them (INVISIBLE). INVISIBLE keeps the slots' space, so img01 keeps its
@@ -184,7 +184,7 @@ public class GQConsultInfoAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHold.img01.setVisibility(View.VISIBLE);
                 viewHold.img02.setVisibility(View.VISIBLE);
                 viewHold.layoutImg.setVisibility(View.VISIBLE);
-            } else if (mData.get(position).getPics() != null && mData.get(position).getPics().size() == 3) {//3个图片
+            } else if (mData.get(position).getPics() != null && mData.get(position).getPics().size() >= 3) {//3个图片
                 ImageLoadDisplay.display(viewHold.img01, mData.get(position).getPics().get(0).toString());
                 ImageLoadDisplay.display(viewHold.img02, mData.get(position).getPics().get(1).toString());
                 ImageLoadDisplay.display(viewHold.img03, mData.get(position).getPics().get(2).toString());

@@ -11,7 +11,9 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zendedex.AppRun;
 import com.zendedex.R;
@@ -24,6 +26,7 @@ import com.zendedex.fragments.FragmentIntel;
 import com.zendedex.fragments.FragmentNews;
 import com.zendedex.fragments.FragmentUserIntel;
 import com.zendedex.MainActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,5 +157,33 @@ public class IntelNewsScreensTest {
         String userIntel = allText(show(his));
         assertTrue(userIntel.contains("比赛日有大雨"));
         assertTrue(userIntel.contains("阿森纳两名主力后卫伤缺"));
+    }
+
+    @Test
+    public void aNewsRowRecycledForFourPicturesShowsItsFirstThree() throws Exception {
+        JsonObject info = new JsonObject();
+        info.addProperty("id", "9100");
+        info.addProperty("type", 1);
+        info.addProperty("userId", "10001");
+        info.addProperty("title", "四图资讯");
+        JsonArray pics = new JsonArray();
+        for (String pic : new String[] {"/static/img/p1.png", "/static/img/p2.png", "/static/img/p3.png", "/static/img/p4.png"}) {
+            pics.add(pic);
+        }
+        info.add("pics", pics);
+        info.addProperty("top", "0");
+        info.addProperty("created", System.currentTimeMillis());
+        app.server.state().addRecord("information", info);
+
+        // the row that showed the pinned one-picture article is bound again with the four-picture one
+        RecyclerView list = show(new FragmentNews()).findViewById(R.id.id_activity_consult_recycler_list);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.id_item_information_img02).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.id_item_information_img03).getVisibility());
+        assertTrue(ImageLoader.getInstance().getLoadingUriForView((ImageView) row.itemView.findViewById(R.id.id_item_information_img01)).contains("/static/img/p1.png"));
     }
 }
