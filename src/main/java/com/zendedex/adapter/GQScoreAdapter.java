@@ -74,9 +74,9 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
      */
     private int changeBgIndex = -1;
     /**
-     * getItemViewType writes this and the header methods read it. 0 selects the titled header
-     * layout and 1 the plain one, so the header layout follows whichever position getItemViewType
-     * saw last.
+     * getHeaderId writes this for the position whose header the sticky-header library then
+     * creates and binds, and the header methods read it. 0 selects the titled header layout and 1
+     * the plain one.
      */
     int VIEW_HEADER=1;
     /**
@@ -810,8 +810,8 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
     }
 
     /**
-     * Returns 0 for a row with a head name and 1 for one without, and stores the result in
-     * VIEW_HEADER for the header methods. An out-of-range position returns 0 through the catch.
+     * Returns 0 for a row with a head name and 1 for one without, kept in VIEW_HEADER. An
+     * out-of-range position returns 0 through the catch.
      */
     @Override
     public int getItemViewType(int position) {
@@ -830,7 +830,9 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
 
     /**
      * Rows without a head name, and an empty list, give id 0; other rows use getDataHeadId. The
-     * sticky-header library draws one header over adjacent rows with equal ids.
+     * sticky-header library draws one header over adjacent rows with equal ids. It asks this for a
+     * position right before it creates and binds that position's header, so the row's header
+     * layout (VIEW_HEADER) is set here for it.
      */
     @Override
     public long getHeaderId(int position) {
@@ -839,8 +841,10 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
                 return 0;
             }
             if (TextUtils.isEmpty(mData.get(position).getHeadName())) {
+                VIEW_HEADER=1;
                 return 0;
             }else{
+                VIEW_HEADER=0;
                 return mData.get(position).getDataHeadId();
             }
         }catch (Exception e){
@@ -851,8 +855,8 @@ implements StickyRecyclerHeadersAdapter<RecyclerView.ViewHolder>{
 
     @Override
     public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
-        // Picks the layout from VIEW_HEADER as left by the latest getItemViewType call, not from
-        // any argument here.
+        // Picks the layout from VIEW_HEADER as set by getHeaderId for the header's position, not
+        // from any argument here.
         if(VIEW_HEADER==0) {
             return new RecyclerView.ViewHolder(LayoutInflater.from(mContext).
                     inflate(R.layout.layout_list_score_head, parent, false)) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,7 +16,11 @@ import android.widget.TextView;
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
+import com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration;
+import com.zendedex.adapter.GQScoreAdapter;
 import com.zendedex.adapter.GQSpinerAdapter;
+import com.zendedex.app.LoginUtility;
+import com.zendedex.beans.ScoreBean;
 import com.zendedex.beans.ScoreLocalBean;
 import com.zendedex.ui.GQSpinerPopWindow;
 import com.zendedex.utils.FindUtil;
@@ -160,5 +165,23 @@ public class ScoreListTest {
         popup.setAdatper(new GQSpinerAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList("全部", "英超"))));
         popup.refreshData(new ArrayList<>(Arrays.asList("全部", "英超", "西甲")), 2);
         assertEquals(3, ((ListView) popup.getContentView().findViewById(R.id.listview)).getCount());
+    }
+
+    @Test
+    public void aLeagueHeaderIsMadeForItsOwnRowWhateverRowTheListAskedAboutLast() throws Exception {
+        // sorted by league: a row of the 英超 group and one of no group
+        LoginUtility.saveLocalInfo("score_set_sort", "league");
+        ScoreBean titled = new ScoreBean();
+        titled.setHeadName("英超");
+        titled.setDataSize(1);
+        titled.setDataHeadId('英' + '超');
+        GQScoreAdapter adapter = new GQScoreAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList(titled, new ScoreBean())), null, 1);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        // the list last asked the type of the plain row, then the sticky header of the first is made
+        adapter.getItemViewType(1);
+        View header = new StickyRecyclerHeadersDecoration(adapter).getHeaderView(list, 0);
+        assertEquals("英超", ScoresSupport.text(header, R.id.id_tv_score_date));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.id_rl_head_title).getVisibility());
     }
 }
