@@ -113,6 +113,13 @@ public class MApplication extends Application {
     }
 
     /**
+     * 界面销毁后不再记录
+     */
+    public void removeActivity(Activity activity) {
+        activities.remove(activity);
+    }
+
+    /**
      * 关闭全部打开的界面，退出应用
      */
     public void destory() {

@@ -231,6 +231,7 @@ public abstract class BaseActivity extends DBaseActivity implements
     @Override
     protected void onDestroy() {
         isDestroyed = true;
+        MApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

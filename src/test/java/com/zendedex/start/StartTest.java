@@ -1,6 +1,7 @@
 package com.zendedex.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,12 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioButton;
 
+import java.lang.ref.WeakReference;
+
 import com.zendedex.AppRun;
 import com.zendedex.MainActivity;
 import com.zendedex.R;
+import com.zendedex.activity.GQAboutActivity;
 import com.zendedex.activity.GQNewsInfoActivity;
 import com.zendedex.activity.GQSplashActivity;
 import com.zendedex.app.LoginUtility;
@@ -24,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -60,6 +65,17 @@ public class StartTest {
         assertTrue(scores.isVisible());
         // the live list shows the stand-in's matches: 上海海港 - 山东泰山 is one of them
         assertTrue(StartScreens.texts(scores.getView()), StartScreens.showsText(main, scores.getView(), "上海海港"));
+    }
+
+    @Test
+    public void aClosedScreenIsNotKeptInMemory() throws Exception {
+        WeakReference<Activity> about = new WeakReference<>(
+                Robolectric.buildActivity(GQAboutActivity.class).setup().pause().stop().destroy().get());
+        for (int i = 0; i < 20 && about.get() != null; i++) {
+            System.gc();
+            AppRun.run(100);
+        }
+        assertNull(about.get());
     }
 
     @Test
